@@ -1,0 +1,34 @@
+package app.presenter.callback;
+
+import com.home.ihomepro.mvp.presenter.FragmentHomePresenter;
+
+import api.ApiCallback;
+import api.ApiCallbackDefaults;
+import api.ApiException;
+
+/**
+ * Only API failures get presenter-specific handling, here through handleSyncError. Plain errors
+ * and values go to ApiCallbackDefaults with this callback.
+ */
+public final class FragmentHomePresenterSyncCallback implements ApiCallback {
+   public final FragmentHomePresenter presenter;
+
+   public FragmentHomePresenterSyncCallback(FragmentHomePresenter presenter) {
+      this.presenter = presenter;
+   }
+
+   @Override
+   public void onError(Throwable error) {
+      ApiCallbackDefaults.onError(this, error);
+   }
+
+   @Override
+   public void accept(Object value) {
+      ApiCallbackDefaults.accept(this, value);
+   }
+
+   @Override
+   public final void onApiError(ApiException exception) {
+      FragmentHomePresenter.handleSyncError(this.presenter, exception);
+   }
+}

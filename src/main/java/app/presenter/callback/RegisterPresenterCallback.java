@@ -1,0 +1,34 @@
+package app.presenter.callback;
+
+import com.home.ihomepro.mvp.presenter.RegisterPresenter;
+
+import api.ApiCallback;
+import api.ApiCallbackDefaults;
+import api.ApiException;
+
+/**
+ * Only API failures get presenter-specific handling, here through dispatchRegisterFailure. Plain
+ * errors and values go to ApiCallbackDefaults with this callback.
+ */
+public final class RegisterPresenterCallback implements ApiCallback {
+   public final RegisterPresenter presenter;
+
+   public RegisterPresenterCallback(RegisterPresenter presenter) {
+      this.presenter = presenter;
+   }
+
+   @Override
+   public void onError(Throwable error) {
+      ApiCallbackDefaults.onError(this, error);
+   }
+
+   @Override
+   public void accept(Object value) {
+      ApiCallbackDefaults.accept(this, value);
+   }
+
+   @Override
+   public final void onApiError(ApiException exception) {
+      RegisterPresenter.dispatchRegisterFailure(this.presenter, exception);
+   }
+}

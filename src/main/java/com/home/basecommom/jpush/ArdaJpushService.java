@@ -1,0 +1,7 @@
+package com.home.basecommom.jpush;
+
+import cn.jpush.android.service.JCommonService;
+
+public class ArdaJpushService  extends JCommonService {
+
+}

@@ -1,0 +1,12 @@
+package com.home.ovenmain.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.home.basecommom.entity.ParamData;
+
+import java.util.List;
+
+/**
+ * A named subclass keeps List<ParamData> for Gson despite type erasure.
+ */
+class ParamListTypeToken extends TypeToken<List<ParamData>> {
+}

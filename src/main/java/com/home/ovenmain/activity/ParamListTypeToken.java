@@ -1,0 +1,12 @@
+package com.home.ovenmain.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.home.basecommom.entity.ParamData;
+
+import java.util.List;
+
+/**
+ * Named subclass lets Gson read the collected List of ParamData.
+ */
+class ParamListTypeToken extends TypeToken<List<ParamData>> {
+}
