@@ -50,7 +50,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected boolean touchToHideKeyboard = true;
     protected BaseApplication app;
     public BaseActivity activity;
-    protected BasePresenter presenter;
+    protected P presenter;
     public ActivityManager activityManager;
     /**
      * This is static, so one value is shared by every BaseActivity instance. The latest
@@ -261,7 +261,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             setContentView(getLayoutId());
         }
         this.loadingDialog = new BaseLoadingDialog(this.activity);
-        this.presenter = createPresenter();
+        this.presenter = (P) createPresenter();
         if (this.presenter != null) {
             // The presenter gets its activity before initView runs.
             this.presenter.activity = this.activity;

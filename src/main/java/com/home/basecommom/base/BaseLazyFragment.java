@@ -38,7 +38,7 @@ public abstract class BaseLazyFragment<P extends BasePresenter> extends Fragment
 
     private BaseLoadingDialog loadingDialog;
     public BaseApplication app;
-    protected BasePresenter presenter;
+    protected P presenter;
     public Activity activity;
     /**
      * Makes initView and initData run on the first onResume only. It is never reset, so returning
@@ -183,7 +183,7 @@ public abstract class BaseLazyFragment<P extends BasePresenter> extends Fragment
         this.activity = this.getActivity();
         this.app = (BaseApplication)this.getActivity().getApplication();
         this.loadingDialog = new BaseLoadingDialog(this.activity);
-        this.presenter = this.createPresenter();
+        this.presenter = (P) this.createPresenter();
         if (this.presenter != null) {
             this.presenter.activity = this.activity;
         }

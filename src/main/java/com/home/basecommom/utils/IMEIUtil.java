@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import f3.a_2;
+import app.BaseApplication;
 
 import java.lang.reflect.Method;
 import java.util.UUID;
@@ -25,7 +25,7 @@ public class IMEIUtil {
 	@SuppressLint("HardwareIds")
 	public static String getAndroidId() {
 		if (TextUtils.isEmpty(android_id)) {
-			android_id = Settings.System.getString(a_2.b().getContentResolver(), Settings.Secure.ANDROID_ID);
+			android_id = Settings.Secure.getString(BaseApplication.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 
 		}
 
