@@ -77,54 +77,54 @@ public class DatabaseManager
     //-----------------------------查询接口
     public synchronized OvenCollect getOvenCollect(String deviceSn)
     {
-        return session.getOvenCollectDao().queryBuilder().m(OvenCollectDao.Properties.Device_sn.a(deviceSn)).c().j();
+        return session.getOvenCollectDao().queryBuilder().where(OvenCollectDao.Properties.Device_sn.eq(deviceSn)).build().unique();
     }
 
     public synchronized List listOvenFunctionTypes(int parentId, int deviceId)
     {
-        return session.getOvenFunctionTypeDao().queryBuilder().m(OvenFunctionTypeDao.Properties.Parent_id.a(parentId), OvenFunctionTypeDao.Properties.Device_id.a(deviceId)).j(OvenFunctionTypeDao.Properties.Sort).c().h();
+        return session.getOvenFunctionTypeDao().queryBuilder().where(OvenFunctionTypeDao.Properties.Parent_id.eq(parentId), OvenFunctionTypeDao.Properties.Device_id.eq(deviceId)).orderAsc(OvenFunctionTypeDao.Properties.Sort).build().list();
     }
 
     public synchronized List listOvenFunctions(int deviceId)
     {
-        return session.getOvenFunctionDao().queryBuilder().m(OvenFunctionDao.Properties.Device_id.a(deviceId)).j(OvenFunctionDao.Properties.Sort).c().h();
+        return session.getOvenFunctionDao().queryBuilder().where(OvenFunctionDao.Properties.Device_id.eq(deviceId)).orderAsc(OvenFunctionDao.Properties.Sort).build().list();
     }
 
     public synchronized OvenTask getOvenTask(String deviceSn)
     {
-        return session.getOvenTaskDao().queryBuilder().m(OvenTaskDao.Properties.Device_sn.a(deviceSn)).c().j();
+        return session.getOvenTaskDao().queryBuilder().where(OvenTaskDao.Properties.Device_sn.eq(deviceSn)).build().unique();
     }
 
     public synchronized OvenTask getOvenTaskByCavity(String deviceSn, String ovenCavity)
     {
-        return session.getOvenTaskDao().queryBuilder().m(OvenTaskDao.Properties.Device_sn.a(deviceSn), OvenTaskDao.Properties.Oven_cavity.a(ovenCavity)).c().j();
+        return session.getOvenTaskDao().queryBuilder().where(OvenTaskDao.Properties.Device_sn.eq(deviceSn), OvenTaskDao.Properties.Oven_cavity.eq(ovenCavity)).build().unique();
     }
 
     public synchronized OvenTimerTask getOvenTimerTask(String deviceSn)
     {
-        return session.getOvenTimerTaskDao().queryBuilder().m(OvenTimerTaskDao.Properties.Device_sn.a(deviceSn)).c().j();
+        return session.getOvenTimerTaskDao().queryBuilder().where(OvenTimerTaskDao.Properties.Device_sn.eq(deviceSn)).build().unique();
     }
 
 
 
     public synchronized StoveHead getStoveHead(String deviceSn, int stove_sn, long stoveTaskId)
     {
-        return session.getStoveHeadDao().queryBuilder().m(StoveHeadDao.Properties.Device_sn.a(deviceSn),StoveHeadDao.Properties.Stove_sn.a(stove_sn),StoveHeadDao.Properties.Stove_task_id.a(stoveTaskId)).c().j();
+        return session.getStoveHeadDao().queryBuilder().where(StoveHeadDao.Properties.Device_sn.eq(deviceSn),StoveHeadDao.Properties.Stove_sn.eq(stove_sn),StoveHeadDao.Properties.Stove_task_id.eq(stoveTaskId)).build().unique();
     }
 
     public synchronized StoveTask getStoveTask(String deviceSn)
     {
-        return session.getStoveTaskDao().queryBuilder().m(StoveTaskDao.Properties.Device_sn.a(deviceSn)).c().j();
+        return session.getStoveTaskDao().queryBuilder().where(StoveTaskDao.Properties.Device_sn.eq(deviceSn)).build().unique();
     }
 
     public synchronized VentilatorTask getVentilatorTask(String deviceSn)
     {
-        return session.getVentilatorTaskDao().queryBuilder().m(VentilatorTaskDao.Properties.Device_sn.a(deviceSn)).c().j();
+        return session.getVentilatorTaskDao().queryBuilder().where(VentilatorTaskDao.Properties.Device_sn.eq(deviceSn)).build().unique();
     }
 
     public synchronized List listTimerData()
     {
-        return session.getTimerDataDao().queryBuilder().c().h();
+        return session.getTimerDataDao().queryBuilder().build().list();
     }
 
     /**
@@ -136,7 +136,7 @@ public class DatabaseManager
         {
             return null;
         }
-        DeviceSNId deviceSnId = session.getDeviceSNIdDao().queryBuilder().m(DeviceSNIdDao.Properties.Device_sn.a(deviceSn)).c().j();
+        DeviceSNId deviceSnId = session.getDeviceSNIdDao().queryBuilder().where(DeviceSNIdDao.Properties.Device_sn.eq(deviceSn)).build().unique();
         if (deviceSnId != null)
         {
             return deviceSnId;
@@ -154,7 +154,7 @@ public class DatabaseManager
         {
             return -1;
         }
-        DeviceSNId deviceSnId = session.getDeviceSNIdDao().queryBuilder().m(DeviceSNIdDao.Properties.Device_sn.a(deviceSn)).c().j();
+        DeviceSNId deviceSnId = session.getDeviceSNIdDao().queryBuilder().where(DeviceSNIdDao.Properties.Device_sn.eq(deviceSn)).build().unique();
         if (deviceSnId != null)
         {
             return deviceSnId.getPid();
@@ -174,7 +174,7 @@ public class DatabaseManager
     {
         PopularFunctionDao popularFunctionDao = session.getPopularFunctionDao();
         // Which 8 rows survive depends on the Start_time ordering set on this query.
-        List averPopulars = popularFunctionDao.queryBuilder().m(PopularFunctionDao.Properties.Device_id.a(deviceId)).l(PopularFunctionDao.Properties.Start_time).c().h();
+        List averPopulars = popularFunctionDao.queryBuilder().where(PopularFunctionDao.Properties.Device_id.eq(deviceId)).orderDesc(PopularFunctionDao.Properties.Start_time).build().list();
         // keep only the first 8 entries and delete the rest from the table
         if (averPopulars.size() > 8)
         {
@@ -195,7 +195,7 @@ public class DatabaseManager
         PopularFunctionDao popularFunctionDao = session.getPopularFunctionDao();
         // This trims the same way as listPopularFunctions, but the query also filters on
         // Device_sn. Rows for other serials under this device id are not trimmed here.
-        List populars = popularFunctionDao.queryBuilder().m(PopularFunctionDao.Properties.Device_id.a(deviceId),PopularFunctionDao.Properties.Device_sn.a(deviceSn)).l(PopularFunctionDao.Properties.Start_time).c().h();
+        List populars = popularFunctionDao.queryBuilder().where(PopularFunctionDao.Properties.Device_id.eq(deviceId),PopularFunctionDao.Properties.Device_sn.eq(deviceSn)).orderDesc(PopularFunctionDao.Properties.Start_time).build().list();
         // keep only the first 8 entries and delete the rest from the table
         if (populars.size() > 8)
         {
@@ -233,7 +233,7 @@ public class DatabaseManager
     public synchronized void saveDeviceSnId(DeviceSNId deviceSnId)
     {
         DeviceSNIdDao dao = session.getDeviceSNIdDao();
-        DeviceSNId deviceSNId = dao.queryBuilder().m(DeviceSNIdDao.Properties.Device_sn.a(deviceSnId.getDevice_sn())).c().j();
+        DeviceSNId deviceSNId = dao.queryBuilder().where(DeviceSNIdDao.Properties.Device_sn.eq(deviceSnId.getDevice_sn())).build().unique();
         if (deviceSNId != null)
         {
             deviceSnId.setId(deviceSNId.getId());
@@ -249,7 +249,7 @@ public class DatabaseManager
     public synchronized long saveOvenFunction(OvenFunction ovenFunction)
     {
         OvenFunctionDao ovenFunctionDao = session.getOvenFunctionDao();
-        OvenFunction oldFunction = ovenFunctionDao.queryBuilder().m(OvenFunctionDao.Properties.Function_id.a(ovenFunction.getFunction_id()),OvenFunctionDao.Properties.Device_id.a(ovenFunction.getDevice_id())).c().j();
+        OvenFunction oldFunction = ovenFunctionDao.queryBuilder().where(OvenFunctionDao.Properties.Function_id.eq(ovenFunction.getFunction_id()),OvenFunctionDao.Properties.Device_id.eq(ovenFunction.getDevice_id())).build().unique();
         if (oldFunction != null)
         {
             ovenFunction.setId(oldFunction.getId());
@@ -264,7 +264,7 @@ public class DatabaseManager
     public synchronized long saveOvenFunctionType(OvenFunctionType ovenFunctionType)
     {
         OvenFunctionTypeDao ovenFunctionTypeDao = session.getOvenFunctionTypeDao();
-        OvenFunctionType oldFunctionType = ovenFunctionTypeDao.queryBuilder().m(OvenFunctionTypeDao.Properties.Function_id.a(ovenFunctionType.getFunction_id()),OvenFunctionTypeDao.Properties.Parent_id.a(ovenFunctionType.getParent_id())).c().j();
+        OvenFunctionType oldFunctionType = ovenFunctionTypeDao.queryBuilder().where(OvenFunctionTypeDao.Properties.Function_id.eq(ovenFunctionType.getFunction_id()),OvenFunctionTypeDao.Properties.Parent_id.eq(ovenFunctionType.getParent_id())).build().unique();
         if (oldFunctionType != null)
         {
             ovenFunctionType.setId(oldFunctionType.getId());
@@ -355,8 +355,8 @@ public class DatabaseManager
     public synchronized void deleteOvenTask(String deviceSn)
     {
         OvenTaskDao dao = session.getOvenTaskDao();
-        OvenTask ovenTask = getOvenTask(deviceSn);
-        if (ovenTask != null)
+        // a two-cavity oven keeps one row per cavity under the same serial: delete them all
+        for (OvenTask ovenTask : dao.queryBuilder().where(OvenTaskDao.Properties.Device_sn.eq(deviceSn)).build().list())
         {
             dao.deleteByKey(ovenTask.getId());
         }

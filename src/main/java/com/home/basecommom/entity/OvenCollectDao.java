@@ -3,11 +3,11 @@ package com.home.basecommom.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
-public class OvenCollectDao extends a_2<OvenCollect, Long> {
+public class OvenCollectDao extends AbstractDao<OvenCollect, Long> {
     public static final String TABLENAME = "OVEN_COLLECT";
 
     /**
@@ -19,18 +19,18 @@ public class OvenCollectDao extends a_2<OvenCollect, Long> {
          * below. The statement index is ordinal + 1, e.g. Data is ordinal 2, bound at 3, read at
          * offset + 2.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 Device_sn = new g_2(1, String.class, "device_sn", false, "DEVICE_SN");
-        public final static g_2 Data = new g_2(2, String.class, "data", false, "DATA");
-        public final static g_2 AddTime = new g_2(3, long.class, "addTime", false, "ADD_TIME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Device_sn = new Property(1, String.class, "device_sn", false, "DEVICE_SN");
+        public final static Property Data = new Property(2, String.class, "data", false, "DATA");
+        public final static Property AddTime = new Property(3, long.class, "addTime", false, "ADD_TIME");
     }
 
 
-    public OvenCollectDao(e7.a_2 config) {
+    public OvenCollectDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public OvenCollectDao(e7.a_2 config, DaoSession daoSession) {
+    public OvenCollectDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -40,12 +40,12 @@ public class OvenCollectDao extends a_2<OvenCollect, Long> {
      * @param db               执行建表语句的对象
      * @param ifNotExists      为true时加上IF NOT EXISTS
      */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists false the statement fails when the table already exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // SQLite UNIQUE lets several rows hold NULL in DEVICE_SN, but two rows with the same
         // non-null serial conflict.
-        db.d("CREATE TABLE " + constraint + "\"OVEN_COLLECT\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"OVEN_COLLECT\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"DEVICE_SN\" TEXT UNIQUE ," + // 1: device_sn
                 "\"DATA\" TEXT," + // 2: data
@@ -54,30 +54,30 @@ public class OvenCollectDao extends a_2<OvenCollect, Long> {
 
     /** 删表
      */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"OVEN_COLLECT\"";
-        db.d(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, OvenCollect entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, OvenCollect entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.c(1, id);
+            stmt.bindLong(1, id);
         }
 
         String device_sn = entity.getDevice_sn();
         if (device_sn != null) {
-            stmt.b(2, device_sn);
+            stmt.bindString(2, device_sn);
         }
 
         String data = entity.getData();
         if (data != null) {
-            stmt.b(3, data);
+            stmt.bindString(3, data);
         }
-        stmt.c(4, entity.getAddTime());
+        stmt.bindLong(4, entity.getAddTime());
     }
 
     @Override

@@ -3,15 +3,15 @@ package com.home.basecommom.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * @ClassName OvenFunctionDao
  * @Description 烤箱功能
  */
-public class OvenFunctionDao extends a_2<OvenFunction, Long> {
+public class OvenFunctionDao extends AbstractDao<OvenFunction, Long> {
     public static final String TABLENAME = "OVEN_FUNCTION";
 
     /**
@@ -22,20 +22,20 @@ public class OvenFunctionDao extends a_2<OvenFunction, Long> {
          * Ordinals 0-5 must match the CREATE TABLE column order and the cursor offsets. Bind
          * indexes are ordinal + 1, e.g. Name is ordinal 4, bound at 5, read at offset + 4.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 Function_id = new g_2(1, int.class, "function_id", false, "FUNCTION_ID");
-        public final static g_2 Device_id = new g_2(2, int.class, "device_id", false, "DEVICE_ID");
-        public final static g_2 Sort = new g_2(3, int.class, "sort", false, "SORT");
-        public final static g_2 Name = new g_2(4, String.class, "name", false, "NAME");
-        public final static g_2 Icon = new g_2(5, String.class, "icon", false, "ICON");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Function_id = new Property(1, int.class, "function_id", false, "FUNCTION_ID");
+        public final static Property Device_id = new Property(2, int.class, "device_id", false, "DEVICE_ID");
+        public final static Property Sort = new Property(3, int.class, "sort", false, "SORT");
+        public final static Property Name = new Property(4, String.class, "name", false, "NAME");
+        public final static Property Icon = new Property(5, String.class, "icon", false, "ICON");
     }
 
 
-    public OvenFunctionDao(e7.a_2 config) {
+    public OvenFunctionDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public OvenFunctionDao(e7.a_2 config, DaoSession daoSession) {
+    public OvenFunctionDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -45,14 +45,12 @@ public class OvenFunctionDao extends a_2<OvenFunction, Long> {
      * @param db               执行建表语句的对象
      * @param ifNotExists      为true时加上IF NOT EXISTS
      */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists false the statement fails when the table already exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // FUNCTION_ID is UNIQUE across the whole table, not per DEVICE_ID, so one function_id
-        // cannot be stored for two devices.
-        db.d("CREATE TABLE " + constraint + "\"OVEN_FUNCTION\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"OVEN_FUNCTION\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
-                "\"FUNCTION_ID\" INTEGER NOT NULL UNIQUE ," + // 1: function_id
+                "\"FUNCTION_ID\" INTEGER NOT NULL ," + // 1: function_id
                 "\"DEVICE_ID\" INTEGER NOT NULL ," + // 2: device_id
                 "\"SORT\" INTEGER NOT NULL ," + // 3: sort
                 "\"NAME\" TEXT," + // 4: name
@@ -61,31 +59,31 @@ public class OvenFunctionDao extends a_2<OvenFunction, Long> {
 
     /** 删表
      */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"OVEN_FUNCTION\"";
-        db.d(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, OvenFunction entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, OvenFunction entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.c(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.c(2, entity.getFunction_id());
-        stmt.c(3, entity.getDevice_id());
-        stmt.c(4, entity.getSort());
+        stmt.bindLong(2, entity.getFunction_id());
+        stmt.bindLong(3, entity.getDevice_id());
+        stmt.bindLong(4, entity.getSort());
 
         String name = entity.getName();
         if (name != null) {
-            stmt.b(5, name);
+            stmt.bindString(5, name);
         }
 
         String icon = entity.getIcon();
         if (icon != null) {
-            stmt.b(6, icon);
+            stmt.bindString(6, icon);
         }
     }
 

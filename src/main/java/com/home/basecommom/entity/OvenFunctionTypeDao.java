@@ -3,11 +3,11 @@ package com.home.basecommom.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
-public class OvenFunctionTypeDao extends a_2<OvenFunctionType, Long> {
+public class OvenFunctionTypeDao extends AbstractDao<OvenFunctionType, Long> {
     public static final String TABLENAME = "OVEN_FUNCTION_TYPE";
 
     /**
@@ -18,21 +18,21 @@ public class OvenFunctionTypeDao extends a_2<OvenFunctionType, Long> {
          * Ordinals 0-6 must match the CREATE TABLE column order and the cursor offsets. Bind
          * indexes are ordinal + 1, e.g. Function_id is ordinal 3, bound at 4, read at offset + 3.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 Parent_id = new g_2(1, int.class, "parent_id", false, "PARENT_ID");
-        public final static g_2 Device_id = new g_2(2, int.class, "device_id", false, "DEVICE_ID");
-        public final static g_2 Function_id = new g_2(3, int.class, "function_id", false, "FUNCTION_ID");
-        public final static g_2 Sort = new g_2(4, int.class, "sort", false, "SORT");
-        public final static g_2 Name = new g_2(5, String.class, "name", false, "NAME");
-        public final static g_2 Icon = new g_2(6, String.class, "icon", false, "ICON");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Parent_id = new Property(1, int.class, "parent_id", false, "PARENT_ID");
+        public final static Property Device_id = new Property(2, int.class, "device_id", false, "DEVICE_ID");
+        public final static Property Function_id = new Property(3, int.class, "function_id", false, "FUNCTION_ID");
+        public final static Property Sort = new Property(4, int.class, "sort", false, "SORT");
+        public final static Property Name = new Property(5, String.class, "name", false, "NAME");
+        public final static Property Icon = new Property(6, String.class, "icon", false, "ICON");
     }
 
 
-    public OvenFunctionTypeDao(e7.a_2 config) {
+    public OvenFunctionTypeDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public OvenFunctionTypeDao(e7.a_2 config, DaoSession daoSession) {
+    public OvenFunctionTypeDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -42,16 +42,15 @@ public class OvenFunctionTypeDao extends a_2<OvenFunctionType, Long> {
      * @param db               执行建表语句的对象
      * @param ifNotExists      为true时加上IF NOT EXISTS
      */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists false the statement fails when the table already exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // FUNCTION_ID is UNIQUE for the whole table, not per device. PARENT_ID has no foreign key,
-        // so the database does not check that the parent row exists.
-        db.d("CREATE TABLE " + constraint + "\"OVEN_FUNCTION_TYPE\" (" +
+        // PARENT_ID has no foreign key, so the database does not check that the parent row exists.
+        db.execSQL("CREATE TABLE " + constraint + "\"OVEN_FUNCTION_TYPE\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"PARENT_ID\" INTEGER NOT NULL ," + // 1: parent_id
                 "\"DEVICE_ID\" INTEGER NOT NULL ," + // 2: device_id
-                "\"FUNCTION_ID\" INTEGER NOT NULL UNIQUE ," + // 3: function_id
+                "\"FUNCTION_ID\" INTEGER NOT NULL ," + // 3: function_id
                 "\"SORT\" INTEGER NOT NULL ," + // 4: sort
                 "\"NAME\" TEXT," + // 5: name
                 "\"ICON\" TEXT);"); // 6: icon
@@ -59,32 +58,32 @@ public class OvenFunctionTypeDao extends a_2<OvenFunctionType, Long> {
 
     /** 删表
      */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"OVEN_FUNCTION_TYPE\"";
-        db.d(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, OvenFunctionType entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, OvenFunctionType entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.c(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.c(2, entity.getParent_id());
-        stmt.c(3, entity.getDevice_id());
-        stmt.c(4, entity.getFunction_id());
-        stmt.c(5, entity.getSort());
+        stmt.bindLong(2, entity.getParent_id());
+        stmt.bindLong(3, entity.getDevice_id());
+        stmt.bindLong(4, entity.getFunction_id());
+        stmt.bindLong(5, entity.getSort());
 
         String name = entity.getName();
         if (name != null) {
-            stmt.b(6, name);
+            stmt.bindString(6, name);
         }
 
         String icon = entity.getIcon();
         if (icon != null) {
-            stmt.b(7, icon);
+            stmt.bindString(7, icon);
         }
     }
 

@@ -3,16 +3,16 @@ package com.home.basecommom.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for the OVEN_TASK table, one row per OvenTask. Each column's position is fixed in several
  * places at once: the Properties ordinals, the CREATE TABLE column order, the bind indices and the
  * cursor offsets. Adding, removing or reordering a column means changing all of them together.
  */
-public class OvenTaskDao extends a_2<OvenTask, Long> {
+public class OvenTaskDao extends AbstractDao<OvenTask, Long> {
 
     /**
      * Must match the table name written out in createTable and dropTable, which do not read this
@@ -31,73 +31,72 @@ public class OvenTaskDao extends a_2<OvenTask, Long> {
          * The only entry flagged true, and the only column mapped to "_id" instead of an
          * upper-case name.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 Device_sn = new g_2(1, String.class, "device_sn", false, "DEVICE_SN");
-        public final static g_2 Oven_cavity = new g_2(2, String.class, "oven_cavity", false, "OVEN_CAVITY");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Device_sn = new Property(1, String.class, "device_sn", false, "DEVICE_SN");
+        public final static Property Oven_cavity = new Property(2, String.class, "oven_cavity", false, "OVEN_CAVITY");
         /**
          * Java booleans are kept in INTEGER columns as 1 or 0. See the binding and reading code
          * below.
          */
-        public final static g_2 Start = new g_2(3, boolean.class, "start", false, "START");
-        public final static g_2 Pause = new g_2(4, boolean.class, "pause", false, "PAUSE");
-        public final static g_2 Light = new g_2(5, boolean.class, "light", false, "LIGHT");
-        public final static g_2 Child_lock = new g_2(6, boolean.class, "child_lock", false, "CHILD_LOCK");
-        public final static g_2 IsProbe = new g_2(7, boolean.class, "isProbe", false, "IS_PROBE");
-        public final static g_2 IsUnitC = new g_2(8, boolean.class, "isUnitC", false, "IS_UNIT_C");
-        public final static g_2 CookType = new g_2(9, int.class, "cookType", false, "COOK_TYPE");
-        public final static g_2 CookMode = new g_2(10, String.class, "cookMode", false, "COOK_MODE");
-        public final static g_2 Order_time = new g_2(11, int.class, "order_time", false, "ORDER_TIME");
-        public final static g_2 Last_time = new g_2(12, long.class, "last_time", false, "LAST_TIME");
-        public final static g_2 Current_temp = new g_2(13, int.class, "current_temp", false, "CURRENT_TEMP");
-        public final static g_2 Cook_time = new g_2(14, int.class, "cook_time", false, "COOK_TIME");
-        public final static g_2 Cook_temp = new g_2(15, int.class, "cook_temp", false, "COOK_TEMP");
-        public final static g_2 Probe_temp = new g_2(16, int.class, "probe_temp", false, "PROBE_TEMP");
-        public final static g_2 Function_id = new g_2(17, int.class, "function_id", false, "FUNCTION_ID");
-        public final static g_2 Start_time = new g_2(18, int.class, "start_time", false, "START_TIME");
-        public final static g_2 End_time = new g_2(19, int.class, "end_time", false, "END_TIME");
-        public final static g_2 Total_time = new g_2(20, int.class, "total_time", false, "TOTAL_TIME");
-        public final static g_2 Door_status = new g_2(21, int.class, "door_status", false, "DOOR_STATUS");
-        public final static g_2 Water_tank_status = new g_2(22, int.class, "water_tank_status", false, "WATER_TANK_STATUS");
-        public final static g_2 Water_tank_level = new g_2(23, int.class, "water_tank_level", false, "WATER_TANK_LEVEL");
-        public final static g_2 Mmol = new g_2(24, int.class, "mmol", false, "MMOL");
-        public final static g_2 Work_total_time = new g_2(25, int.class, "work_total_time", false, "WORK_TOTAL_TIME");
-        public final static g_2 Liner_position = new g_2(26, int.class, "liner_position", false, "LINER_POSITION");
-        public final static g_2 Cook_name = new g_2(27, String.class, "cook_name", false, "COOK_NAME");
-        public final static g_2 Extras = new g_2(28, String.class, "extras", false, "EXTRAS");
-        public final static g_2 Alarm = new g_2(29, int.class, "alarm", false, "ALARM");
-        public final static g_2 Time_aligned = new g_2(30, long.class, "time_aligned", false, "TIME_ALIGNED");
-        public final static g_2 Msg_notify = new g_2(31, String.class, "msg_notify", false, "MSG_NOTIFY");
-        public final static g_2 Error_notify = new g_2(32, String.class, "error_notify", false, "ERROR_NOTIFY");
-        public final static g_2 Version = new g_2(33, String.class, "version", false, "VERSION");
-        public final static g_2 Mod_ota_ret = new g_2(34, int.class, "mod_ota_ret", false, "MOD_OTA_RET");
-        public final static g_2 Doneness = new g_2(35, int.class, "doneness", false, "DONENESS");
-        public final static g_2 Thickness = new g_2(36, int.class, "thickness", false, "THICKNESS");
-        public final static g_2 IsPreheat = new g_2(37, boolean.class, "isPreheat", false, "IS_PREHEAT");
+        public final static Property Start = new Property(3, boolean.class, "start", false, "START");
+        public final static Property Pause = new Property(4, boolean.class, "pause", false, "PAUSE");
+        public final static Property Light = new Property(5, boolean.class, "light", false, "LIGHT");
+        public final static Property Child_lock = new Property(6, boolean.class, "child_lock", false, "CHILD_LOCK");
+        public final static Property IsProbe = new Property(7, boolean.class, "isProbe", false, "IS_PROBE");
+        public final static Property IsUnitC = new Property(8, boolean.class, "isUnitC", false, "IS_UNIT_C");
+        public final static Property CookType = new Property(9, int.class, "cookType", false, "COOK_TYPE");
+        public final static Property CookMode = new Property(10, String.class, "cookMode", false, "COOK_MODE");
+        public final static Property Order_time = new Property(11, int.class, "order_time", false, "ORDER_TIME");
+        public final static Property Last_time = new Property(12, long.class, "last_time", false, "LAST_TIME");
+        public final static Property Current_temp = new Property(13, int.class, "current_temp", false, "CURRENT_TEMP");
+        public final static Property Cook_time = new Property(14, int.class, "cook_time", false, "COOK_TIME");
+        public final static Property Cook_temp = new Property(15, int.class, "cook_temp", false, "COOK_TEMP");
+        public final static Property Probe_temp = new Property(16, int.class, "probe_temp", false, "PROBE_TEMP");
+        public final static Property Function_id = new Property(17, int.class, "function_id", false, "FUNCTION_ID");
+        public final static Property Start_time = new Property(18, int.class, "start_time", false, "START_TIME");
+        public final static Property End_time = new Property(19, int.class, "end_time", false, "END_TIME");
+        public final static Property Total_time = new Property(20, int.class, "total_time", false, "TOTAL_TIME");
+        public final static Property Door_status = new Property(21, int.class, "door_status", false, "DOOR_STATUS");
+        public final static Property Water_tank_status = new Property(22, int.class, "water_tank_status", false, "WATER_TANK_STATUS");
+        public final static Property Water_tank_level = new Property(23, int.class, "water_tank_level", false, "WATER_TANK_LEVEL");
+        public final static Property Mmol = new Property(24, int.class, "mmol", false, "MMOL");
+        public final static Property Work_total_time = new Property(25, int.class, "work_total_time", false, "WORK_TOTAL_TIME");
+        public final static Property Liner_position = new Property(26, int.class, "liner_position", false, "LINER_POSITION");
+        public final static Property Cook_name = new Property(27, String.class, "cook_name", false, "COOK_NAME");
+        public final static Property Extras = new Property(28, String.class, "extras", false, "EXTRAS");
+        public final static Property Alarm = new Property(29, int.class, "alarm", false, "ALARM");
+        public final static Property Time_aligned = new Property(30, long.class, "time_aligned", false, "TIME_ALIGNED");
+        public final static Property Msg_notify = new Property(31, String.class, "msg_notify", false, "MSG_NOTIFY");
+        public final static Property Error_notify = new Property(32, String.class, "error_notify", false, "ERROR_NOTIFY");
+        public final static Property Version = new Property(33, String.class, "version", false, "VERSION");
+        public final static Property Mod_ota_ret = new Property(34, int.class, "mod_ota_ret", false, "MOD_OTA_RET");
+        public final static Property Doneness = new Property(35, int.class, "doneness", false, "DONENESS");
+        public final static Property Thickness = new Property(36, int.class, "thickness", false, "THICKNESS");
+        public final static Property IsPreheat = new Property(37, boolean.class, "isPreheat", false, "IS_PREHEAT");
     }
 
 
-    public OvenTaskDao(e7.a_2 config) {
+    public OvenTaskDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public OvenTaskDao(e7.a_2 config, DaoSession daoSession) {
+    public OvenTaskDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     
     /**
      * Booleans and all int/long fields are NOT NULL, so their rows always hold a number. The
-     * String fields and the id may be NULL. OVEN_CAVITY is UNIQUE: inserting a second row with the
-     * same non-null cavity fails, while SQLite still accepts any number of NULL cavities.
+     * String fields and the id may be NULL.
      */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, calling this against an existing table is a no-op rather than an
         // error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.d("CREATE TABLE " + constraint + "\"OVEN_TASK\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"OVEN_TASK\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"DEVICE_SN\" TEXT," + // 1: device_sn
-                "\"OVEN_CAVITY\" TEXT UNIQUE ," + // 2: oven_cavity
+                "\"OVEN_CAVITY\" TEXT," + // 2: oven_cavity
                 "\"START\" INTEGER NOT NULL ," + // 3: start
                 "\"PAUSE\" INTEGER NOT NULL ," + // 4: pause
                 "\"LIGHT\" INTEGER NOT NULL ," + // 5: light
@@ -139,9 +138,9 @@ public class OvenTaskDao extends a_2<OvenTask, Long> {
     /**
      * With ifExists false, dropping a table that is not there raises an error.
      */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"OVEN_TASK\"";
-        db.d(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -149,85 +148,85 @@ public class OvenTaskDao extends a_2<OvenTask, Long> {
      * step, or rows written through one path will land in the wrong columns.
      */
     @Override
-    protected final void bindValues(c_2 stmt, OvenTask entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, OvenTask entity) {
+        stmt.clearBindings();
  
         // A null id is left unbound, so _id receives NULL and SQLite picks the next AUTOINCREMENT
         // value.
         Long id = entity.getId();
         if (id != null) {
-            stmt.c(1, id);
+            stmt.bindLong(1, id);
         }
  
         String device_sn = entity.getDevice_sn();
         if (device_sn != null) {
-            stmt.b(2, device_sn);
+            stmt.bindString(2, device_sn);
         }
  
         String oven_cavity = entity.getOven_cavity();
         if (oven_cavity != null) {
-            stmt.b(3, oven_cavity);
+            stmt.bindString(3, oven_cavity);
         }
         // Booleans go in as 1L or 0L to suit the INTEGER NOT NULL columns.
-        stmt.c(4, entity.getStart() ? 1L: 0L);
-        stmt.c(5, entity.getPause() ? 1L: 0L);
-        stmt.c(6, entity.getLight() ? 1L: 0L);
-        stmt.c(7, entity.getChild_lock() ? 1L: 0L);
-        stmt.c(8, entity.getIsProbe() ? 1L: 0L);
-        stmt.c(9, entity.getIsUnitC() ? 1L: 0L);
-        stmt.c(10, entity.getCookType());
+        stmt.bindLong(4, entity.getStart() ? 1L: 0L);
+        stmt.bindLong(5, entity.getPause() ? 1L: 0L);
+        stmt.bindLong(6, entity.getLight() ? 1L: 0L);
+        stmt.bindLong(7, entity.getChild_lock() ? 1L: 0L);
+        stmt.bindLong(8, entity.getIsProbe() ? 1L: 0L);
+        stmt.bindLong(9, entity.getIsUnitC() ? 1L: 0L);
+        stmt.bindLong(10, entity.getCookType());
  
         String cookMode = entity.getCookMode();
         if (cookMode != null) {
-            stmt.b(11, cookMode);
+            stmt.bindString(11, cookMode);
         }
-        stmt.c(12, entity.getOrder_time());
-        stmt.c(13, entity.getLast_time());
-        stmt.c(14, entity.getCurrent_temp());
-        stmt.c(15, entity.getCook_time());
-        stmt.c(16, entity.getCook_temp());
-        stmt.c(17, entity.getProbe_temp());
-        stmt.c(18, entity.getFunction_id());
-        stmt.c(19, entity.getStart_time());
-        stmt.c(20, entity.getEnd_time());
-        stmt.c(21, entity.getTotal_time());
-        stmt.c(22, entity.getDoor_status());
-        stmt.c(23, entity.getWater_tank_status());
-        stmt.c(24, entity.getWater_tank_level());
-        stmt.c(25, entity.getMmol());
-        stmt.c(26, entity.getWork_total_time());
-        stmt.c(27, entity.getLiner_position());
+        stmt.bindLong(12, entity.getOrder_time());
+        stmt.bindLong(13, entity.getLast_time());
+        stmt.bindLong(14, entity.getCurrent_temp());
+        stmt.bindLong(15, entity.getCook_time());
+        stmt.bindLong(16, entity.getCook_temp());
+        stmt.bindLong(17, entity.getProbe_temp());
+        stmt.bindLong(18, entity.getFunction_id());
+        stmt.bindLong(19, entity.getStart_time());
+        stmt.bindLong(20, entity.getEnd_time());
+        stmt.bindLong(21, entity.getTotal_time());
+        stmt.bindLong(22, entity.getDoor_status());
+        stmt.bindLong(23, entity.getWater_tank_status());
+        stmt.bindLong(24, entity.getWater_tank_level());
+        stmt.bindLong(25, entity.getMmol());
+        stmt.bindLong(26, entity.getWork_total_time());
+        stmt.bindLong(27, entity.getLiner_position());
  
         String cook_name = entity.getCook_name();
         if (cook_name != null) {
-            stmt.b(28, cook_name);
+            stmt.bindString(28, cook_name);
         }
  
         String extras = entity.getExtras();
         if (extras != null) {
-            stmt.b(29, extras);
+            stmt.bindString(29, extras);
         }
-        stmt.c(30, entity.getAlarm());
-        stmt.c(31, entity.getTime_aligned());
+        stmt.bindLong(30, entity.getAlarm());
+        stmt.bindLong(31, entity.getTime_aligned());
  
         String msg_notify = entity.getMsg_notify();
         if (msg_notify != null) {
-            stmt.b(32, msg_notify);
+            stmt.bindString(32, msg_notify);
         }
  
         String error_notify = entity.getError_notify();
         if (error_notify != null) {
-            stmt.b(33, error_notify);
+            stmt.bindString(33, error_notify);
         }
  
         String version = entity.getVersion();
         if (version != null) {
-            stmt.b(34, version);
+            stmt.bindString(34, version);
         }
-        stmt.c(35, entity.getMod_ota_ret());
-        stmt.c(36, entity.getDoneness());
-        stmt.c(37, entity.getThickness());
-        stmt.c(38, entity.getIsPreheat() ? 1L: 0L);
+        stmt.bindLong(35, entity.getMod_ota_ret());
+        stmt.bindLong(36, entity.getDoneness());
+        stmt.bindLong(37, entity.getThickness());
+        stmt.bindLong(38, entity.getIsPreheat() ? 1L: 0L);
     }
 
     @Override
@@ -246,8 +245,7 @@ public class OvenTaskDao extends a_2<OvenTask, Long> {
             stmt.bindString(2, device_sn);
         }
  
-        // Null leaves OVEN_CAVITY as NULL, which the UNIQUE constraint does not check against
-        // other rows.
+        // Null leaves OVEN_CAVITY as NULL.
         String oven_cavity = entity.getOven_cavity();
         if (oven_cavity != null) {
             stmt.bindString(3, oven_cavity);

@@ -3,14 +3,14 @@ package com.home.basecommom.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps PopularFunction to table POPULAR_FUNCTION with the Long id as key.
  */
-public class PopularFunctionDao extends a_2<PopularFunction, Long> {
+public class PopularFunctionDao extends AbstractDao<PopularFunction, Long> {
 
     public static final String TABLENAME = "POPULAR_FUNCTION";
 
@@ -24,44 +24,44 @@ public class PopularFunctionDao extends a_2<PopularFunction, Long> {
          * than its bind index in bindValues. A new or reordered column must be changed in all of
          * these and in createTable together.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 Parent_id = new g_2(1, int.class, "parent_id", false, "PARENT_ID");
-        public final static g_2 Service_id = new g_2(2, int.class, "service_id", false, "SERVICE_ID");
-        public final static g_2 Function_id = new g_2(3, int.class, "function_id", false, "FUNCTION_ID");
-        public final static g_2 Temp = new g_2(4, int.class, "temp", false, "TEMP");
-        public final static g_2 TempF = new g_2(5, int.class, "tempF", false, "TEMP_F");
-        public final static g_2 Time = new g_2(6, int.class, "time", false, "TIME");
-        public final static g_2 IsPreheat = new g_2(7, boolean.class, "isPreheat", false, "IS_PREHEAT");
-        public final static g_2 Start_time = new g_2(8, Long.class, "start_time", false, "START_TIME");
-        public final static g_2 Device_id = new g_2(9, String.class, "device_id", false, "DEVICE_ID");
-        public final static g_2 Device_sn = new g_2(10, String.class, "device_sn", false, "DEVICE_SN");
-        public final static g_2 Create_time = new g_2(11, Long.class, "create_time", false, "CREATE_TIME");
-        public final static g_2 Def_level = new g_2(12, String.class, "def_level", false, "DEF_LEVEL");
-        public final static g_2 Name = new g_2(13, String.class, "name", false, "NAME");
-        public final static g_2 Icon = new g_2(14, String.class, "icon", false, "ICON");
-        public final static g_2 Icon_sel = new g_2(15, String.class, "icon_sel", false, "ICON_SEL");
-        public final static g_2 Content = new g_2(16, String.class, "content", false, "CONTENT");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Parent_id = new Property(1, int.class, "parent_id", false, "PARENT_ID");
+        public final static Property Service_id = new Property(2, int.class, "service_id", false, "SERVICE_ID");
+        public final static Property Function_id = new Property(3, int.class, "function_id", false, "FUNCTION_ID");
+        public final static Property Temp = new Property(4, int.class, "temp", false, "TEMP");
+        public final static Property TempF = new Property(5, int.class, "tempF", false, "TEMP_F");
+        public final static Property Time = new Property(6, int.class, "time", false, "TIME");
+        public final static Property IsPreheat = new Property(7, boolean.class, "isPreheat", false, "IS_PREHEAT");
+        public final static Property Start_time = new Property(8, Long.class, "start_time", false, "START_TIME");
+        public final static Property Device_id = new Property(9, String.class, "device_id", false, "DEVICE_ID");
+        public final static Property Device_sn = new Property(10, String.class, "device_sn", false, "DEVICE_SN");
+        public final static Property Create_time = new Property(11, Long.class, "create_time", false, "CREATE_TIME");
+        public final static Property Def_level = new Property(12, String.class, "def_level", false, "DEF_LEVEL");
+        public final static Property Name = new Property(13, String.class, "name", false, "NAME");
+        public final static Property Icon = new Property(14, String.class, "icon", false, "ICON");
+        public final static Property Icon_sel = new Property(15, String.class, "icon_sel", false, "ICON_SEL");
+        public final static Property Content = new Property(16, String.class, "content", false, "CONTENT");
     }
 
 
-    public PopularFunctionDao(e7.a_2 config) {
+    public PopularFunctionDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public PopularFunctionDao(e7.a_2 config, DaoSession daoSession) {
+    public PopularFunctionDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists, running this against an existing table does not raise an error.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // SERVICE_ID is UNIQUE, so a second row with the same service_id breaks the constraint.
         // Primitive fields are NOT NULL, boxed and String fields are nullable, and IS_PREHEAT
         // holds 0 or 1. AUTOINCREMENT makes SQLite never reuse an _id after deletion.
-        db.d("CREATE TABLE " + constraint + "\"POPULAR_FUNCTION\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"POPULAR_FUNCTION\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"PARENT_ID\" INTEGER NOT NULL ," + // 1: parent_id
                 "\"SERVICE_ID\" INTEGER NOT NULL UNIQUE ," + // 2: service_id
@@ -84,75 +84,75 @@ public class PopularFunctionDao extends a_2<PopularFunction, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Dropping the table removes every stored row.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"POPULAR_FUNCTION\"";
-        db.d(sql);
+        db.execSQL(sql);
     }
 
     /**
      * Uses the same positions 1..17, in the same order, as the SQLiteStatement overload below.
      */
     @Override
-    protected final void bindValues(c_2 stmt, PopularFunction entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, PopularFunction entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.c(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.c(2, entity.getParent_id());
-        stmt.c(3, entity.getService_id());
-        stmt.c(4, entity.getFunction_id());
-        stmt.c(5, entity.getTemp());
-        stmt.c(6, entity.getTempF());
-        stmt.c(7, entity.getTime());
-        stmt.c(8, entity.getIsPreheat() ? 1L : 0L);
+        stmt.bindLong(2, entity.getParent_id());
+        stmt.bindLong(3, entity.getService_id());
+        stmt.bindLong(4, entity.getFunction_id());
+        stmt.bindLong(5, entity.getTemp());
+        stmt.bindLong(6, entity.getTempF());
+        stmt.bindLong(7, entity.getTime());
+        stmt.bindLong(8, entity.getIsPreheat() ? 1L : 0L);
 
         Long start_time = entity.getStart_time();
         if (start_time != null) {
-            stmt.c(9, start_time);
+            stmt.bindLong(9, start_time);
         }
 
         String device_id = entity.getDevice_id();
         if (device_id != null) {
-            stmt.b(10, device_id);
+            stmt.bindString(10, device_id);
         }
 
         String device_sn = entity.getDevice_sn();
 
         if (device_sn != null) {
-            stmt.b(11, device_sn);
+            stmt.bindString(11, device_sn);
         }
 
         Long create_time = entity.getCreate_time();
         if (create_time != null) {
-            stmt.c(12, create_time);
+            stmt.bindLong(12, create_time);
         }
 
         String def_level = entity.getDef_level();
         if (def_level != null) {
-            stmt.b(13, def_level);
+            stmt.bindString(13, def_level);
         }
 
         String name = entity.getName();
         if (name != null) {
-            stmt.b(14, name);
+            stmt.bindString(14, name);
         }
 
         String icon = entity.getIcon();
         if (icon != null) {
-            stmt.b(15, icon);
+            stmt.bindString(15, icon);
         }
 
         String icon_sel = entity.getIcon_sel();
         if (icon_sel != null) {
-            stmt.b(16, icon_sel);
+            stmt.bindString(16, icon_sel);
         }
 
         String content = entity.getContent();
         if (content != null) {
-            stmt.b(17, content);
+            stmt.bindString(17, content);
         }
     }
 

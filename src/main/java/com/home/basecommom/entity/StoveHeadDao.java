@@ -3,8 +3,8 @@ package com.home.basecommom.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import f7.Query;
-import f7.QueryBuilder;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.Property;
-import e7.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for STOVE_HEAD, keyed by the Long _id column.
@@ -56,12 +56,10 @@ public class StoveHeadDao extends AbstractDao<StoveHead, Long> {
      */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        // STOVE_SN is UNIQUE across the whole table, so inserting a second row with the same
-        // stove_sn fails, whatever its device or task.
-        db.d("CREATE TABLE " + constraint + "\"STOVE_HEAD\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"STOVE_HEAD\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"DEVICE_SN\" TEXT," + // 1: device_sn
-                "\"STOVE_SN\" INTEGER NOT NULL UNIQUE ," + // 2: stove_sn
+                "\"STOVE_SN\" INTEGER NOT NULL ," + // 2: stove_sn
                 "\"START\" INTEGER NOT NULL ," + // 3: start
                 "\"DELAY_TIME\" INTEGER NOT NULL ," + // 4: delay_time
                 "\"STOVE_TASK_ID\" INTEGER NOT NULL );"); // 5: stove_task_id
@@ -72,7 +70,7 @@ public class StoveHeadDao extends AbstractDao<StoveHead, Long> {
      */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"STOVE_HEAD\"";
-        db.d(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -80,22 +78,22 @@ public class StoveHeadDao extends AbstractDao<StoveHead, Long> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, StoveHead entity) {
-        stmt.d();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.c(1, id);
+            stmt.bindLong(1, id);
         }
 
         String device_sn = entity.getDevice_sn();
         if (device_sn != null) {
-            stmt.b(2, device_sn);
+            stmt.bindString(2, device_sn);
         }
         // Same binding as the SQLiteStatement overload: column ordinal n binds at index n + 1.
-        stmt.c(3,entity.getStove_sn());
-        stmt.c(4,entity.getStart());
-        stmt.c(5,entity.getDelay_time());
-        stmt.c(6,entity.getStove_task_id());
+        stmt.bindLong(3,entity.getStove_sn());
+        stmt.bindLong(4,entity.getStart());
+        stmt.bindLong(5,entity.getDelay_time());
+        stmt.bindLong(6,entity.getStove_task_id());
     }
 
     @Override
@@ -188,14 +186,14 @@ public class StoveHeadDao extends AbstractDao<StoveHead, Long> {
             // task id.
             if (stoveTask_StoveHeadsQuery == null) {
                 QueryBuilder<StoveHead> queryBuilder = queryBuilder();
-                queryBuilder.m(Properties.
-                        Stove_task_id.a(null));
-                stoveTask_StoveHeadsQuery = queryBuilder.c();
+                queryBuilder.where(Properties.
+                        Stove_task_id.eq(null));
+                stoveTask_StoveHeadsQuery = queryBuilder.build();
             }
         }
-        Query<StoveHead> query = stoveTask_StoveHeadsQuery.f();
-        query.i(0, stoveTaskId);
-        return query.h();
+        Query<StoveHead> query = stoveTask_StoveHeadsQuery.forCurrentThread();
+        query.setParameter(0, stoveTaskId);
+        return query.list();
     }
 
 }

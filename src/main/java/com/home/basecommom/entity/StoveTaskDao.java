@@ -3,7 +3,7 @@ package com.home.basecommom.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import dao.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -64,7 +64,7 @@ public class StoveTaskDao extends AbstractDao<StoveTask, Long> {
         // Primitive fields get NOT NULL columns and String fields nullable TEXT. _id is INTEGER
         // PRIMARY KEY, so it aliases the SQLite rowid, and AUTOINCREMENT keeps ids of deleted rows
         // from being reused.
-        db.d("CREATE TABLE " + constraint + "\"STOVE_TASK\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"STOVE_TASK\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"DEVICE_SN\" TEXT," + // 1: device_sn
                 "\"COOKER_TYPE\" INTEGER NOT NULL ," + // 2: cooker_type
@@ -81,7 +81,7 @@ public class StoveTaskDao extends AbstractDao<StoveTask, Long> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"STOVE_TASK\"";
-        db.d(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -90,7 +90,7 @@ public class StoveTaskDao extends AbstractDao<StoveTask, Long> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, StoveTask entity) {
-        stmt.d();
+        stmt.clearBindings();
 
         // Left unbound when null, so the insert gets a NULL key and SQLite assigns the next rowid.
         Long id = entity.getId();

@@ -3,7 +3,7 @@ package com.home.basecommom.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import dao.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -51,7 +51,7 @@ public class TimerDataDao extends AbstractDao<TimerData, Long> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // _id is the SQLite rowid alias; only TIME_STR and ALARM_ID may hold NULL.
-        db.d("CREATE TABLE " + constraint + "\"TIMER_DATA\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"TIMER_DATA\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"IS_RUN\" INTEGER NOT NULL ," + // 1: isRun
                 "\"TIME\" INTEGER NOT NULL ," + // 2: time
@@ -64,12 +64,12 @@ public class TimerDataDao extends AbstractDao<TimerData, Long> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TIMER_DATA\"";
-        db.d(sql);
+        db.execSQL(sql);
     }
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, TimerData entity) {
-        stmt.d();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         // A null id leaves parameter 1 NULL, so SQLite assigns the next rowid on insert.
