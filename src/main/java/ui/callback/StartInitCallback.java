@@ -3,7 +3,7 @@ package ui.callback;
 import com.home.ihomepro.activity.StartActivity;
 
 import api.ApiCallback;
-import api.ApiCallbacks;
+import api.ApiCallbackDefaults;
 import api.ApiException;
 
 /**
@@ -19,12 +19,12 @@ public final class StartInitCallback implements ApiCallback {
 
   @Override
   public void onError(Throwable e) {
-    ApiCallbacks.onError(this, e);
+    ApiCallbackDefaults.onError(this, e);
   }
 
   @Override
   public void accept(Object o) {
-    ApiCallbacks.accept(this, o);
+    ApiCallbackDefaults.accept(this, o);
   }
 
   /**
@@ -32,7 +32,7 @@ public final class StartInitCallback implements ApiCallback {
    * activity to onConfigFailure instead.
    */
   @Override
-  public final void onFailure(ApiException err) {
+  public final void onApiError(ApiException err) {
     StartActivity.onActiveFailure(activity, err);
   }
 

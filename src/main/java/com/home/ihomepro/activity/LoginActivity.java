@@ -27,9 +27,9 @@ import com.home.ihomepro.R;
 import com.home.ihomepro.entity.AppConfigData;
 import com.home.ihomepro.mvp.presenter.LoginPresenter;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import contract.LoginView;
+import view.LoginView;
 
 @Route(path = "/main/smart_home/LoginActivity")
 public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginView {
@@ -141,17 +141,17 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     private static void onRegisterClick(View v) {
-        RouteNavigator.getInstance().build("/main/smart_home/RegisterActivity").navigation();
+        ARouter.getInstance().build("/main/smart_home/RegisterActivity").navigation();
     }
 
     private static void onForgetPwClick(View v) {
-        RouteNavigator.getInstance().build("/main/smart_home/ForgetPwActivity").navigation();
+        ARouter.getInstance().build("/main/smart_home/ForgetPwActivity").navigation();
     }
 
     private void onUserAgreeClick(View v) {
         AppConfigData appConfigData = SPUtils.getParcelable("app_config", AppConfigData.class);
         if (appConfigData != null) {
-            RouteNavigator.getInstance().build("/main/smart_home/H5Activity")
+            ARouter.getInstance().build("/main/smart_home/H5Activity")
                     .withString("h5_title", getString(R.string.txt_title_user_agreement))
                     .withString("h5_link", appConfigData.getAgreement_url())
                     .navigation();
@@ -163,11 +163,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void onResult(Object data) {
+    public void showData(Object data) {
         SPUtils.put("is_login", true);
 
         JPushInterface.resumePush(activity);
-        RouteNavigator.getInstance().build("/main/smart_home/MainActivity").navigation();
+        ARouter.getInstance().build("/main/smart_home/MainActivity").navigation();
         finish();
     }
 

@@ -24,15 +24,18 @@ import com.home.basecommom.utils.XRsa;
 import com.home.ihomepro.MyApplication;
 import com.home.ihomepro.R;
 import com.home.ihomepro.entity.AppConfigData;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 
-import j.a_2;
-import j7.k_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import http.HttpRequest;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.Map;
 
-import k3.ApiException;
+import api.ApiException;
+import ui.callback.StartInitCallback;
+import ui.callback.StartNavigationCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -114,13 +117,13 @@ public class StartActivity extends BaseActivity {
 
         String signStr = MyMD5Util.MD5(XRsa.publicKeyStr + params.get("ts"));
 
-        k_2.r("app/active")
-                .e("sign", signStr)
-                .w("data", dataStr)
-                .g(String.class).d(b5.a_2.a())
-                .b(e_2.c(this))
-                .b(data2 -> saveAndroidIdAndFetchConfig(androidId, (String) data2),
-                        response -> onActiveFailure(StartActivity.this, response));
+        HttpRequest.postForm("app/active")
+                .addHeader("sign", signStr)
+                .add("data", dataStr)
+                .asResponse(String.class).observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
+                .subscribe(data2 -> saveAndroidIdAndFetchConfig(androidId, (String) data2),
+                        new StartInitCallback(this));
     }
 
     /**
@@ -136,7 +139,7 @@ public class StartActivity extends BaseActivity {
     /**
      * 激活失败处理
      */
-    private void onActiveFailure(StartActivity startActivity, ApiException response) {
+    public static void onActiveFailure(StartActivity startActivity, ApiException response) {
         startActivity.showActiveErrorMessage(response);
     }
 
@@ -152,18 +155,18 @@ public class StartActivity extends BaseActivity {
         // The config request is sent without the token entry of the common params.
         map.remove("token");
         String json = GsonUtils.objectToJson(map);
-        k_2.q("app/getAppConfig")
-                .w("data", json)
-                .g(AppConfigData.class).d(b5.a_2.a())
-                .b(e_2.c(this))
-                .b(data -> saveConfigAndNavigate((AppConfigData) data),
-                        response -> onConfigFailure(StartActivity.this, response));
+        HttpRequest.postEncryptForm("app/getAppConfig")
+                .add("data", json)
+                .asResponse(AppConfigData.class).observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
+                .subscribe(data -> saveConfigAndNavigate((AppConfigData) data),
+                        new StartNavigationCallback(this));
     }
 
     /**
      * 配置失败处理
      */
-    private void onConfigFailure(StartActivity startActivity, ApiException response) {
+    public static void onConfigFailure(StartActivity startActivity, ApiException response) {
         startActivity.showConfigErrorMessage(response);
     }
 
@@ -188,9 +191,9 @@ public class StartActivity extends BaseActivity {
         Boolean isLogin = (Boolean) SPUtils.get("is_login", false);
         // Notification payloads are handled only on the not-logged-in path.
         if (isLogin) {
-            a_2.c().a("/main/smart_home/MainActivity").navigation();
+            ARouter.getInstance().build("/main/smart_home/MainActivity").navigation();
         } else {
-            a_2.c().a("/main/smart_home/LoginActivity").navigation();
+            ARouter.getInstance().build("/main/smart_home/LoginActivity").navigation();
             handleNotificationClick();
         }
 
@@ -259,13 +262,13 @@ public class StartActivity extends BaseActivity {
                 L.e("tag", "-----------扩展字段--msg_type->" + msgType);
                 if (msgType.equals("system_notify_list")) {
                     String paramId = jsonObjectExtra.getString("msg_id");
-                    a_2.c().a("/main/smart_home/MsgInfoActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).withString("msg_id", paramId).navigation();
+                    ARouter.getInstance().build("/main/smart_home/MsgInfoActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).withString("msg_id", paramId).navigation();
                 } else if (msgType.equals("invite_list")) {
                     // For invites the id field is forwarded under the msg_id extra key.
                     String paramId = jsonObjectExtra.getString("id");
-                    a_2.c().a("/main/smart_home/InviteMemberInfoActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).withString("msg_id", paramId).navigation();
+                    ARouter.getInstance().build("/main/smart_home/InviteMemberInfoActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).withString("msg_id", paramId).navigation();
                 } else if (msgType.equals("device_notify_list")) {
-                    a_2.c().a("/main/smart_home/MsgActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).withString("msg_type", "device_msg").navigation();
+                    ARouter.getInstance().build("/main/smart_home/MsgActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).withString("msg_type", "device_msg").navigation();
                 }
             }
 

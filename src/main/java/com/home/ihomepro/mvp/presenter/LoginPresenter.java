@@ -14,11 +14,11 @@ import com.home.ihomepro.R;
 import com.home.ihomepro.entity.RegisterResult;
 import com.rxjava.rxlife.RxLife;
 
-import scheduler.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import http.HttpRequest;
 
-import exception.ApiException;
+import api.ApiException;
 
 import app.presenter.callback.LoginErrorConsumer;
 
@@ -44,11 +44,11 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         innerData.put("jpush_register_id",JPushInterface.getRegistrationID(activity));
         loginMap.put("data",innerData);
         String loginJson = GsonUtils.objectToJson(loginMap);
-        HttpRequest.request("member/login")
-                .param("data", loginJson)
-                .asClass(RegisterResult.class)
-                .observeOn(MainScheduler.get())
-                .as(RxLife.d(this))
+        HttpRequest.postEncryptForm("member/login")
+                .add("data", loginJson)
+                .asResponse(RegisterResult.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
                 .subscribe( result -> {
                     RegisterResult registerResult = (RegisterResult) result;
                     handleLoginResult(registerResult);
@@ -68,7 +68,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         // The token is stored only after the check above, so a failed login never overwrites a
         // saved token.
         SPUtils.put("token",result.getToken());
-        ((LoginView) view).showResult("");
+        ((LoginView) view).showData("");
     }
 
     // 处理登录异常
