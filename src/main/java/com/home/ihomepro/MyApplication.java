@@ -1,6 +1,6 @@
 package com.home.ihomepro;
 
-import base.BaseApplication;
+import app.BaseApplication;
 
 import cn.jiguang.api.utils.JCollectionAuth;
 import cn.jpush.android.api.JPushInterface;
@@ -12,16 +12,16 @@ import com.home.ihomepro.entity.UnReadMsg;
 
 import crash.CrashHandler;
 
-import httpclient.HttpClient;
+import okhttp3.OkHttpClient;
 
-import httpconfig.HttpRequest;
+import rxhttp.RxHttpPlugins;
 
 import interceptor.HttpInterceptor;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import rxhttp.wrapper.param.Param;
 
@@ -56,17 +56,17 @@ public class MyApplication extends BaseApplication {
             JCollectionAuth.setAuth(this,true);
             JPushInterface.init(this);
             //ARouter跳转页面
-            RouteNavigator.init(this);
+            ARouter.init(this);
 
-            HttpRequest.setDebug(false);
-            HttpRequest.init(new HttpClient.Builder()
+            RxHttpPlugins.setDebug(false);
+            RxHttpPlugins.init(new OkHttpClient.Builder()
                     .connectTimeout(30,TimeUnit.SECONDS)
                     .readTimeout(30,TimeUnit.SECONDS)
                     .writeTimeout(30,TimeUnit.SECONDS)
                     .addInterceptor(new HttpInterceptor()).build());
-            // Runs on every request that HttpRequest assembles, so each call carries these
+            // Runs on every request that RxHttpPlugins assembles, so each call carries these
             // headers.
-            HttpRequest.setOnParamAssembly(MyApplication::addRequestHeaders);
+            RxHttpPlugins.setOnParamAssembly(MyApplication::addRequestHeaders);
             CrashHandler.getInstance().init(BaseApplication.context,"alsmai_error_log_");
         }
 

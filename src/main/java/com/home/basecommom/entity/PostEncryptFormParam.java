@@ -4,38 +4,38 @@ import com.home.basecommom.utils.KeyStoreUtil;
 import com.home.basecommom.utils.L;
 import com.home.basecommom.utils.XRsa;
 
-import i6.e0_2;
+import okhttp3.RequestBody;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.List;
 
-import o7.a_2;
+import rxhttp.wrapper.entity.KeyValuePair;
 
-import rxhttp.wrapper.param.c_2;
-import rxhttp.wrapper.param.n_2;
-import rxhttp.wrapper.param.p_2;
+import rxhttp.wrapper.param.FormParam;
+import rxhttp.wrapper.param.IPart;
+import rxhttp.wrapper.param.Method;
 
 /**
  * POST form param that replaces the plain "data" field with an encrypted copy and adds a "sign"
  * header computed over the plaintext.
  */
-public class PostEncryptFormParam extends c_2<PostEncryptFormParam> implements p_2<PostEncryptFormParam> {
+public class PostEncryptFormParam extends FormParam<PostEncryptFormParam> implements IPart<PostEncryptFormParam> {
     public PostEncryptFormParam(String url) {
-        super(url, n_2.POST);
+        super(url, Method.POST);
     }
 
     @Override
-    public e0_2 getRequestBody() {
+    public RequestBody getRequestBody() {
         String data = "";
-        List<a_2> params= getBodyParam();
+        List<KeyValuePair> params= getBodyParam();
         for (int i=0;i<params.size();i++)
         {
-            a_2 p=params.get(i);
+            KeyValuePair p=params.get(i);
             // Only the first "data" param counts. Without one, data stays empty.
-            if (p.b().equals("data"))
+            if (p.getKey().equals("data"))
             {
-                data=p.c().toString();
+                data=p.getValue().toString();
                 break;
             }
         }

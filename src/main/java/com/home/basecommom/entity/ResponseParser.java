@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.home.basecommom.R;
 import com.home.basecommom.utils.ActivityManager;
@@ -13,17 +14,19 @@ import com.home.basecommom.utils.L;
 import com.home.basecommom.utils.SPUtils;
 import com.home.basecommom.utils.XRsa;
 
-import i6.MediaType;
-import i6.ResponseBody;
+import app.BaseApplication;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import o7.b_2;
-
 import rxhttp.wrapper.parse.AbstractParser;
 
-import t7.d_2;
+import rxhttp.wrapper.exception.ParseException;
 
 /**
  * 描述：自定义解析器
@@ -41,25 +44,25 @@ public class ResponseParser<T> extends AbstractParser<T> {
     /**
      * Parses the body once as Response<Object> to read code, sign and msg. Code 1 returns the
      * data. Code -1 opens the login page, and code 0 with a msg ending in "#100001" ends the
-     * process. Every other case ends in p7.d_2 carrying the server code and msg.
+     * process. Every other case ends in ParseException carrying the server code and msg.
      */
     @Override
-    public T onParse(i6.Response response) throws IOException {
+    public T onParse(okhttp3.Response response) throws IOException {
 
-        MediaType mediaType = response.a().d();
-        String body = response.a().l();  //获取服务器返回的Json
+        MediaType mediaType = response.body().contentType();
+        String body = response.body().string();  //获取服务器返回的Json
         Response<Object> object = null;
 
         try {
             //将返回的Json数据解析为Response对象
             Type typeToken = new TypeToken<Response<Object>>() {
             }.getType();
-            // Any body that cannot be parsed becomes p7.d_2 with code "0" and the parsing-error
-            // text.
-            object = (Response) d_2.c(body, typeToken);
+            // Any body that cannot be parsed becomes ParseException with code "0" and the
+            // parsing-error text.
+            object = (Response) new Gson().fromJson(body, typeToken);
         } catch (Exception e) {
             e.printStackTrace();
-            throw new p7.d_2("0", f3.a_2.b().getString(R.string.txt_data_parsing_error), response);
+            throw new ParseException("0", BaseApplication.getContext().getString(R.string.txt_data_parsing_error), response);
         }
 
         Object data = "";
@@ -70,7 +73,7 @@ public class ResponseParser<T> extends AbstractParser<T> {
             if(!TextUtils.isEmpty(object.getSign())){
                 String decrypt = KeyStoreUtil.get().decrypt(object.getData().toString(), "smart_arda");
                 if(TextUtils.isEmpty(decrypt)){
-                    throw new p7.d_2(String.valueOf(object.getCode()), f3.a_2.b().getString(R.string.txt_decrypt_error), response);
+                    throw new ParseException(String.valueOf(object.getCode()), BaseApplication.getContext().getString(R.string.txt_decrypt_error), response);
                 }
                 L.i("---解密------>"+decrypt);
                 // The sign is checked against the decrypted text, so decryption must come first.
@@ -78,20 +81,18 @@ public class ResponseParser<T> extends AbstractParser<T> {
                 
                 L.i("---校验------>"+verify);
                 if(!verify){
-                    throw new p7.d_2(String.valueOf(object.getCode()), f3.a_2.b().getString(R.string.txt_sign_error), response);
+                    throw new ParseException(String.valueOf(object.getCode()), BaseApplication.getContext().getString(R.string.txt_sign_error), response);
                 }
-                TypeToken<T> responseType = new TypeToken<T>() {};
-                
-                object.setData(GsonUtils.jsonToObject(decrypt, responseType.getType()));
+                object.setData(GsonUtils.jsonToObject(decrypt, Object.class));
                 
                 // The envelope is re-serialized with its decrypted data and wrapped in a new
                 // response. This lets convert() parse it again as Response<mType> with the real
                 // type.
-                ResponseBody rb = ResponseBody.f(mediaType,GsonUtils.objectToJson(object));
+                ResponseBody rb = ResponseBody.create(GsonUtils.objectToJson(object), mediaType);
 
-                i6.Response httpResponse = response.Q().b(rb).c();
+                okhttp3.Response httpResponse = response.newBuilder().body(rb).build();
 
-                Response<T> decryptObject = (Response<T>) convert(httpResponse, b_2.a(Response.class, mType));
+                Response<T> decryptObject = (Response<T>) convert(httpResponse, TypeToken.getParameterized(Response.class, mType).getType());
                 Object responseData = decryptObject.getData();
 
                 // For a String result with no data, the server msg is returned instead.
@@ -104,15 +105,15 @@ public class ResponseParser<T> extends AbstractParser<T> {
                 }
 
                 if (object.getCode() != 1) {
-                    throw new p7.d_2(String.valueOf(decryptObject.getCode()), decryptObject.getMsg(), httpResponse);
+                    throw new ParseException(String.valueOf(decryptObject.getCode()), decryptObject.getMsg(), httpResponse);
                 }
                 return (T) data;
             }else{
-                ResponseBody rb = ResponseBody.f(mediaType, body);
+                ResponseBody rb = ResponseBody.create(body, mediaType);
 
-                i6.Response httpResponse = response.Q().b(rb).c();
+                okhttp3.Response httpResponse = response.newBuilder().body(rb).build();
 
-                Response<T> decryptObject = (Response<T>) convert(httpResponse, b_2.a(Response.class, mType));
+                Response<T> decryptObject = (Response<T>) convert(httpResponse, TypeToken.getParameterized(Response.class, mType).getType());
                 Object responseData = decryptObject.getData();
 
                 if (responseData == null && mType == String.class) {//如果 mType 等于 String.class,就将请求结果返回
@@ -124,7 +125,7 @@ public class ResponseParser<T> extends AbstractParser<T> {
                 }
 
                 if (object.getCode() != 1) {
-                    throw new p7.d_2(String.valueOf(decryptObject.getCode()), decryptObject.getMsg(), httpResponse);
+                    throw new ParseException(String.valueOf(decryptObject.getCode()), decryptObject.getMsg(), httpResponse);
                 }
                 return (T) data;
             }
@@ -132,15 +133,15 @@ public class ResponseParser<T> extends AbstractParser<T> {
             // Closes the top page, resumes push, drops the stored token, then opens login. The
             // method still throws below, so callers get an error too.
             ActivityManager.getInstance().killTopActivity();
-            JPushInterface.resumePush(f3.a_2.b());
+            JPushInterface.resumePush(BaseApplication.getContext());
             SPUtils.remove("token");
-            j.a_2.c().a("/main/smart_home/LoginActivity").navigation();
+            ARouter.getInstance().build("/main/smart_home/LoginActivity").navigation();
         } else if (object != null && object.getCode() == 0 && object.getMsg().endsWith("#100001")){
             SPUtils.put("android_id","");
             android.os.Process.killProcess(android.os.Process.myPid());
         }
 
         // Reached by code -1, the "#100001" case and every other code.
-        throw new p7.d_2(String.valueOf(object.getCode()), object.getMsg(), response);
+        throw new ParseException(String.valueOf(object.getCode()), object.getMsg(), response);
     }
 }

@@ -1,0 +1,22 @@
+// Replacement for RxHttp's UpFile (RxHttp is not served): one file part of a multipart form.
+package rxhttp.wrapper.entity;
+
+import java.io.File;
+
+public class UpFile {
+    private final String key;
+    private final File file;
+
+    public UpFile(String key, File file) {
+        this.key = key;
+        this.file = file;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public File getFile() {
+        return file;
+    }
+}
