@@ -30,10 +30,6 @@ public final class RxHttpPlugins {
         debug = isDebug;
     }
 
-    public static boolean isDebug() {
-        return debug;
-    }
-
     public static void setOnParamAssembly(Function<? super Param<?>, ? extends Param<?>> assembly) {
         onParamAssembly = assembly;
     }

@@ -1,0 +1,112 @@
+package com.home.basecommom.entity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.provider.Settings;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.home.basecommom.utils.ApiConstants;
+import com.home.basecommom.utils.GsonUtils;
+import com.home.basecommom.utils.IMEIUtil;
+import com.home.basecommom.utils.KeyStoreUtil;
+import com.home.basecommom.utils.MyMD5Util;
+import com.home.basecommom.utils.SPUtils;
+import com.home.basecommom.utils.XRsa;
+import com.home.ihomepro.entity.AppConfigData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import api.ApiException;
+import app.BaseApplication;
+import http.HttpRequest;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.exception.ParseException;
+import standin.backend.BackendServer;
+
+/**
+ * ResponseParser's branches on replies of the backend stand-in, after the phone activated itself
+ * the way StartActivity does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class ResponseParserTest {
+    private BackendServer backend;
+    private Application application;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendServer.start();
+        ApiConstants.baseUrl = backend.getBaseUrl();
+        XRsa.publicKeyStr = BackendServer.getPublicKey();
+        application = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(application.getContentResolver(), Settings.Secure.ANDROID_ID, "test-android-id");
+        ARouter.init(application);
+        RxHttpPlugins.setOnParamAssembly(param -> {
+            param.addHeader("deviceid", IMEIUtil.getAndroidId());
+            return param;
+        });
+
+        KeyStoreUtil.get().generateKey(application, "smart_arda");
+        Map<String, Object> params = ApiConstants.getCommParam();
+        Map<String, Object> data = ApiConstants.getParam();
+        data.put("key", KeyStoreUtil.get().getPublicKey("smart_arda"));
+        params.put("data", data);
+        HttpRequest.postForm("app/active")
+                .addHeader("sign", MyMD5Util.MD5(XRsa.publicKeyStr + params.get("ts")))
+                .add("data", XRsa.get().publicEncrypt(GsonUtils.objectToJson(params)))
+                .asResponse(String.class).blockingFirst();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void signedEncryptedDataIsDecryptedIntoTheAskedType() {
+        AppConfigData config = HttpRequest.postEncryptForm("app/getAppConfig")
+                .add("data", GsonUtils.objectToJson(ApiConstants.getCommParam()))
+                .asResponse(AppConfigData.class).blockingFirst();
+
+        assertEquals(backend.getBaseUrl() + "h5/privacy", config.getPrivacy_url());
+        assertEquals(Integer.valueOf(1), config.getApp_update().getVersion_code());
+    }
+
+    @Test
+    public void staleTokenIsDroppedAndOpensLogin() {
+        SPUtils.put("token", "stale-token");
+
+        Throwable error = HttpRequest.postEncryptForm("member/getMemberInfo")
+                .add("data", GsonUtils.objectToJson(ApiConstants.getCommParam()))
+                .asResponse(String.class).materialize().blockingFirst().getError();
+
+        assertTrue(error instanceof ParseException);
+        assertEquals("-1", ((ParseException) error).getErrorCode());
+        assertEquals("", SPUtils.get("token", ""));
+        // The login screen is not in the build yet, so its route opens nothing.
+        assertNull(shadowOf(application).getNextStartedActivity());
+    }
+
+    @Test
+    public void otherCodeCarriesTheServerMessage() {
+        Throwable error = HttpRequest.postEncryptForm("app/noSuchApi")
+                .add("data", GsonUtils.objectToJson(ApiConstants.getCommParam()))
+                .asResponse(String.class).materialize().blockingFirst().getError();
+
+        assertTrue(error instanceof ParseException);
+        assertEquals("0", ((ParseException) error).getErrorCode());
+        assertEquals("unknown api: app/noSuchApi", new ApiException(error).getErrorMsg());
+    }
+}
