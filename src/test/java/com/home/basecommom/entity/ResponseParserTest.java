@@ -5,17 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.provider.Settings;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.home.basecommom.utils.ApiConstants;
 import com.home.basecommom.utils.GsonUtils;
-import com.home.basecommom.utils.IMEIUtil;
 import com.home.basecommom.utils.KeyStoreUtil;
 import com.home.basecommom.utils.MyMD5Util;
 import com.home.basecommom.utils.SPUtils;
 import com.home.basecommom.utils.XRsa;
+import com.home.ihomepro.MyApplication;
 import com.home.ihomepro.entity.AppConfigData;
 
 import org.junit.After;
@@ -29,9 +27,7 @@ import org.robolectric.annotation.Config;
 import java.util.Map;
 
 import api.ApiException;
-import app.BaseApplication;
 import http.HttpRequest;
-import rxhttp.RxHttpPlugins;
 import rxhttp.wrapper.exception.ParseException;
 import standin.backend.BackendServer;
 
@@ -40,23 +36,21 @@ import standin.backend.BackendServer;
  * the way StartActivity does.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@Config(application = MyApplication.class)
 public class ResponseParserTest {
     private BackendServer backend;
-    private Application application;
+    private MyApplication application;
 
     @Before
     public void setUp() throws Exception {
         backend = BackendServer.start();
         ApiConstants.baseUrl = backend.getBaseUrl();
         XRsa.publicKeyStr = BackendServer.getPublicKey();
-        application = RuntimeEnvironment.getApplication();
+        application = (MyApplication) RuntimeEnvironment.getApplication();
         Settings.Secure.putString(application.getContentResolver(), Settings.Secure.ANDROID_ID, "test-android-id");
-        ARouter.init(application);
-        RxHttpPlugins.setOnParamAssembly(param -> {
-            param.addHeader("deviceid", IMEIUtil.getAndroidId());
-            return param;
-        });
+        // The privacy notice accepted: routing and HTTP start with their request headers.
+        SPUtils.put("user_privacy", true);
+        application.initThirdParty();
 
         KeyStoreUtil.get().generateKey(application, "smart_arda");
         Map<String, Object> params = ApiConstants.getCommParam();
