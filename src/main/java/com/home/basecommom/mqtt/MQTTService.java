@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Binder;
 import android.os.Build;
@@ -24,15 +25,11 @@ import com.home.basecommom.utils.IMEIUtil;
 import com.home.basecommom.utils.L;
 import com.home.basecommom.utils.Utils;
 
-import f3.AppHolder;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Arrays;
-
-import k3.ToastUtils;
 
 import org.eclipse.paho.android.service.MqttAndroidClient;
 import org.eclipse.paho.client.mqttv3.IMqttActionListener;
@@ -44,11 +41,14 @@ import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 
+import app.BaseApplication;
+import util.MessageUtils;
+
 public class MQTTService extends Service {
 
     public static final String TAG = MQTTService.class.getSimpleName();
     public boolean isConnect;
-    private String host = "tcp://api.smart-home.example:9501";
+    public static String host = "tcp://api.smart-home.example:9501";
     private String userName = "admin";
     private String passWord = "YOUR_MQTT_PASSWORD";
     private MqttAndroidClient client;
@@ -70,7 +70,7 @@ public class MQTTService extends Service {
                                 netPing.cancel(true);
                         }
                         netPing = new NetPing();
-                        netPing.execute("api.smart-home.example");
+                        netPing.execute(Uri.parse(host).getHost());
                         handler.sendEmptyMessageDelayed(1, 10000);
                     }
                     break;
@@ -113,17 +113,16 @@ public class MQTTService extends Service {
             isConnect = true;
             submitUserTops();
             L.i("tag", "-------连接完成----connectComplete-----reconnect--->" + reconnect + "------serverURI-->" + serverURI);
-            if (reconnect) {
-                //如果是否重连，重新订阅之前的主题
-                if (!TextUtils.isEmpty(oldTopic))
-                    subscribe(oldTopic, 1);
-            }
+            //重新订阅之前的主题（也是首次连接前选中的设备）
+            if (!TextUtils.isEmpty(oldTopic))
+                subscribe(oldTopic, 1);
         }
 
         @Override
         public void connectionLost(Throwable cause) {
             isConnect = false;
             Log.i(TAG, "------------------连接已断开，请重连----1------>");
+            sendBroadcast(new Intent("com.alsmai.ovenmain.mqtt_connectionLost"));
         }
 
         @Override
@@ -225,7 +224,7 @@ public class MQTTService extends Service {
 
     public boolean publish(String subscribe_topic, String msg) {
         if (!Utils.isConnected()) {
-            ToastUtils.show(AppHolder.appContext.getString(R.string.txt_net_not_conn));
+            MessageUtils.show(BaseApplication.getContext().getString(R.string.txt_net_not_conn));
             return false;
         }
         String topic;
@@ -241,10 +240,10 @@ public class MQTTService extends Service {
                 }
                 return true;
             } else
-                ToastUtils.show(getString(R.string.txt_conn_mqtt_fail));
+                MessageUtils.show(getString(R.string.txt_conn_mqtt_fail));
         } catch (MqttException e) {
             e.printStackTrace();
-            ToastUtils.show(getString(R.string.txt_conn_mqtt_fail));
+            MessageUtils.show(getString(R.string.txt_conn_mqtt_fail));
             return false;
         }
         return false;
@@ -300,16 +299,16 @@ public class MQTTService extends Service {
             unregisterReceiver(changeReceiver);
         try {
             if (client != null) {
+                client.disconnect();
+                Thread.sleep(50);
                 client.unregisterResources();
                 client.close();
-                Thread.sleep(50);
-                client.disconnect();
                 client = null;
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (MqttException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
         stopSelf();
         super.onDestroy();
@@ -420,7 +419,7 @@ public class MQTTService extends Service {
                         L.i("tag", "------订阅成功--tops--->" + topic);
                         Intent intent = new Intent("com.alsmai.smart_home.mqtt_subscribe");
                         intent.putExtra("device_sn", topic);
-                        AppHolder.appContext.sendBroadcast(intent);
+                        BaseApplication.getContext().sendBroadcast(intent);
                     }
 
                     @Override

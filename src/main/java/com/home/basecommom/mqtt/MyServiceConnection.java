@@ -7,6 +7,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
+import com.home.basecommom.entity.DeviceSNId;
 import com.home.basecommom.entity.DeviceStatusData;
 import com.home.basecommom.entity.OvenTask;
 import com.home.basecommom.entity.OvenTimerTask;
@@ -24,7 +25,8 @@ import java.util.List;
 
 import app.BaseApplication;
 import app.database.DatabaseManager;
-import z6.c_2;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class MyServiceConnection implements ServiceConnection {
 
@@ -68,7 +70,11 @@ public class MyServiceConnection implements ServiceConnection {
                         int deviceType = mqttRootData.getDevice_type();
                         String mode;
                         if (deviceType == 1) {
-                            mode = dbManager.getDeviceSnId(mqttRootData.getDevice_sn()).getMode();
+                            DeviceSNId deviceSNId = dbManager.getDeviceSnId(mqttRootData.getDevice_sn());
+                            if (deviceSNId == null) {
+                                return;
+                            }
+                            mode = deviceSNId.getMode();
                         } else {
                             mode = mqttRootData.getDevice_mode();
                             if ("a92202".equals(mode)) {
@@ -318,15 +324,15 @@ public class MyServiceConnection implements ServiceConnection {
         String mDeviceId = mqttRootData.getDevice_sn();
         String mDeviceExtend = mqttRootData.getDevice_extend();
         if ("cavity_left".equals(mDeviceExtend)) { // 左腔
-            c_2.c().k("com.alsmai.ovenmain.eventbus.left_oven_update");
+            EventBus.getDefault().post("com.alsmai.ovenmain.eventbus.left_oven_update");
         } else if ("cavity_right".equals(mDeviceExtend)) { // 右腔
-            c_2.c().k("com.alsmai.ovenmain.eventbus.right_oven_update");
+            EventBus.getDefault().post("com.alsmai.ovenmain.eventbus.right_oven_update");
         } else if (mDeviceId.endsWith("_left")) { // 左腔
-            c_2.c().k("com.alsmai.ovenmain.eventbus.left_oven_update");
+            EventBus.getDefault().post("com.alsmai.ovenmain.eventbus.left_oven_update");
         } else if (mDeviceId.endsWith("_right")) { // 右腔
-            c_2.c().k("com.alsmai.ovenmain.eventbus.right_oven_update");
+            EventBus.getDefault().post("com.alsmai.ovenmain.eventbus.right_oven_update");
         } else {
-            c_2.c().k("com.alsmai.ovenmain.eventbus.oven_update");
+            EventBus.getDefault().post("com.alsmai.ovenmain.eventbus.oven_update");
         }
         L.i("tag", "----更新后---手机本地状态---->" + ovenTask.toString());
     }
@@ -408,7 +414,7 @@ public class MyServiceConnection implements ServiceConnection {
             }
         }
         //通知界面改变
-        c_2.c().k("com.alsmai.ovenmain.eventbus.timer_oven_update");
+        EventBus.getDefault().post("com.alsmai.ovenmain.eventbus.timer_oven_update");
     }
 
     private void setStoveCmdData(MqttRootData mqttRootData,boolean oldStove) {
@@ -561,7 +567,7 @@ public class MyServiceConnection implements ServiceConnection {
             }
         }
         //通知界面更新
-        c_2.c().k("com.alsmai.stove.eventbus.stove_update");
+        EventBus.getDefault().post("com.alsmai.stove.eventbus.stove_update");
     }
 
     private void setVentilatorCmdData(MqttRootData mqttRootData) {
@@ -649,7 +655,7 @@ public class MyServiceConnection implements ServiceConnection {
             }
         }
         //通知界面改变
-        c_2.c().k("com.alsmai.ventilator.eventbus.ventilator_update");
+        EventBus.getDefault().post("com.alsmai.ventilator.eventbus.ventilator_update");
     }
 
     @Override

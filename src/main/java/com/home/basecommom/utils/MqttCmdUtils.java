@@ -12,8 +12,6 @@ import com.home.basecommom.mqtt.MqttCmdId;
 import com.home.basecommom.mqtt.MqttData;
 import com.home.basecommom.mqtt.MqttRootData;
 
-import f3.a_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -680,7 +678,7 @@ public class MqttCmdUtils {
         // Oven settings use a different payload: device_id instead of device_sn, a fixed device
         // mode, and the value as a decimal string, e.g. 1 becomes "1".
         OvenMqttSetData cmdData = new OvenMqttSetData<>();
-        cmdData.setId(a_2.d.d());
+        cmdData.setId(DateUtils.getReqId());
         cmdData.setData_type("child_lock");
         cmdData.setDevice_id(device_sn);
         cmdData.setDevice_mode("OVEN_Europe");
@@ -702,7 +700,7 @@ public class MqttCmdUtils {
      */
     public static boolean setLight(int value) {
         OvenMqttSetData cmdData = new OvenMqttSetData<>();
-        cmdData.setId(a_2.d.d());
+        cmdData.setId(DateUtils.getReqId());
         cmdData.setData_type("child_lock");
         cmdData.setDevice_id(device_sn);
         cmdData.setDevice_mode("OVEN_Europe");

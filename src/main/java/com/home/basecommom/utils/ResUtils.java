@@ -2,22 +2,22 @@ package com.home.basecommom.utils;
 
 import android.graphics.drawable.Drawable;
 
-import f3.a_2;
+import app.BaseApplication;
 
 public class ResUtils {
 
     public static int getColorRes(int id) {
-        int color = a_2.b().getResources().getColor(id);
+        int color = BaseApplication.getContext().getResources().getColor(id);
         return color;
     }
 
     public static Drawable getDrawableRes(int id) {
-        Drawable drawable = a_2.b().getResources().getDrawable(id);
+        Drawable drawable = BaseApplication.getContext().getResources().getDrawable(id);
         return drawable;
     }
 
     public static String getStringRes(int id) {
-        String result = a_2.b().getResources().getString(id);
+        String result = BaseApplication.getContext().getResources().getString(id);
         return result;
     }
 }
