@@ -7,7 +7,7 @@ import api.ApiCallbackDefaults;
 import api.ApiException;
 
 /**
- * Only API failures get presenter-specific handling through handleDeleteError. Plain errors and
+ * Only API failures get presenter-specific handling through dispatchDeleteError. Plain errors and
  * values go to ApiCallbackDefaults with this callback.
  */
 public final class FamilyPresenterCallback implements ApiCallback {
@@ -29,6 +29,6 @@ public final class FamilyPresenterCallback implements ApiCallback {
 
    @Override
    public final void onApiError(ApiException exception) {
-      FamilyPresenter.handleDeleteError(this.presenter, exception);
+      FamilyPresenter.dispatchDeleteError(this.presenter, exception);
    }
 }

@@ -7,7 +7,7 @@ import api.ApiCallbackDefaults;
 import api.ApiException;
 
 /**
- * Only API failures get presenter-specific handling through handleModifyError. Plain errors and
+ * Only API failures get presenter-specific handling through dispatchUnbindError. Plain errors and
  * values go to ApiCallbackDefaults with this callback.
  */
 public final class FamilyPresenterLoadCallback implements ApiCallback {
@@ -29,6 +29,6 @@ public final class FamilyPresenterLoadCallback implements ApiCallback {
 
    @Override
    public final void onApiError(ApiException exception) {
-      FamilyPresenter.handleModifyError(this.presenter, exception);
+      FamilyPresenter.dispatchUnbindError(this.presenter, exception);
    }
 }

@@ -7,7 +7,7 @@ import api.ApiCallbackDefaults;
 import api.ApiException;
 
 /**
- * Only API failures get presenter-specific handling, here through handleUnbindError. Plain errors
+ * Only API failures get presenter-specific handling, here through dispatchModifyError. Plain errors
  * and values go to ApiCallbackDefaults with this callback.
  */
 public final class FamilyPresenterRefreshCallback implements ApiCallback {
@@ -29,6 +29,6 @@ public final class FamilyPresenterRefreshCallback implements ApiCallback {
 
    @Override
    public final void onApiError(ApiException exception) {
-      FamilyPresenter.handleUnbindError(this.presenter, exception);
+      FamilyPresenter.dispatchModifyError(this.presenter, exception);
    }
 }

@@ -7,7 +7,7 @@ import api.ApiCallbackDefaults;
 import api.ApiException;
 
 /**
- * Only API failures get presenter-specific handling through onApplyListFailed. Plain errors and
+ * Only API failures get presenter-specific handling through onDeviceListFailed. Plain errors and
  * values go to ApiCallbackDefaults with this callback.
  */
 public final class MsgListPresenterCallback implements ApiCallback {
@@ -29,6 +29,6 @@ public final class MsgListPresenterCallback implements ApiCallback {
 
    @Override
    public final void onApiError(ApiException exception) {
-      MsgListPresenter.onApplyListFailed(this.presenter, exception);
+      MsgListPresenter.onDeviceListFailed(this.presenter, exception);
    }
 }

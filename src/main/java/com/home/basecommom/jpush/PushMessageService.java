@@ -13,7 +13,7 @@ import cn.jpush.android.service.JPushMessageService;
 import com.home.basecommom.utils.L;
 
 import i3.PushOperationDispatcher;
-import j.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,12 +39,12 @@ public class PushMessageService extends JPushMessageService {
             L.e("tag", "-----------扩展字段--msg_type->" + msg_type);
             if (msg_type.equals("system_notify_list")) {
                 String content = jsonObject.getString("msg_id");
-                RouteNavigator.getInstance().build("/main/smart_home/MsgInfoActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK).withString("msg_id", content).navigation();
+                ARouter.getInstance().build("/main/smart_home/MsgInfoActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK).withString("msg_id", content).navigation();
             } else if (msg_type.equals("invite_list")) {
                 String content = jsonObject.getString("id");
-                RouteNavigator.getInstance().build("/main/smart_home/InviteMemberInfoActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK).withString("msg_id", content).navigation();
+                ARouter.getInstance().build("/main/smart_home/InviteMemberInfoActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK).withString("msg_id", content).navigation();
             } else if (msg_type.equals("device_notify_list")) {
-                RouteNavigator.getInstance().build("/main/smart_home/MsgActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK).withString("msg_type", "device_msg").navigation();
+                ARouter.getInstance().build("/main/smart_home/MsgListActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK).withString("msg_type", "device_msg").navigation();
 
             }
 

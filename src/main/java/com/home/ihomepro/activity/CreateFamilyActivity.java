@@ -14,13 +14,14 @@ import com.home.basecommom.utils.ApiConstants;
 import com.home.basecommom.utils.BaseDialog;
 import com.home.basecommom.utils.GsonUtils;
 import com.home.ihomepro.R;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 
-import j7.k_2;
+import http.HttpRequest;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
 
-import error.ApiException;
+import api.ApiException;
 
 import ui.callback.CreateFamilyCallback;
 
@@ -134,12 +135,12 @@ public class CreateFamilyActivity extends BaseActivity {
         data.put("location", address);
         param.put("data", data);
         String params = GsonUtils.objectToJson(param);
-        k_2.q("member/createHouse")
-                .w("data", params)
-                .g(String.class)
-                .d(b5.a_2.a())
-                .b(e_2.c(this))
-                .b(
+        HttpRequest.postEncryptForm("member/createHouse")
+                .add("data", params)
+                .asResponse(String.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
+                .subscribe(
                         res -> onCreateSuccess(res),
                         new CreateFamilyCallback(this)
                 );
@@ -152,6 +153,10 @@ public class CreateFamilyActivity extends BaseActivity {
         sendBroadcast(intent);
         setResult(RESULT_OK);
         finish();
+    }
+
+    public static void forwardCreateError(CreateFamilyActivity activity, ApiException e) {
+        activity.onCreateError(e);
     }
 
     private void onCreateError(ApiException e) {

@@ -11,7 +11,6 @@ import com.home.basecommom.base.BaseActivity;
 import com.home.basecommom.entity.DeviceSNId;
 import com.home.basecommom.entity.PageList;
 import com.home.basecommom.utils.L;
-import com.home.basecommom.utils.MqttCmdUtils;
 import com.home.ihomepro.R;
 import com.home.ihomepro.adapter.DeviceNotifyListRootAdapter;
 import com.home.ihomepro.mvp.presenter.DeviceNotifyListPresenter;
@@ -20,16 +19,16 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.database.DatabaseManager;
 
-import g4.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import i4.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 @Route(path = "/main/smart_home/DeviceNotifyListActivty")
-public class DeviceNotifyListActivity extends BaseActivity<DeviceNotifyListPresenter> implements g_2 {
+public class DeviceNotifyListActivity extends BaseActivity<DeviceNotifyListPresenter> implements OnRefreshLoadMoreListener {
 
     private RecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
@@ -43,13 +42,13 @@ public class DeviceNotifyListActivity extends BaseActivity<DeviceNotifyListPrese
 
     /**
      * Appends each received page to dataList, the same list the adapter holds, so notifying is
-     * enough. The last page is kept in pageList for the next-page check in y. Null data still
+     * enough. The last page is kept in pageList for the next-page check in onLoadMore. Null data still
      * refreshes the view.
      */
     @Override
-    public void onDataLoaded(Object data) {
-        refreshLayout.c();
-        refreshLayout.b();
+    public void showData(Object data) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (data!=null){
             pageList=(PageList) data;
             List list = pageList.getList();
@@ -66,14 +65,13 @@ public class DeviceNotifyListActivity extends BaseActivity<DeviceNotifyListPrese
         setPrimaryBarColor();
         String title = getIntent().getStringExtra("title");
         if (!TextUtils.isEmpty(title)) {
-            setTitle(title);
+            setTitleText(title);
         }
         deviceSn = getIntent().getStringExtra("device_sn");
-        // The name lookup uses the shared MqttCmdUtils.device_sn, not this screen's deviceSn. A
-        // stored name overrides the intent title.
-        DeviceSNId deviceSNId = DatabaseManager.getInstance(activity).getDeviceSnId(MqttCmdUtils.device_sn);
+        // The stored name of this screen's device overrides the intent title.
+        DeviceSNId deviceSNId = DatabaseManager.getInstance(activity).getDeviceSnId(deviceSn);
         if (deviceSNId!=null){
-            setTitle(deviceSNId.getName());
+            setTitleText(deviceSNId.getName());
             L.e("tag","-------------------title->"+title+"------------device_sn-->"+deviceSn+"----------getName->"+deviceSNId.getName());
         }
         boolean is_mac = getIntent().getBooleanExtra("is_mac", false);
@@ -82,16 +80,16 @@ public class DeviceNotifyListActivity extends BaseActivity<DeviceNotifyListPrese
         if (is_mac) {
             snKey = "component_mac";
         }
-        refreshLayout.D(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         ClassicsFooter classicsFooter = new ClassicsFooter(activity);
-        refreshLayout.G(classicsFooter);
-        refreshLayout.F(this);
+        refreshLayout.setRefreshFooter(classicsFooter);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // The adapter wraps dataList itself, so rows must be changed through dataList and never by
         // assigning a new list.
         adapter = new DeviceNotifyListRootAdapter(dataList);
         recyclerView.setAdapter(adapter);
-        adapter.O(R.layout.view_not_data_layout);
+        adapter.setEmptyView(R.layout.view_not_data_layout);
         presenter.loadNotifyList(snKey, deviceSn, 1);
     }
 
@@ -120,7 +118,7 @@ public class DeviceNotifyListActivity extends BaseActivity<DeviceNotifyListPrese
      * while the reload is pending.
      */
     @Override
-    public void p(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         cache.clear();
         dataList.clear();
         adapter.notifyDataSetChanged();
@@ -132,15 +130,15 @@ public class DeviceNotifyListActivity extends BaseActivity<DeviceNotifyListPrese
      * pageCount 5, page 3 is requested. At 5 of 5, nothing is requested.
      */
     @Override
-    public void y(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if(pageList==null){
             presenter.loadNotifyList(snKey, deviceSn, 1);
         }else{
             if(pageList.getPageCount()>pageList.getCurPage()){
                 presenter.loadNotifyList(snKey, deviceSn, pageList.getCurPage() +1);
             }else{
-                refreshLayout.a(true);
-                refreshLayout.b();
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.finishLoadMore();
             }
         }
     }

@@ -43,7 +43,7 @@ public class FamilyMemberActivity extends BaseActivity {
     int selectedIndex = -1;
 
     @Override
-    public void onDataLoaded(Object data) {
+    public void showData(Object data) {
 
     }
 

@@ -18,13 +18,13 @@ import com.home.basecommom.utils.GsonUtils;
 import com.home.basecommom.utils.L;
 import com.home.ihomepro.R;
 import com.home.ihomepro.entity.FamilyMember;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import http.HttpRequest;
-import exception.ApiException;
-import scheduler.MainScheduler;
-import handler.DeleteMemberErrorHandler;
+import api.ApiException;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import ui.callback.FamilyMemberInfoCallback;
 
 import java.util.Map;
 
@@ -42,7 +42,7 @@ public class FamilyMemberInfoActivity extends BaseActivity{
     private TextView removeBtn;
     private FamilyMember member;
     @Override
-    public void onDataLoaded(Object object) {
+    public void showData(Object object) {
 
     }
 
@@ -175,14 +175,14 @@ public class FamilyMemberInfoActivity extends BaseActivity{
         data.put("member_id",member.getId());
         params.put("data",data);
         String dataJson = GsonUtils.objectToJson(params);
-        HttpRequest.post("member/delHouseMember")
+        HttpRequest.postEncryptForm("member/delHouseMember")
                 .add("data",dataJson)
-                .asClass(String.class)
-                .observeOn(MainScheduler.mainThread())
-                .as(e_2.c(this))
-                .b(
+                .asResponse(String.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
+                .subscribe(
                         this::onMemberDeleted,
-                        new DeleteMemberErrorHandler(this));
+                        new FamilyMemberInfoCallback(this));
     }
 
     /**
@@ -192,7 +192,7 @@ public class FamilyMemberInfoActivity extends BaseActivity{
     private void onMemberDeleted(String result){
         hideLoading();
         if ("1".equals(member.getIs_self())){
-            RouteNavigator.getInstance().build("/main/smart_home/MainActivity").navigation();
+            ARouter.getInstance().build("/main/smart_home/MainActivity").navigation();
         }
         setResult(RESULT_OK);
         finish();
@@ -212,6 +212,6 @@ public class FamilyMemberInfoActivity extends BaseActivity{
      */
     private void onDeleteResult(ApiException apiException){
         hideLoading();
-        showToast(apiException.getErrorMessage());
+        showToast(apiException.getErrorMsg());
     }
 }

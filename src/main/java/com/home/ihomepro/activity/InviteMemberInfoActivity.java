@@ -30,7 +30,7 @@ public class InviteMemberInfoActivity extends BaseActivity<InviteMemberInfoPrese
     InviteMsgData msgData;
 
     @Override
-    public void onDataLoaded(Object object) {
+    public void showData(Object object) {
         // A null result finishes the screen with RESULT_OK instead of showing anything.
         if (object != null){
             msgData = (InviteMsgData) object;

@@ -19,11 +19,11 @@ import com.home.ihomepro.mvp.presenter.MsgListPresenter;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g4.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import i4.LoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import j.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
 import s3.MsgListView;
 
 @Route(path = "/main/smart_home/MsgListActivity")
-public class MsgListActivity extends BaseActivity<MsgListPresenter> implements MsgListView, LoadMoreListener {
+public class MsgListActivity extends BaseActivity<MsgListPresenter> implements MsgListView, OnRefreshLoadMoreListener {
     private TextView rightTv;
 
     private RecyclerView listView;
@@ -58,7 +58,7 @@ public class MsgListActivity extends BaseActivity<MsgListPresenter> implements M
             setTitle(R.string.txt_inivte_msg);
         }
 
-        refreshLayout.D(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         refreshLayout.setRefreshFooter(new ClassicsFooter(activity));
         refreshLayout.setOnRefreshLoadMoreListener(this);
 
@@ -100,13 +100,13 @@ public class MsgListActivity extends BaseActivity<MsgListPresenter> implements M
      */
     private void onItemOpen(BaseQuickAdapter adapter, View view, int position) {
         if (msgType.equals("invite_msg")) {
-            RouteNavigator.getInstance().build("/main/smart_home/InviteMemberInfoActivity")
+            ARouter.getInstance().build("/main/smart_home/InviteMemberInfoActivity")
                     .withString("msg_id", ((InviteMsgData) msgList.get(position)).getId())
                     .navigation(activity,permissionRequestCode);
             ((InviteMsgData) msgList.get(position)).setIs_read("1");
             msgListAdapter.notifyDataSetChanged();
         } else if (msgType.equals("sys_msg")) {
-            RouteNavigator.getInstance().build("/main/smart_home/MsgInfoActivity")
+            ARouter.getInstance().build("/main/smart_home/MsgInfoActivity")
                     .withString("msg_id", ((InviteMsgData) msgList.get(position)).getMsg_id())
                     .navigation(activity,permissionRequestCode);
             ((InviteMsgData) msgList.get(position)).setIs_read("1");
@@ -149,7 +149,7 @@ public class MsgListActivity extends BaseActivity<MsgListPresenter> implements M
      * replaces.
      */
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         msgList.clear();
         msgListAdapter.notifyDataSetChanged();
         if (msgType.equals("invite_msg")) {
@@ -170,8 +170,8 @@ public class MsgListActivity extends BaseActivity<MsgListPresenter> implements M
      */
     @Override
     public void showPageList(PageList pageList) {
-        refreshLayout.c();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (pageList != null) {
             this.pageList = pageList;
             if (pageList.getList() != null) {
@@ -195,7 +195,7 @@ public class MsgListActivity extends BaseActivity<MsgListPresenter> implements M
      * nothing is requested.
      */
     @Override
-    public void onLoadMore(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (pageList == null) {
             if (msgType.equals("invite_msg")) {
                 //加入家庭申请
@@ -220,8 +220,8 @@ public class MsgListActivity extends BaseActivity<MsgListPresenter> implements M
                     presenter.loadDeviceNotifyList(pageList.getCurPage() + 1);
                 }
             } else {
-                refreshLayout.a(true);
-                refreshLayout.b();
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.finishLoadMore();
             }
         }
     }

@@ -19,13 +19,13 @@ import com.home.ihomepro.mvp.presenter.MyFamilyPresenter;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import contract.FamilyView;
+import s3.FamilyView;
 
-import g4.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import i4.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import j.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
  * triggers a reload.
  */
 @Route(path = "/main/smart_home/MyFamilyActivity")
-public class MyFamilyActivity extends BaseActivity<MyFamilyPresenter> implements FamilyView, g_2 {
+public class MyFamilyActivity extends BaseActivity<MyFamilyPresenter> implements FamilyView, OnRefreshLoadMoreListener {
     private RecyclerView familyRecyclerView;
     private ImageView addButton;
     private SmartRefreshLayout refreshLayout;
@@ -57,10 +57,10 @@ public class MyFamilyActivity extends BaseActivity<MyFamilyPresenter> implements
         setPrimaryBarColor();
         setTitle(R.string.txt_family_manager);
         addButton.setImageResource(R.drawable.ic_home_add);
-        refreshLayout.D(false);
-        refreshLayout.G(new ClassicsFooter(activity));
-        refreshLayout.C(false);
-        refreshLayout.F(this);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setRefreshFooter(new ClassicsFooter(activity));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         familyRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         familyAdapter = new MyFamilyAdapter(families);
@@ -70,7 +70,7 @@ public class MyFamilyActivity extends BaseActivity<MyFamilyPresenter> implements
         createFamilyButton.setOnClickListener(this::onCreateFamilyClick);
         addButton.setOnClickListener(this::onAddClick);
 
-        refreshLayout.m();
+        refreshLayout.autoRefresh();
     }
 
 
@@ -78,8 +78,8 @@ public class MyFamilyActivity extends BaseActivity<MyFamilyPresenter> implements
      * Sends the house id plus the total house count; with three houses, family_num is 3.
      */
     private void onFamilyItemClick(BaseQuickAdapter adapter, View view, int position) {
-        a_2.c()
-                .a("/main/smart_home/FamilyActivity")
+        ARouter.getInstance()
+                .build("/main/smart_home/FamilyActivity")
                 .withString("family_id", ((FamilyData) families.get(position)).getId())
                 .withInt("family_num", families.size())
                 .navigation(activity, BaseActivity.permissionRequestCode);
@@ -89,8 +89,8 @@ public class MyFamilyActivity extends BaseActivity<MyFamilyPresenter> implements
      * Started with permissionRequestCode so that onActivityResult can reload on return.
      */
     private void onCreateFamilyClick(View view) {
-        a_2.c()
-                .a("/main/smart_home/CreateFamilyActivity")
+        ARouter.getInstance()
+                .build("/main/smart_home/CreateFamilyActivity")
                 .navigation(activity, BaseActivity.permissionRequestCode);
     }
 
@@ -105,13 +105,13 @@ public class MyFamilyActivity extends BaseActivity<MyFamilyPresenter> implements
 
     //上拉加载更多
     @Override
-    public void y(f_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
     }
 
     //下拉刷新数据
     @Override
-    public void p(f_2 refreshlayout) {
-        // Clears at once so stale rows disappear while loadHouses runs. onDataLoaded refills the
+    public void onRefresh(RefreshLayout refreshlayout) {
+        // Clears at once so stale rows disappear while loadHouses runs. showData refills the
         // list.
         families.clear();
         familyAdapter.notifyDataSetChanged();
@@ -120,8 +120,8 @@ public class MyFamilyActivity extends BaseActivity<MyFamilyPresenter> implements
 
     //设置请求回来的数据
     @Override
-    public void onDataLoaded(Object data) {
-        refreshLayout.c();
+    public void showData(Object data) {
+        refreshLayout.finishRefresh();
         families.clear();
         // Null or empty data leaves the list empty.
         if (data != null && ((List) data).size() > 0) families.addAll((List) data);
@@ -139,7 +139,7 @@ public class MyFamilyActivity extends BaseActivity<MyFamilyPresenter> implements
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads on RESULT_OK regardless of request code.
         if (resultCode == RESULT_OK) {
-            refreshLayout.m();
+            refreshLayout.autoRefresh();
         }
     }
 

@@ -9,10 +9,11 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.home.basecommom.base.BaseLazyFragment;
 import com.home.basecommom.mvp.persenter.BasePresenter;
 import com.home.basecommom.utils.Utils;
+import com.home.ihomepro.MyApplication;
 import com.home.ihomepro.R;
 import com.home.ihomepro.entity.UnReadMsg;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Message tab with three categories. All three open MsgListActivity, and only the msg_type extra
@@ -50,6 +51,7 @@ public class FragmentMsg extends BaseLazyFragment {
         inviteMsgLayout.setOnClickListener(FragmentMsg::openInviteMsgList);
         deviceMsgLayout.setOnClickListener(FragmentMsg::openDeviceMsgList);
         //未读消息显示
+        unReadMsg = ((MyApplication) activity.getApplication()).getUnReadMsg();
         if (unReadMsg != null) {
             // A positive count shows both the badge and the content line, and zero or less hides
             // both with GONE. When unReadMsg is null, the views keep their inflated visibility.
@@ -104,12 +106,12 @@ public class FragmentMsg extends BaseLazyFragment {
     }
 
     @Override
-    public void onDataLoaded(Object o) {
+    public void showData(Object o) {
 
     }
 
     /**
-     * Returns null, so no data is ever loaded here and onDataLoaded stays empty.
+     * Returns null, so no data is ever loaded here and showData stays empty.
      */
     @Override
     public BasePresenter createPresenter() {
@@ -120,19 +122,19 @@ public class FragmentMsg extends BaseLazyFragment {
      * "sys_msg", "invite_msg" and "device_msg" are the only values this class passes as msg_type.
      */
     private static void openSysMsgList(View view) {
-        RouteNavigator.getInstance().build("/main/smart_home/MsgListActivity")
+        ARouter.getInstance().build("/main/smart_home/MsgListActivity")
                 .withString("msg_type", "sys_msg")
                 .navigation();
     }
 
     private static void openInviteMsgList(View view) {
-        RouteNavigator.getInstance().build("/main/smart_home/MsgListActivity")
+        ARouter.getInstance().build("/main/smart_home/MsgListActivity")
                 .withString("msg_type", "invite_msg")
                 .navigation();
     }
 
     private static void openDeviceMsgList(View view) {
-        RouteNavigator.getInstance().build("/main/smart_home/MsgListActivity")
+        ARouter.getInstance().build("/main/smart_home/MsgListActivity")
                 .withString("msg_type", "device_msg")
                 .navigation();
     }

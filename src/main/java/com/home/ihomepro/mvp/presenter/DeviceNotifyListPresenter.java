@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.presenter.callback.NotifyListErrorConsumer2;
 
-import scheduler.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.home.basecommom.entity.PageList;
 import com.home.basecommom.mvp.persenter.BasePresenter;
@@ -13,13 +13,13 @@ import com.home.basecommom.utils.GsonUtils;
 import com.home.ihomepro.entity.DeviceNotifyContent;
 import com.rxjava.rxlife.RxLife;
 
-import info.InfoView;
+import ui.InfoView;
 
 import http.HttpRequest;
 
 import java.util.Map;
 
-import error.ApiException;
+import api.ApiException;
 
 public class DeviceNotifyListPresenter extends BasePresenter<InfoView> {
 
@@ -41,11 +41,11 @@ public class DeviceNotifyListPresenter extends BasePresenter<InfoView> {
         dataMap.put("page", page);
         paramMap.put("data", dataMap);
         String jsonParam = GsonUtils.objectToJson(paramMap);
-        HttpRequest.post("member/getHouseDeviceNotifyList")
-                .addParam("data", jsonParam)
-                .asPageList(DeviceNotifyContent.class)
-                .observeOn(MainScheduler.mainThread())
-                .as(RxLife.d(this))
+        HttpRequest.postEncryptForm("member/getHouseDeviceNotifyList")
+                .add("data", jsonParam)
+                .asResponsePageList(DeviceNotifyContent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
                 .subscribe(this::showNotifyList,
                         new NotifyListErrorConsumer2(this)
                 );

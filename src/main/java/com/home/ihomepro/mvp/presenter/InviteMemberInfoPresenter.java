@@ -8,11 +8,11 @@ import com.home.basecommom.utils.GsonUtils;
 import com.home.ihomepro.entity.InviteMsgData;
 import com.rxjava.rxlife.RxLife;
 
-import scheduler.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import http.HttpRequest;
 
-import exception.ApiException;
+import api.ApiException;
 
 import app.presenter.callback.InviteInfoErrorConsumer;
 import app.presenter.callback.InviteCheckErrorConsumer;
@@ -41,11 +41,11 @@ public class InviteMemberInfoPresenter extends BasePresenter<InviteMemberView> {
         innerData.put("id", id);
         paramMap.put("data", innerData);
         String paramJson = GsonUtils.objectToJson(paramMap);
-        HttpRequest.request("member/getApplyHouseMemberInfo")
-                .param("data", paramJson)
-                .asClass(InviteMsgData.class)
-                .observeOn(MainScheduler.get())
-                .as(RxLife.d(this))
+        HttpRequest.postEncryptForm("member/getApplyHouseMemberInfo")
+                .add("data", paramJson)
+                .asResponse(InviteMsgData.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
                 .subscribe( data ->{
                     showInviteInfo(((InviteMsgData)data));
                 }, new InviteInfoErrorConsumer((this)));
@@ -58,7 +58,7 @@ public class InviteMemberInfoPresenter extends BasePresenter<InviteMemberView> {
             return;
         }
         ((InviteMemberView) view).hideLoading();
-        ((InviteMemberView) view).showResult(data);
+        ((InviteMemberView) view).showData(data);
     }
     // 处理邀请信息错误
     public static void onInfoFailed(InviteMemberInfoPresenter presenter, ApiException e) {
@@ -85,11 +85,11 @@ public class InviteMemberInfoPresenter extends BasePresenter<InviteMemberView> {
         innerData.put("status", status);
         paramMap.put("data", innerData);
         String paramJson = GsonUtils.objectToJson(paramMap);
-        HttpRequest.request("member/checkMemberApplyHouse")
-                .param("data", paramJson)
-                .asClass(Object.class)
-                .observeOn(MainScheduler.get())
-                .as(RxLife.d(this))
+        HttpRequest.postEncryptForm("member/checkMemberApplyHouse")
+                .add("data", paramJson)
+                .asResponse(Object.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
                 .subscribe( data ->{
                     // The response body is ignored; only success matters.
                     onCheckResult(data);
@@ -101,7 +101,7 @@ public class InviteMemberInfoPresenter extends BasePresenter<InviteMemberView> {
             return;
         }
         ((InviteMemberView) view).hideLoading();
-        ((InviteMemberView) view).showResult(null);
+        ((InviteMemberView) view).showData(null);
     }
     // 处理邀请执行错误
     public static void onCheckFailed(InviteMemberInfoPresenter presenter, ApiException e) {

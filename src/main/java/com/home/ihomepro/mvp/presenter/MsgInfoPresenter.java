@@ -8,13 +8,13 @@ import com.home.basecommom.utils.GsonUtils;
 import com.home.ihomepro.entity.InviteMsgData;
 import com.rxjava.rxlife.RxLife;
 
-import common.InfoView;
+import ui.InfoView;
 
-import scheduler.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import http.HttpRequest;
 
-import exception.ApiException;
+import api.ApiException;
 
 import app.presenter.callback.MsgInfoErrorConsumer;
 
@@ -37,11 +37,11 @@ public class MsgInfoPresenter extends BasePresenter<InfoView> {
         innerData.put("msg_id", msgId);
         paramMap.put("data", innerData);
         String paramJson = GsonUtils.objectToJson(paramMap);
-        HttpRequest.request("member/getSystemNotifyInfo")
-                .param("data", paramJson)
-                .asClass(InviteMsgData.class)
-                .observeOn(MainScheduler.get())
-                .as(RxLife.d(this))
+        HttpRequest.postEncryptForm("member/getSystemNotifyInfo")
+                .add("data", paramJson)
+                .asResponse(InviteMsgData.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
                 .subscribe( data -> {
                     showMsgInfo(((InviteMsgData)data));
                 }, new MsgInfoErrorConsumer(this));
@@ -54,7 +54,7 @@ public class MsgInfoPresenter extends BasePresenter<InfoView> {
             return;
         }
         ((InfoView) view).hideLoading();
-        ((InfoView) view).showResult(data);
+        ((InfoView) view).showData(data);
     }
 
     // 网络异常处理

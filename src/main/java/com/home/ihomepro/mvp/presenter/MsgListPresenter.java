@@ -13,11 +13,11 @@ import com.home.ihomepro.R;
 import com.home.ihomepro.entity.InviteMsgData;
 import com.rxjava.rxlife.RxLife;
 
-import scheduler.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import http.HttpRequest;
 
-import exception.ApiException;
+import api.ApiException;
 
 import app.presenter.callback.MsgDeleteErrorConsumer;
 import app.presenter.callback.ApplyListErrorConsumer;
@@ -25,7 +25,7 @@ import app.presenter.callback.MsgListPresenterCallback;
 import app.presenter.callback.MsgListPresenterSyncCallback;
 import app.presenter.callback.MsgListPresenterUpdateCallback;
 
-import view.MsgListView;
+import s3.MsgListView;
 
 import java.util.Map;
 
@@ -79,11 +79,11 @@ public class MsgListPresenter extends BasePresenter<MsgListView> {
         innerData.put("page", page);
         paramMap.put("data", innerData);
         String paramJson = GsonUtils.objectToJson(paramMap);
-        HttpRequest.request("member/getApplyHouseMemberList")
-                .param("data", paramJson)
-                .asPageList(InviteMsgData.class)
-                .observeOn(MainScheduler.get())
-                .as(RxLife.d(this))
+        HttpRequest.postEncryptForm("member/getApplyHouseMemberList")
+                .add("data", paramJson)
+                .asResponsePageList(InviteMsgData.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
                 .subscribe(data -> {
                     showApplyList(((PageList) data));
                 }, new ApplyListErrorConsumer(this));
@@ -122,11 +122,11 @@ public class MsgListPresenter extends BasePresenter<MsgListView> {
         paramMap.put("data", innerData);
         String paramJson = GsonUtils.objectToJson(paramMap);
         // Errors go to MsgListPresenterSyncCallback. Success and failure both end in showPageList.
-        HttpRequest.request("member/getSystemNotifyList")
-                .param("data", paramJson)
-                .asPageList(InviteMsgData.class)
-                .observeOn(MainScheduler.get())
-                .as(RxLife.d(this))
+        HttpRequest.postEncryptForm("member/getSystemNotifyList")
+                .add("data", paramJson)
+                .asResponsePageList(InviteMsgData.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
                 .subscribe( data -> {
                     showNotifyList(((PageList) data));
                 }, new MsgListPresenterSyncCallback(this));
@@ -162,11 +162,11 @@ public class MsgListPresenter extends BasePresenter<MsgListView> {
         paramMap.put("data", innerData);
         String paramJson = GsonUtils.objectToJson(paramMap);
         // Errors go to MsgListPresenterCallback, which routes back to onDeviceListFailed.
-        HttpRequest.request("member/getDeviceNotifyList")
-                .param("data", paramJson)
-                .asPageList(InviteMsgData.class)
-                .observeOn(MainScheduler.get())
-                .as(RxLife.d(this))
+        HttpRequest.postEncryptForm("member/getDeviceNotifyList")
+                .add("data", paramJson)
+                .asResponsePageList(InviteMsgData.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
                 .subscribe( data -> {
                     showDeviceList(((PageList) data));
                 }, new MsgListPresenterCallback(this));
@@ -205,11 +205,11 @@ public class MsgListPresenter extends BasePresenter<MsgListView> {
         String paramJson = GsonUtils.objectToJson(paramMap);
         // Same endpoint and parameters as InviteMemberInfoPresenter.checkInvite. The response body
         // is ignored.
-        HttpRequest.request("member/checkMemberApplyHouse")
-                .param("data", paramJson)
-                .asClass(Object.class)
-                .observeOn(MainScheduler.get())
-                .as(RxLife.d(this))
+        HttpRequest.postEncryptForm("member/checkMemberApplyHouse")
+                .add("data", paramJson)
+                .asResponse(Object.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
                 .subscribe( data ->{
                     onApplyChecked(data);
                 }, new MsgListPresenterUpdateCallback(this));
@@ -218,12 +218,12 @@ public class MsgListPresenter extends BasePresenter<MsgListView> {
     // 邀请执行结果的标准返回数据
     private void onApplyChecked(Object data) {
         // If the view is gone the call does nothing. Otherwise loading is hidden and
-        // showResult(null) signals completion with no payload.
+        // showData(null) signals completion with no payload.
         if (view == null) {
             return;
         }
         ((MsgListView) view).hideLoading();
-        ((MsgListView) view).showResult(null);
+        ((MsgListView) view).showData(null);
     }
 
     // 邀请执行错误处理
@@ -251,11 +251,11 @@ public class MsgListPresenter extends BasePresenter<MsgListView> {
         // true targets the system notification delete, false the application delete. The id is
         // sent the same way for both.
         String url = isSysNotify ? "member/delSystemNotifyInfo" : "member/delApplyHouseMemberInfo";
-        HttpRequest.request(url)
-                .param("data", paramJson)
-                .asClass(Object.class)
-                .observeOn(MainScheduler.get())
-                .as(RxLife.d(this))
+        HttpRequest.postEncryptForm(url)
+                .add("data", paramJson)
+                .asResponse(Object.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
                 .subscribe( data ->{
                     onDeleteResult(data);
                 }, new MsgDeleteErrorConsumer(this));
@@ -263,13 +263,13 @@ public class MsgListPresenter extends BasePresenter<MsgListView> {
 
     // 删除结果的标准返回处理
     private void onDeleteResult(Object data) {
-        // Same completion handling as onApplyChecked: hide loading, then showResult(null), only
+        // Same completion handling as onApplyChecked: hide loading, then showData(null), only
         // when a view is attached.
         if (view == null) {
             return;
         }
         ((MsgListView) view).hideLoading();
-        ((MsgListView) view).showResult(null);
+        ((MsgListView) view).showData(null);
     }
 
     // 删除消息错误处理

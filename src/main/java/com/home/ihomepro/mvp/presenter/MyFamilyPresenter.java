@@ -18,19 +18,19 @@ import com.home.ihomepro.entity.FamilyData;
 import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
-import j7.HttpRequest;
+import http.HttpRequest;
 
 import java.util.List;
 import java.util.Map;
 
-import k3.ApiException;
+import api.ApiException;
 
 import app.presenter.callback.MyFamilyHouseErrorConsumer;
 import app.presenter.callback.MyFamilyPresenterCallback;
 
 import s3.FamilyView;
 
-import b5.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the family screen. It lists the houses the member has joined and submits join
@@ -49,7 +49,7 @@ public class MyFamilyPresenter extends BasePresenter<FamilyView> {
      */
     private void showHousesError(ApiException apiException) {
         if (view == null) return;
-        view.setFamilies(null);//清空数据
+        view.showData(null);//清空数据
         view.showToast(apiException.getErrorMsg());
     }
 
@@ -81,7 +81,7 @@ public class MyFamilyPresenter extends BasePresenter<FamilyView> {
 
     private void showHouses(List<FamilyData> resultList) {
         if (view == null) return;
-        view.setFamilies(resultList);
+        view.showData(resultList);
     }
 
     /**
@@ -92,11 +92,11 @@ public class MyFamilyPresenter extends BasePresenter<FamilyView> {
 
         String json = GsonUtils.objectToJson(stringObjectMap);
 
-        ObservableLife subscribe = HttpRequest.create("member/getMemberHouses")
+        ObservableLife subscribe = HttpRequest.postEncryptForm("member/getMemberHouses")
                 .add("data", json)
-                .asDataList(FamilyData.class)
-                .d(MainScheduler.mainThread())
-                .b(RxLife.d(this));
+                .asResponseList(FamilyData.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this));
 
         subscribe.subscribe(listResponse -> MyFamilyPresenter.this.showHouses((List<FamilyData>) listResponse), new MyFamilyHouseErrorConsumer(MyFamilyPresenter.this));
     }
@@ -153,11 +153,11 @@ public class MyFamilyPresenter extends BasePresenter<FamilyView> {
 
         String json = GsonUtils.objectToJson(stringObjectMap);
 
-        ObservableLife subscribe = HttpRequest.create("member/applyHouseMember")
+        ObservableLife subscribe = HttpRequest.postEncryptForm("member/applyHouseMember")
                 .add("data", json)
-                .asData(String.class)
-                .d(MainScheduler.mainThread())
-                .b(RxLife.d(this));
+                .asResponse(String.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this));
 
         subscribe.subscribe(listResponse -> MyFamilyPresenter.this.onApplySuccess((String) listResponse), new MyFamilyPresenterCallback(MyFamilyPresenter.this));
     }

@@ -1,0 +1,33 @@
+package app.presenter.callback;
+
+import com.home.ihomepro.mvp.presenter.MyDevicePresenter;
+
+import api.ApiCallback;
+import api.ApiCallbackDefaults;
+import api.ApiException;
+
+/**
+ * Unbind failures go to MyDevicePresenter.reportUnbindError.
+ */
+public final class UnbindErrorConsumer implements ApiCallback {
+   public final MyDevicePresenter presenter;
+
+   public UnbindErrorConsumer(MyDevicePresenter presenter) {
+      this.presenter = presenter;
+   }
+
+   @Override
+   public void onError(Throwable error) {
+      ApiCallbackDefaults.onError(this, error);
+   }
+
+   @Override
+   public void accept(Object value) {
+      ApiCallbackDefaults.accept(this, value);
+   }
+
+   @Override
+   public final void onApiError(ApiException exception) {
+      MyDevicePresenter.reportUnbindError(this.presenter, exception);
+   }
+}

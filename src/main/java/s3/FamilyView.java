@@ -1,0 +1,9 @@
+package s3;
+
+import ui.InfoView;
+
+/**
+ * The family list screen: the member's houses arrive through showData.
+ */
+public interface FamilyView extends InfoView {
+}
