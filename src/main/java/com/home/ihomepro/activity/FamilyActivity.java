@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Parcelable;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -34,9 +35,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import util.StringUtils;
-
-import contract.FamilyView;
+import familyview.FamilyView;
 
 /**
  * 家庭详情页
@@ -66,7 +65,7 @@ public class FamilyActivity extends BaseActivity<FamilyPresenter> implements Fam
      * list.
      */
     @Override
-    public void onDataLoaded(Object data) {
+    public void showData(Object data) {
         deviceList.clear();
         if (data != null) {
             familyInfo = (FamilyInfo) data;
@@ -75,7 +74,7 @@ public class FamilyActivity extends BaseActivity<FamilyPresenter> implements Fam
             if("1".equals(familyInfo.getIs_manager()) && familyNum>1){
                 rightIcon.setImageResource(R.drawable.ic_del_111);
             }
-            setTitle(familyInfo.getName());
+            setTitleText(familyInfo.getName());
             familyNameTv.setText(familyInfo.getName());
             familyMemberTv.setText(familyInfo.getMembers_count());
             familyAddressTv.setText(familyInfo.getLocation());
@@ -112,24 +111,23 @@ public class FamilyActivity extends BaseActivity<FamilyPresenter> implements Fam
         FamilyDevice deviceData = (FamilyDevice) deviceList.get(position);
         // A device without a serial is keyed by its component MAC.
         String device_sn=deviceData.getDevice_sn();
-        if(StringUtils.isEmpty(device_sn)){
+        if(TextUtils.isEmpty(device_sn)){
             device_sn=deviceData.getComponent_mac();
         }
-        // The shared MqttCmdUtils.device_sn changes only when another device is opened. The
-        // broadcast passes getDevice_sn(), not the MAC fallback.
+        // The shared MqttCmdUtils.device_sn changes only when another device is opened, and the
+        // MQTT subscription follows it with the same key.
         if (!MqttCmdUtils.device_sn.equals(device_sn)
         ) {
             MqttCmdUtils.device_sn = device_sn;
-            mqttHelper.sendPushMsgBroadcast(deviceData.getDevice_sn(), 1);
+            app.selectDevice(device_sn, 1);
         }
 
-        // The id must be numeric text, or parseInt throws NumberFormatException. Ids not matched
-        // below open no screen.
-        int id = Integer.parseInt(deviceData.getId());
+        // The device type is its parent id. Types not matched below open no screen.
+        int id = deviceData.getParent_id();
         // is_mac is true exactly when the MAC fallback above was used.
-        boolean is_mac = StringUtils.isEmpty(deviceData.getDevice_sn());
+        boolean is_mac = TextUtils.isEmpty(deviceData.getDevice_sn());
         DeviceParamData deviceParamData = new DeviceParamData(
-                deviceData.getId(),
+                "" + deviceData.getParent_id(),
                 deviceData.getModel(),
                 device_sn,
                 deviceData.getName(),
@@ -181,7 +179,7 @@ public class FamilyActivity extends BaseActivity<FamilyPresenter> implements Fam
      * Only marks the result. The activity stays open.
      */
     @Override
-    public void onFamilyExited() {
+    public void onFamilyInfoModified() {
         setResult(RESULT_OK);
     }
 
@@ -252,7 +250,7 @@ public class FamilyActivity extends BaseActivity<FamilyPresenter> implements Fam
         presenter.getFamilyInfo(familyId);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         homeAdapter = new HomeAdapter(deviceList);
-        homeAdapter.c0(true);
+        homeAdapter.setUseParentId(true);
         recyclerView.setAdapter(homeAdapter);
         homeAdapter.setOnItemLongClickListener(this::onItemLongClick);
         homeAdapter.setOnItemClickListener(this::onItemClick);
@@ -298,10 +296,9 @@ public class FamilyActivity extends BaseActivity<FamilyPresenter> implements Fam
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reacts only when the returned result code equals BaseActivity.permissionRequestCode, the
-        // value used as request code in openFamilyMembers. It then reloads the family and passes
-        // RESULT_OK up.
-        if (resultCode == BaseActivity.permissionRequestCode) {
+        // Reacts when the member screen opened by openFamilyMembers returns RESULT_OK. It then
+        // reloads the family and passes RESULT_OK up.
+        if (requestCode == BaseActivity.permissionRequestCode && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             presenter.getFamilyInfo(familyId);
         }
@@ -326,7 +323,7 @@ public class FamilyActivity extends BaseActivity<FamilyPresenter> implements Fam
             if ("com.alsmai.ovenmain.device_status_update".equals(action)) {
                 DeviceStatusData deviceData = intent.getParcelableExtra("device_data");
                 if (deviceData != null
-                        && !StringUtils.isEmpty(deviceData.getDevice_sn())
+                        && !TextUtils.isEmpty(deviceData.getDevice_sn())
                         && !deviceList.isEmpty()) {
                     Iterator iterator = deviceList.iterator();
                     while (iterator.hasNext()) {
@@ -336,10 +333,10 @@ public class FamilyActivity extends BaseActivity<FamilyPresenter> implements Fam
                         if (deviceData1.getDevice_sn().equals(deviceData.getDevice_sn()) ||
                                 deviceData1.getComponent_mac().equals(deviceData.getDevice_sn())) {
                             // Empty fields in the update leave the stored value unchanged.
-                            if(!StringUtils.isEmpty(deviceData.getIs_working())){
+                            if(!TextUtils.isEmpty(deviceData.getIs_working())){
                                 deviceData1.setIs_working(deviceData.getIs_working());
                             }
-                            if(!StringUtils.isEmpty(deviceData.getIs_online())){
+                            if(!TextUtils.isEmpty(deviceData.getIs_online())){
                                 deviceData1.setIs_online(deviceData.getIs_online());
                                 // When a device goes offline ("0"), DeviceUtils.deviceDPRest is
                                 // called with its serial.

@@ -19,12 +19,12 @@ import com.home.ihomepro.entity.FamilyData;
 import com.home.ihomepro.entity.UnReadMsg;
 import com.home.ihomepro.mvp.presenter.MsgPresenter;
 
-import j.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.StringUtils;
+import android.text.TextUtils;
 
 import s3.MsgView;
 
@@ -86,7 +86,7 @@ public class MsgActivity extends BaseActivity<MsgPresenter> implements MsgView {
         DeviceNotifyData data = (DeviceNotifyData) deviceNotifyList.get(position);
         String device_sn_mac;
         boolean is_mac;
-        if (StringUtils.isEmpty(data.getDevice_sn())) {
+        if (TextUtils.isEmpty(data.getDevice_sn())) {
             device_sn_mac = data.getComponent_mac();
             is_mac = true;
         } else {
@@ -95,7 +95,7 @@ public class MsgActivity extends BaseActivity<MsgPresenter> implements MsgView {
         }
 
 
-        RouteNavigator.getInstance()
+        ARouter.getInstance()
                 .build("/main/smart_home/DeviceNotifyListActivty")
                 .withString("device_sn", device_sn_mac)
                 .withString("title", ((DeviceNotifyData) deviceNotifyList.get(position)).getName())
@@ -123,21 +123,21 @@ public class MsgActivity extends BaseActivity<MsgPresenter> implements MsgView {
      * "invite_msg", and anything else is handled as device messages.
      */
     private static void openSysMsg(View view) {
-        RouteNavigator.getInstance()
+        ARouter.getInstance()
                 .build("/main/smart_home/MsgListActivity")
                 .withString("msg_type", "sys_msg")
                 .navigation();
     }
 
     private static void openInviteMsg(View view) {
-        RouteNavigator.getInstance()
+        ARouter.getInstance()
                 .build("/main/smart_home/MsgListActivity")
                 .withString("msg_type", "invite_msg")
                 .navigation();
     }
 
     private static void openDeviceMsg(View view) {
-        RouteNavigator.getInstance()
+        ARouter.getInstance()
                 .build("/main/smart_home/MsgListActivity")
                 .withString("msg_type", "device_msg")
                 .navigation();
@@ -217,7 +217,7 @@ public class MsgActivity extends BaseActivity<MsgPresenter> implements MsgView {
      * order, so it indexes familyList directly.
      */
     @Override
-    public void onFamilySelected(int i) {
+    public void switchFamily(int i) {
         presenter.loadDeviceNotify(((FamilyData)familyList.get(i)).getId());
     }
 
@@ -231,7 +231,7 @@ public class MsgActivity extends BaseActivity<MsgPresenter> implements MsgView {
      * families.
      */
     @Override
-    public void showFamilies(List list) {
+    public void setFamilies(List list) {
         FamilyData fd = new FamilyData();
         fd.setName(getString(R.string.txt_all_family));
         fd.setId("");
@@ -250,7 +250,7 @@ public class MsgActivity extends BaseActivity<MsgPresenter> implements MsgView {
      * handed to the adapter in initData.
      */
     @Override
-    public void showDeviceNotifies(List list) {
+    public void setDeviceNotifies(List list) {
         deviceNotifyList.clear();
         if(!list.isEmpty()){
             deviceNotifyList.addAll(list);

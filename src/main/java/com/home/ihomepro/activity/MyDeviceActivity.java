@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,25 +31,23 @@ import com.home.ihomepro.mvp.presenter.MyDevicePresenter;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import contract.DeviceView;
+import s3.DeviceView;
 
-import g4.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import i4.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import j.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import util.StringUtils;
-
 /**
  * Lists the devices of the user's houses under a horizontal strip of house names. The strip's
- * first entry is always the "all devices" entry added in showHouses.
+ * first entry is always the "all devices" entry added in setFamilies.
  */
 @Route(path = "/main/smart_home/MyDeviceActivity")
-public class MyDeviceActivity extends BaseActivity<MyDevicePresenter>  implements DeviceView, g_2 {
+public class MyDeviceActivity extends BaseActivity<MyDevicePresenter>  implements DeviceView, OnRefreshLoadMoreListener {
     private RecyclerView deviceRecyclerView;
     private RecyclerView familyRecyclerView;
     private TextView rightTitleView;
@@ -89,9 +87,9 @@ public class MyDeviceActivity extends BaseActivity<MyDevicePresenter>  implement
         // handles.
         filter.addAction("com.alsmai.ovenmain.device_status_update");
         // 仅接收本应用发送的广播
-        ContextCompat.registerReceiver(this, statusReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(statusReceiver, filter, RECEIVER_NOT_EXPORTED);
 
-        // showHouses uses familyAdapter, which is only assigned further down in this method.
+        // setFamilies uses familyAdapter, which is only assigned further down in this method.
         presenter.loadHouses();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
@@ -101,19 +99,19 @@ public class MyDeviceActivity extends BaseActivity<MyDevicePresenter>  implement
         familyRecyclerView.setAdapter(familyAdapter);
         familyAdapter.setOnItemClickListener((adapter, view, position) -> onFamilyItemClick(adapter, view, position));
 
-        refreshLayout.D(false);
-        refreshLayout.G(new ClassicsFooter(activity));
-        refreshLayout.C(false);
-        refreshLayout.F(this);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setRefreshFooter(new ClassicsFooter(activity));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         deviceRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         deviceAdapter = new HomeAdapter(devices);
         deviceAdapter.setUseParentId(true);
         deviceRecyclerView.setAdapter(deviceAdapter);
 
-        deviceAdapter.O(R.layout.view_not_data_layout);
-        deviceAdapter.c(R.id.item_my_device_add, R.id.item_home_device_bg);
-        deviceAdapter.d(R.id.item_home_device_bg);
+        deviceAdapter.setEmptyView(R.layout.view_not_data_layout);
+        deviceAdapter.addChildClickViewIds(R.id.item_my_device_add, R.id.item_home_device_bg);
+        deviceAdapter.addChildLongClickViewIds(R.id.item_home_device_bg);
         deviceAdapter.setOnItemChildClickListener((adapter, view, position) -> onDeviceChildClick(adapter, view, position));
         deviceAdapter.setOnItemChildLongClickListener((adapter, view, position) -> onDeviceChildLongClick(adapter, view, position));
 
@@ -127,10 +125,10 @@ public class MyDeviceActivity extends BaseActivity<MyDevicePresenter>  implement
         familyAdapter.setSelectedPosition(position);
         familyRecyclerView.smoothScrollToPosition(position);
         // Clearing before the request removes the previous house's rows at once, instead of
-        // waiting for onDataLoaded to replace them.
+        // waiting for showData to replace them.
         devices.clear();
         // position indexes families directly, so position 0 is the "all devices" entry, whose id
-        // is never set in showHouses.
+        // is never set in setFamilies.
         presenter.loadDevices(((FamilyData) families.get(position)).getId());
         familyAdapter.notifyDataSetChanged();
         deviceAdapter.notifyDataSetChanged();
@@ -142,25 +140,25 @@ public class MyDeviceActivity extends BaseActivity<MyDevicePresenter>  implement
      */
     private void onDeviceChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.item_my_device_add) {
-            a_2.c()
-                    .a("/main/smart_home/DeviceClassificationActivity")
+            ARouter.getInstance()
+                    .build("/main/smart_home/DeviceClassificationActivity")
                     .navigation(activity, BaseActivity.permissionRequestCode);
         } else {
             FamilyDevice device = (FamilyDevice) devices.get(position);
             // A device without a serial number is identified by its component MAC. The receiver
             // matches on the same two keys.
-            String sn = StringUtils.isEmpty(device.getDevice_sn()) ? device.getComponent_mac() : device.getDevice_sn();
-            // switchDevice runs only when the current device changes. MqttCmdUtils.device_sn must
+            String sn = TextUtils.isEmpty(device.getDevice_sn()) ? device.getComponent_mac() : device.getDevice_sn();
+            // selectDevice runs only when the current device changes. MqttCmdUtils.device_sn must
             // be non-null here.
             if (!MqttCmdUtils.device_sn.equals(sn)) {
                 MqttCmdUtils.device_sn = sn;
-                app.switchDevice(device.getDevice_sn(), 1);
+                app.selectDevice(sn, 1);
             }
 
             int parentId = device.getParent_id();
             // The parent id is passed as text, so 13 becomes "13". Online is true only when
             // is_online equals "1"; any other value, null included, counts as offline.
-            DeviceParamData parm = new DeviceParamData("" + device.getParent_id(), device.getModel(), sn, device.getName(), device.getAllow_notify(), device.getGlobal_allow_notify(), device.getIs_house_admin(),StringUtils.isEmpty(device.getDevice_sn()), "1".equals(device.getIs_online()));
+            DeviceParamData parm = new DeviceParamData("" + device.getParent_id(), device.getModel(), sn, device.getName(), device.getAllow_notify(), device.getGlobal_allow_notify(), device.getIs_house_admin(),TextUtils.isEmpty(device.getDevice_sn()), "1".equals(device.getIs_online()));
             // parent_id alone chooses the detail screen. An id that matches none of the branches
             // opens nothing.
             if (3 == parentId
@@ -169,63 +167,63 @@ public class MyDeviceActivity extends BaseActivity<MyDevicePresenter>  implement
                     || 15 == parentId
                     || 16 == parentId
                     || 17 == parentId) {
-                a_2.c()
-                        .a("/oven/activity/AQKOvenHomeActivity")
+                ARouter.getInstance()
+                        .build("/oven/activity/AQKOvenHomeActivity")
                         .withParcelable("device_data", parm)
                         .navigation();
             } else if (1 == parentId
                     || 6 == parentId
                     || 7 == parentId) {
-                a_2.c()
-                        .a("/oven/activity/OvenMainActivity")
+                ARouter.getInstance()
+                        .build("/oven/activity/OvenMainActivity")
                         .withParcelable("device_data", parm)
                         .navigation();
             } else if (2 == parentId
                     || 18 == parentId
                     || 26 == parentId) {
-                a_2.c()
-                        .a("/ventilator/activity/VentilatorHomeActivity")
+                ARouter.getInstance()
+                        .build("/ventilator/activity/VentilatorHomeActivity")
                         .withParcelable("device_data", parm)
                         .navigation();
             } else if (9 == parentId) {
-                a_2.c()
-                        .a("/ventilator/activity/SlidingVentilatorHomeActivity")
+                ARouter.getInstance()
+                        .build("/ventilator/activity/SlidingVentilatorHomeActivity")
                         .withParcelable("device_data", parm)
                         .navigation();
             }  else if (11 == parentId) {
-                a_2.c()
-                        .a("/ventilator/activity/ACSlidingVentilatorHomeActivity")
+                ARouter.getInstance()
+                        .build("/ventilator/activity/ACSlidingVentilatorHomeActivity")
                         .withParcelable("device_data", parm)
                         .navigation();
             }  else if (4 == parentId) {
-                a_2.c()
-                        .a("/ventilator/activity/ATouchVentilatorHomeActivity")
+                ARouter.getInstance()
+                        .build("/ventilator/activity/ATouchVentilatorHomeActivity")
                         .withParcelable("device_data", parm)
                         .navigation();
             } else if (10 == parentId) {
-                a_2.c()
-                        .a("/oven/activity/GeneralOvenTimerActivity")
+                ARouter.getInstance()
+                        .build("/oven/activity/GeneralOvenTimerActivity")
                         .withParcelable("device_data", parm)
                         .navigation();
             } else if (8 == parentId
                     || 24 == parentId) {
-                a_2.c()
-                        .a("/stove/activity/StoveHomeActivity")
+                ARouter.getInstance()
+                        .build("/stove/activity/StoveHomeActivity")
                         .withParcelable("device_data", parm)
                         .navigation();
             } else if (19 == parentId) {
-                a_2.c()
-                        .a("/stove/activity/StoveTimerHomeActivity")
+                ARouter.getInstance()
+                        .build("/stove/activity/StoveTimerHomeActivity")
                         .withParcelable("device_data", parm)
                         .navigation();
             } else if (21 == parentId) {
-                a_2.c()
-                        .a("/oven/activity/Oven48MainActivity")
+                ARouter.getInstance()
+                        .build("/oven/activity/Oven48MainActivity")
                         .withParcelable("device_data", parm)
                         .navigation();
             } else if (25 == parentId) {
-                a_2.c()
-                        .a("/integrate/activity/IntegrateCooker2MainActivity")
+                ARouter.getInstance()
+                        .build("/integrate/activity/IntegrateCooker2MainActivity")
                         .withParcelable("device_data", parm)
                         .navigation();
             }
@@ -243,7 +241,7 @@ public class MyDeviceActivity extends BaseActivity<MyDevicePresenter>  implement
             String action = intent.getAction();
             if ("com.alsmai.ovenmain.device_status_update".equals(action)) {
                 DeviceStatusData data = intent.getParcelableExtra("device_data");
-                if (data != null && !StringUtils.isEmpty(data.getDevice_sn())) {
+                if (data != null && !TextUtils.isEmpty(data.getDevice_sn())) {
                     // 更新设备状态
                     if (!devices.isEmpty()) {
                         for (Object obj : devices) {
@@ -252,19 +250,19 @@ public class MyDeviceActivity extends BaseActivity<MyDevicePresenter>  implement
                             // component MAC, the same two keys used to build sn on click.
                             if (family.getDevice_sn().equals(data.getDevice_sn()) ||
                                     family.getComponent_mac().equals(data.getDevice_sn())) {
-                                if (!StringUtils.isEmpty(data.getIs_working()))
+                                if (!TextUtils.isEmpty(data.getIs_working()))
                                     family.setIs_working(data.getIs_working());
-                                if (!StringUtils.isEmpty(data.getIs_online())) {
+                                if (!TextUtils.isEmpty(data.getIs_online())) {
                                     family.setIs_online(data.getIs_online());
                                     // An is_online of "0" also calls DeviceUtils.deviceDPRest with
                                     // the pushed serial.
                                     if("0".equals(data.getIs_online()))
                                         DeviceUtils.deviceDPRest(data.getDevice_sn());
                                 }
-                                // The receiver is registered in initData before familyAdapter is
+                                // The receiver is registered in initData before deviceAdapter is
                                 // created, so a push can arrive while it is still null.
-                                if (familyAdapter != null) {
-                                    familyAdapter.notifyDataSetChanged();
+                                if (deviceAdapter != null) {
+                                    deviceAdapter.notifyDataSetChanged();
                                 }
                                 break;
                             }
@@ -307,12 +305,12 @@ public class MyDeviceActivity extends BaseActivity<MyDevicePresenter>  implement
 
     //上拉加载更多
     @Override
-    public void y(f_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
     }
 
     //下拉刷新数据
     @Override
-    public void p(f_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // Reloads the selected house by its index in families, so that index must exist in the
         // list.
         devices.clear();
@@ -321,7 +319,7 @@ public class MyDeviceActivity extends BaseActivity<MyDevicePresenter>  implement
     }
 
     @Override
-    public void showHouses(List families) {
+    public void setFamilies(List families) {
         // The list is rebuilt with the "all devices" entry at index 0, which shifts every received
         // house up by one; the first received house sits at position 1.
         this.families.clear();
@@ -336,8 +334,8 @@ public class MyDeviceActivity extends BaseActivity<MyDevicePresenter>  implement
 
     //设置请求回来的数据
     @Override
-    public void onDataLoaded(Object data) {
-        refreshLayout.c();
+    public void showData(Object data) {
+        refreshLayout.finishRefresh();
         devices.clear();
         // Null or empty data leaves the list empty.
         if (data != null && ((List) data).size() > 0) devices.addAll((List) data);
@@ -346,8 +344,8 @@ public class MyDeviceActivity extends BaseActivity<MyDevicePresenter>  implement
 
     //请求刷新数据
     @Override
-    public void requestRefresh() {
-        refreshLayout.m();
+    public void onDeviceUnbound() {
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -361,7 +359,7 @@ public class MyDeviceActivity extends BaseActivity<MyDevicePresenter>  implement
         super.onActivityResult(requestCode, resultCode, data);
         // Any RESULT_OK reloads, whatever the request code.
         if (resultCode == RESULT_OK) {
-            refreshLayout.m();
+            refreshLayout.autoRefresh();
         }
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.presenter.callback.FamilyPresenterCallback;
-import callback.FamilyPresenterHouseInfoCallback;
+import app.presenter.callback.FamilyPresenterHouseInfoCallback;
 import app.presenter.callback.FamilyPresenterLoadCallback;
 import app.presenter.callback.FamilyPresenterRefreshCallback;
 
@@ -40,16 +40,16 @@ import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import app.database.DatabaseManager;
 
-import error.ApiException;
+import api.ApiException;
 
 import familyview.FamilyView;
 
-import j7.k_2;
+import http.HttpRequest;
 
 import java.util.List;
 import java.util.Map;
 
-import b5.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Every request handler below returns early when no view is attached, so a response arriving after
@@ -89,7 +89,7 @@ public class FamilyPresenter extends BasePresenter<FamilyView> {
     private void onHouseInfoLoaded(FamilyInfo data) {
         if (view == null) return;
         view.hideLoading();
-        view.showFamilyInfo(data);
+        view.showData(data);
     }
 
     private void onHouseInfoError(ApiException e) {
@@ -136,13 +136,13 @@ public class FamilyPresenter extends BasePresenter<FamilyView> {
     }
 
     /**
-     * The local oven task is looked up by device serial only, even when the unbind request
-     * identified the device by component MAC.
+     * The local oven task is deleted under the key it was saved with: the serial, or the
+     * component MAC when the serial is empty.
      */
     private void onUnbindSuccess(FamilyDevice deviceInfo, String familyId, String s) {
         if (view == null) return;
         view.hideLoading();
-        DatabaseManager.getInstance(activity).deleteOvenTask(deviceInfo.getDevice_sn());
+        DatabaseManager.getInstance(activity).deleteOvenTask(TextUtils.isEmpty(deviceInfo.getDevice_sn()) ? deviceInfo.getComponent_mac() : deviceInfo.getDevice_sn());
         view.showToast(activity.getString(R.string.txt_unbind_device_ok));
         Intent intent = new Intent("com.alsmai.ovenmain.home_refresh");
         activity.sendBroadcast(intent);
@@ -167,11 +167,11 @@ public class FamilyPresenter extends BasePresenter<FamilyView> {
         dt.put("id", familyId);
         param.put("data", dt);
         String params = GsonUtils.objectToJson(param);
-        ((ObservableLife) k_2.q("member/getHouseInfo")
-                .w("data", params)
-                .g(FamilyInfo.class)       //实体类
-                .d(a_2.a())
-                .b(RxLife.d(this)))
+        ((ObservableLife) HttpRequest.postEncryptForm("member/getHouseInfo")
+                .add("data", params)
+                .asResponse(FamilyInfo.class)       //实体类
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this)))
                 .subscribe(
                         familyInfo -> onHouseInfoLoaded((FamilyInfo) familyInfo),
                         new FamilyPresenterHouseInfoCallback(this)
@@ -190,11 +190,11 @@ public class FamilyPresenter extends BasePresenter<FamilyView> {
         dt.put(name, inputText);
         param.put("data", dt);
         String params = GsonUtils.objectToJson(param);
-        ((ObservableLife) k_2.q("member/modifyHouseInfo")
-                .w("data", params)
-                .g(String.class)       //实体类
-                .d(a_2.a())
-                .b(RxLife.d(this)))
+        ((ObservableLife) HttpRequest.postEncryptForm("member/modifyHouseInfo")
+                .add("data", params)
+                .asResponse(String.class)       //实体类
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this)))
                 .subscribe(
                         data -> onModifySuccess(familyId, (String) data),
                         new FamilyPresenterRefreshCallback(this)
@@ -208,11 +208,11 @@ public class FamilyPresenter extends BasePresenter<FamilyView> {
         dt.put("id", houseId);
         param.put("data", dt);
         String params = GsonUtils.objectToJson(param);
-        ((ObservableLife) k_2.q("member/delHouseInfo")
-                .w("data", params)
-                .g(String.class)       //实体类
-                .d(a_2.a())
-                .b(RxLife.d(this)))
+        ((ObservableLife) HttpRequest.postEncryptForm("member/delHouseInfo")
+                .add("data", params)
+                .asResponse(String.class)       //实体类
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this)))
                 .subscribe(
                         data -> onDeleteSuccess((String) data),
                         new FamilyPresenterCallback(this)
@@ -233,11 +233,11 @@ public class FamilyPresenter extends BasePresenter<FamilyView> {
         }
         param.put("data", dt);
         String params = GsonUtils.objectToJson(param);
-        ((ObservableLife) k_2.q("member/unbindDevice")
-                .w("data", params)
-                .g(String.class)       //实体类
-                .d(a_2.a())
-                .b(RxLife.d(this)))
+        ((ObservableLife) HttpRequest.postEncryptForm("member/unbindDevice")
+                .add("data", params)
+                .asResponse(String.class)       //实体类
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this)))
                 .subscribe(
                         s -> onUnbindSuccess(deviceInfo, familyId, (String) s),
                         new FamilyPresenterLoadCallback(this)
@@ -262,12 +262,12 @@ public class FamilyPresenter extends BasePresenter<FamilyView> {
                 device_sn = familyDevice.getDevice_sn();
             }
             //将设备存入到设备本地数据库中
-            DeviceSNId deviceSNId = new DeviceSNId(null, device_sn, Integer.parseInt(familyDevice.getId()),
+            DeviceSNId deviceSNId = new DeviceSNId(null, device_sn, familyDevice.getParent_id(),
                     familyDevice.getName(), familyDevice.getModel(), familyDevice.getThumb(),
                     familyDevice.getPid(), familyDevice.getThumb_dark());
             DatabaseManager.getInstance(activity).saveDeviceSnId(deviceSNId);
             //按设备类型在本地数据库中创建任务
-            int id = Integer.parseInt(familyDevice.getId());
+            int id = familyDevice.getParent_id();
             // This id group shares the OvenTask row. New rows start with isUnitC set to true.
             if (1 == id ||
                     6 == id ||
@@ -359,23 +359,23 @@ public class FamilyPresenter extends BasePresenter<FamilyView> {
                 }
             } else if (25 == id) {
                 //左右两个烤箱任务、烟机任务和两个灶头的灶具任务
-                OvenTask leftTask = DatabaseManager.getInstance(activity).getOvenTask(device_sn + "left");
+                OvenTask leftTask = DatabaseManager.getInstance(activity).getOvenTask(device_sn + "_left");
                 if (leftTask == null) {
                     leftTask = new OvenTask();
-                    leftTask.setDevice_sn(device_sn + "left");
+                    leftTask.setDevice_sn(device_sn + "_left");
                     leftTask.setIsUnitC(true);
                     DatabaseManager.getInstance(activity).saveOvenTask(leftTask);
                 } else if ("0".equals(familyDevice.getIs_online())) {//如果任务已经存在且设备离线，清除DP缓存数据
-                    DeviceUtils.deviceDPRest(device_sn + "left");
+                    DeviceUtils.deviceDPRest(device_sn + "_left");
                 }
-                OvenTask rightTask = DatabaseManager.getInstance(activity).getOvenTask(device_sn + "right");
+                OvenTask rightTask = DatabaseManager.getInstance(activity).getOvenTask(device_sn + "_right");
                 if (rightTask == null) {
                     rightTask = new OvenTask();
-                    rightTask.setDevice_sn(device_sn + "right");
+                    rightTask.setDevice_sn(device_sn + "_right");
                     rightTask.setIsUnitC(true);
                     DatabaseManager.getInstance(activity).saveOvenTask(rightTask);
                 } else if ("0".equals(familyDevice.getIs_online())) {//如果任务已经存在且设备离线，清除DP缓存数据
-                    DeviceUtils.deviceDPRest(device_sn + "right");
+                    DeviceUtils.deviceDPRest(device_sn + "_right");
                 }
                 VentilatorTask ventilatorTask = DatabaseManager.getInstance(activity).getVentilatorTask(device_sn);
                 if (ventilatorTask == null) {

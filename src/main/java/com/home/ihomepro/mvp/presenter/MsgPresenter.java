@@ -21,13 +21,13 @@ import com.home.ihomepro.entity.UnReadMsg;
 import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
-import j7.HttpRequest;
+import http.HttpRequest;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import k3.ApiException;
+import api.ApiException;
 
 import app.presenter.callback.FamilyListErrorConsumer;
 import app.presenter.callback.NotifyListErrorConsumer;
@@ -36,7 +36,7 @@ import s3.MsgView;
 
 import y4.AnchorPopup;
 
-import b5.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the message screen. It loads unread counts, the member's families and the device
@@ -72,19 +72,19 @@ public class MsgPresenter extends BasePresenter<MsgView> {
      */
     private void showNotifyError(ApiException apiException) {
         if (view == null) return;
-        view.setUnreadMsg(null);//清空数据
+        view.showData(null);//清空数据
         view.showToast(apiException.getErrorMsg());
     }
 
     private void showUnreadError(ApiException apiException) {
         if (view == null) return;
-        view.setUnreadMsg(null);//清空数据
+        view.showData(null);//清空数据
         view.showToast(apiException.getErrorMsg());
     }
 
     private void showUnReadMsg(UnReadMsg unReadMsg) {
         if (view == null) return;
-        view.setUnreadMsg(unReadMsg);
+        view.showData(unReadMsg);
     }
 
     private void showDeviceNotifies(List<DeviceNotifyData> deviceNotifyData) {
@@ -148,13 +148,13 @@ public class MsgPresenter extends BasePresenter<MsgView> {
 
         String json = GsonUtils.objectToJson(stringObjectMap);
 
-        ObservableLife subscribe = HttpRequest.create("member/getNotifyIndex")
+        ObservableLife subscribe = HttpRequest.postEncryptForm("member/getNotifyIndex")
                 .add("data", json)
-                .asData(UnReadMsg.class)
-                .d(MainScheduler.mainThread())
-                .b(RxLife.d(this));
+                .asResponse(UnReadMsg.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this));
 
-        subscribe.subscribe(msg -> MsgPresenter.this.showUnReadMsg((UnReadMsg) msg));
+        subscribe.subscribe(msg -> MsgPresenter.this.showUnReadMsg((UnReadMsg) msg), new FamilyListErrorConsumer(MsgPresenter.this));
     }
 
     public void loadFamilies() {
@@ -162,11 +162,11 @@ public class MsgPresenter extends BasePresenter<MsgView> {
 
         String json = GsonUtils.objectToJson(stringObjectMap);
 
-        ObservableLife subscribe = HttpRequest.create("member/getMemberHouses")
+        ObservableLife subscribe = HttpRequest.postEncryptForm("member/getMemberHouses")
                 .add("data", json)
-                .asDataList(FamilyData.class)
-                .d(MainScheduler.mainThread())
-                .b(RxLife.d(this));
+                .asResponseList(FamilyData.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this));
 
         subscribe.subscribe(listResponse -> MsgPresenter.this.showUnreadList((List) listResponse), new FamilyListErrorConsumer(MsgPresenter.this));
     }
@@ -183,11 +183,11 @@ public class MsgPresenter extends BasePresenter<MsgView> {
 
         String json = GsonUtils.objectToJson(stringObjectMap);
 
-        ObservableLife subscribe = HttpRequest.create("member/getHouseAllDeviceNotify")
+        ObservableLife subscribe = HttpRequest.postEncryptForm("member/getHouseAllDeviceNotify")
                 .add("data", json)
-                .asDataList(DeviceNotifyData.class)
-                .d(MainScheduler.mainThread())
-                .b(RxLife.d(this));
+                .asResponseList(DeviceNotifyData.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this));
 
         subscribe.subscribe(listResponse -> MsgPresenter.this.showDeviceNotifies((List) listResponse), new NotifyListErrorConsumer(MsgPresenter.this));
     }

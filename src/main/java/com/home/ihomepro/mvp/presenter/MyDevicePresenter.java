@@ -31,7 +31,7 @@ import java.util.Map;
 
 import app.database.DatabaseManager;
 
-import k3.ApiException;
+import api.ApiException;
 
 import app.presenter.callback.DeviceListErrorConsumer;
 import app.presenter.callback.HouseListErrorConsumer;
@@ -39,9 +39,9 @@ import app.presenter.callback.UnbindErrorConsumer;
 
 import s3.DeviceView;
 
-import j7.HttpRequest;
+import http.HttpRequest;
 
-import b5.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the device screen. It loads the member's houses and a house's devices, mirrors
@@ -74,7 +74,7 @@ public class MyDevicePresenter extends BasePresenter<DeviceView> {
      */
     private void showDevicesError(ApiException apiException) {
         if (view == null) return;
-        view.setDevices(null);
+        view.showData(null);
         view.showToast(apiException.getErrorMsg());
     }
 
@@ -92,11 +92,11 @@ public class MyDevicePresenter extends BasePresenter<DeviceView> {
 
         String json = GsonUtils.objectToJson(stringObjectMap);
 
-        ObservableLife subscribe = HttpRequest.create("member/getMemberDevices")
+        ObservableLife subscribe = HttpRequest.postEncryptForm("member/getMemberDevices")
                 .add("data", json)
-                .asDataList(FamilyDevice.class)
-                .d(MainScheduler.mainThread())
-                .b(RxLife.d(this));
+                .asResponseList(FamilyDevice.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this));
 
         subscribe.subscribe(listResponse -> MyDevicePresenter.this.handleDeviceList((List<FamilyDevice>) listResponse), new DeviceListErrorConsumer(MyDevicePresenter.this));
     }
@@ -109,11 +109,11 @@ public class MyDevicePresenter extends BasePresenter<DeviceView> {
 
         String json = GsonUtils.objectToJson(stringObjectMap);
 
-        ObservableLife subscribe = HttpRequest.create("member/getMemberHouses")
+        ObservableLife subscribe = HttpRequest.postEncryptForm("member/getMemberHouses")
                 .add("data", json)
-                .asDataList(FamilyData.class)
-                .d(MainScheduler.mainThread())
-                .b(RxLife.d(this));
+                .asResponseList(FamilyData.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this));
 
         subscribe.subscribe(listResponse -> MyDevicePresenter.this.showFamilies((List<FamilyData>) listResponse), new HouseListErrorConsumer(MyDevicePresenter.this));
     }
@@ -227,25 +227,25 @@ public class MyDevicePresenter extends BasePresenter<DeviceView> {
             } else if (25 == item.getParent_id()) {
 
                 // A parent_id 25 device gets four records from one key. The two ovens use the key
-                // with a "left" or "right" suffix, e.g. "AA11left" and "AA11right". The ventilator
+                // with a "_left" or "_right" suffix, e.g. "AA11_left" and "AA11_right". The ventilator
                 // and the stove use the bare key, and each record is created or reset on its own.
-                if (null == DatabaseManager.getInstance(activity).getOvenTask(filterSn + "left")) {
+                if (null == DatabaseManager.getInstance(activity).getOvenTask(filterSn + "_left")) {
                     OvenTask task = new OvenTask();
-                    task.setDevice_sn(filterSn + "left");
+                    task.setDevice_sn(filterSn + "_left");
                     task.setIsUnitC(true);
                     DatabaseManager.getInstance(activity).saveOvenTask(task);
                 } else {
                     if ("0".equals(item.getIs_online()))
-                        DeviceUtils.deviceDPRest(filterSn + "left");
+                        DeviceUtils.deviceDPRest(filterSn + "_left");
                 }
-                if (null == DatabaseManager.getInstance(activity).getOvenTask(filterSn + "right")) {
+                if (null == DatabaseManager.getInstance(activity).getOvenTask(filterSn + "_right")) {
                     OvenTask task = new OvenTask();
-                    task.setDevice_sn(filterSn + "right");
+                    task.setDevice_sn(filterSn + "_right");
                     task.setIsUnitC(true);
                     DatabaseManager.getInstance(activity).saveOvenTask(task);
                 } else {
                     if ("0".equals(item.getIs_online()))
-                        DeviceUtils.deviceDPRest(filterSn + "right");
+                        DeviceUtils.deviceDPRest(filterSn + "_right");
                 }
                 if (null == DatabaseManager.getInstance(activity).getVentilatorTask(filterSn)) {
                     VentilatorTask task = new VentilatorTask();
@@ -287,13 +287,14 @@ public class MyDevicePresenter extends BasePresenter<DeviceView> {
     }
 
     /**
-     * The local oven task is removed by getDevice_sn. Then the home_refresh broadcast action is
-     * sent before the view is told the device is gone.
+     * The local oven task is removed under the key it was saved with (the serial, or the component
+     * MAC when the serial is empty). Then the home_refresh broadcast action is sent before the view
+     * is told the device is gone.
      */
     private void onUnbindSuccess(FamilyDevice item, String o) {
         if (view == null) return;
         view.hideLoading();
-        DatabaseManager.getInstance(activity).deleteOvenTask(item.getDevice_sn());
+        DatabaseManager.getInstance(activity).deleteOvenTask(TextUtils.isEmpty(item.getDevice_sn()) ? item.getComponent_mac() : item.getDevice_sn());
         view.showToast(activity.getString(R.string.txt_unbind_device_ok));
         Intent intent = new Intent("com.alsmai.ovenmain.home_refresh");
         activity.sendBroadcast(intent);
@@ -350,11 +351,11 @@ public class MyDevicePresenter extends BasePresenter<DeviceView> {
 
         String json = GsonUtils.objectToJson(stringObjectMap);
 
-        ObservableLife subscribe = HttpRequest.create("member/unbindDevice")
+        ObservableLife subscribe = HttpRequest.postEncryptForm("member/unbindDevice")
                 .add("data", json)
-                .asData(String.class)
-                .d(MainScheduler.mainThread())
-                .b(RxLife.d(this));
+                .asResponse(String.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this));
 
         subscribe.subscribe(listResponse -> MyDevicePresenter.this.onUnbindSuccess(item, (String) listResponse), new UnbindErrorConsumer(MyDevicePresenter.this));
     }
@@ -366,7 +367,7 @@ public class MyDevicePresenter extends BasePresenter<DeviceView> {
     private void handleDeviceList(List<FamilyDevice> resultList) {
         if (view == null) return;
         syncDevices(resultList);
-        view.setDevices(resultList);
+        view.showData(resultList);
     }
 
 }
