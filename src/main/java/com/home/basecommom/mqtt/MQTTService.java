@@ -302,7 +302,6 @@ public class MQTTService extends Service {
                 client.disconnect();
                 Thread.sleep(50);
                 client.unregisterResources();
-                client.close();
                 client = null;
             }
         } catch (InterruptedException e) {
