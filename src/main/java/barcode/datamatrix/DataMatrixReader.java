@@ -1,20 +1,20 @@
 package barcode.datamatrix;
 
-import barcode.BinaryBitmap;
-import barcode.FormatException;
-import barcode.NotFoundException;
-import barcode.Reader;
-import barcode.Result;
-import barcode.ResultMetadataType;
-import barcode.ResultPoint;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 
 import java.util.List;
 import java.util.Map;
 
-import common.BitMatrix;
-import common.DecoderResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
-import decoding.Decoder;
+import com.google.zxing.datamatrix.decoder.Decoder;
 
 /**
  * This implementation can detect and decode Data Matrix codes in an image.
@@ -32,23 +32,29 @@ public final class DataMatrixReader implements Reader {
    * @return a {@link Result} holding the content encoded by the Data Matrix code
    * @throws NotFoundException if a Data Matrix code cannot be found
    * @throws FormatException if a Data Matrix code cannot be decoded
-   * @throws barcode.ChecksumException if error correction fails
+   * @throws com.google.zxing.ChecksumException if error correction fails
    */
   @Override
+  public Result decode(BinaryBitmap image)
+      throws com.google.zxing.ChecksumException, FormatException, NotFoundException {
+    return decode(image, null);
+  }
+
+  @Override
   public Result decode(BinaryBitmap image, Map hints)
-      throws barcode.ChecksumException, FormatException, NotFoundException {
+      throws com.google.zxing.ChecksumException, FormatException, NotFoundException {
     BitMatrix bits;
     DecoderResult decoderResult;
     ResultPoint[] points;
     // Only the presence of PURE_BARCODE matters; its value is never read. This path skips
     // detection and reports no result points.
-    if (hints != null && hints.containsKey(barcode.DecodeHintType.PURE_BARCODE)) {
+    if (hints != null && hints.containsKey(com.google.zxing.DecodeHintType.PURE_BARCODE)) {
       bits = extractMatrix(image.getBlackMatrix());
       decoderResult = decoder.decode(bits);
       points = NO_POINTS;
     } else {
-      common.DetectorResult detectorResult =
-          new detection.Detector(image.getBlackMatrix()).detect();
+      com.google.zxing.common.DetectorResult detectorResult =
+          new com.google.zxing.datamatrix.detector.Detector(image.getBlackMatrix()).detect();
       decoderResult = decoder.decode(detectorResult.getBits());
       points = detectorResult.getPoints();
     }
@@ -56,13 +62,13 @@ public final class DataMatrixReader implements Reader {
         decoderResult.getText(),
         decoderResult.getRawBytes(),
         points,
-        barcode.BarcodeFormat.DATA_MATRIX);
+        com.google.zxing.BarcodeFormat.DATA_MATRIX);
     // Byte segments and the EC level are added only when the decoder supplied them.
     List byteSegments = decoderResult.getByteSegments();
     if (byteSegments != null) {
       result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
     }
-    String ecLevel = decoderResult.getErrorCorrectionLevel();
+    String ecLevel = decoderResult.getECLevel();
     if (ecLevel != null) {
       result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }
@@ -86,7 +92,7 @@ public final class DataMatrixReader implements Reader {
     int[] topLeft  = image.getTopLeftOnBit();
     int[] bottomRight = image.getBottomRightOnBit();
     if (topLeft == null || bottomRight == null) {
-      throw NotFoundException.getInstance();
+      throw NotFoundException.getNotFoundInstance();
     }
     // The module size is taken from the black run starting at the top-left on-bit, so that corner
     // module must be black.
@@ -101,7 +107,7 @@ public final class DataMatrixReader implements Reader {
     int matrixHeight = (bottom - top + 1) / moduleSize;
     // A count is zero when the black span is narrower than one module.
     if (matrixWidth <= 0 || matrixHeight <= 0) {
-      throw NotFoundException.getInstance();
+      throw NotFoundException.getNotFoundInstance();
     }
 
     // Push in the "border" by half the module width so that we start
@@ -135,13 +141,13 @@ public final class DataMatrixReader implements Reader {
     // Reaching the right edge means no white pixel ends the run, so no module size can be
     // measured.
     if (x == width) {
-      throw NotFoundException.getInstance();
+      throw NotFoundException.getNotFoundInstance();
     }
 
     int moduleSize = x - topLeft[0];
     // This is zero when the pixel at topLeft itself is white.
     if (moduleSize == 0) {
-      throw NotFoundException.getInstance();
+      throw NotFoundException.getNotFoundInstance();
     }
     return moduleSize;
   }

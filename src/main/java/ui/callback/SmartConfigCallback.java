@@ -3,7 +3,7 @@ package ui.callback;
 import com.home.ihomepro.activity.SmartConfigActivity;
 
 import api.ApiCallback;
-import api.ApiCallbacks;
+import api.ApiCallbackDefaults;
 import api.ApiException;
 
 /**
@@ -28,19 +28,19 @@ public final class SmartConfigCallback implements ApiCallback {
 
     @Override
     public void onError(Throwable e) {
-        ApiCallbacks.onError(this, e);
+        ApiCallbackDefaults.onError(this, e);
     }
 
     @Override
     public void accept(Object o) {
-        ApiCallbacks.accept(this, o);
+        ApiCallbackDefaults.accept(this, o);
     }
 
     /**
-     * Errors and results go to the shared ApiCallbacks handlers. Only failures reach the activity.
+     * Errors and results go to the shared ApiCallbackDefaults handlers. Only failures reach the activity.
      */
     @Override
-    public final void onFailure(ApiException err) {
+    public final void onApiError(ApiException err) {
         SmartConfigActivity.deliverConfigResult(activity, requestCode, deviceName, err);
     }
 }

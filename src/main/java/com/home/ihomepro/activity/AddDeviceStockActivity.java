@@ -15,7 +15,7 @@ import com.home.basecommom.base.BaseActivity;
 import com.home.ihomepro.R;
 import com.home.ihomepro.mvp.presenter.AddDeviceStockPresenter;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class AddDeviceStockActivity extends BaseActivity<AddDeviceStockPresenter> {
     private EditText snEditText;
@@ -89,7 +89,7 @@ public class AddDeviceStockActivity extends BaseActivity<AddDeviceStockPresenter
     public void onPermissionGranted(int requestCode) {
         super.onPermissionGranted(requestCode);
         //3.2.同意授权之后去打开相机
-        RouteNavigator.getInstance().build("/main/smart_home/MyScanActivity").navigation(activity,
+        ARouter.getInstance().build("/main/smart_home/MyScanActivity").navigation(activity,
                 BaseActivity.permissionRequestCode);
     }
 
@@ -99,7 +99,7 @@ public class AddDeviceStockActivity extends BaseActivity<AddDeviceStockPresenter
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void showData(Object obj) {
 
     }
 

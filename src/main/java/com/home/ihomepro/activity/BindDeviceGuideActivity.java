@@ -22,9 +22,9 @@ import com.home.basecommom.utils.SPUtils;
 import com.home.ihomepro.R;
 import com.home.ihomepro.mvp.presenter.DeviceClassificationPresenter;
 
-import mvpview.ClassifyView;
+import contract.ClassifyView;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/main/smart_home/BindDeviceGuideActivity")
 public class BindDeviceGuideActivity extends BaseActivity<DeviceClassificationPresenter> implements
@@ -112,7 +112,7 @@ public class BindDeviceGuideActivity extends BaseActivity<DeviceClassificationPr
         } else if ("smart_config".equals(netConfigType)) {
             // Request code 55 is matched in onActivityResult, where an OK result closes this
             // screen as well.
-            RouteNavigator.getInstance().build("/main/smart_home/SmartConfigActivity").navigation(activity,55);
+            ARouter.getInstance().build("/main/smart_home/SmartConfigActivity").navigation(activity,55);
         } else if ("wifi".equals(netConfigType)) {
 
         } else if ("bluetooth".equals(netConfigType)) {
@@ -139,7 +139,7 @@ public class BindDeviceGuideActivity extends BaseActivity<DeviceClassificationPr
     public void onPermissionGranted(int requestCode) {
         super.onPermissionGranted(requestCode);
         //3.2.同意授权之后去打开相机
-        RouteNavigator.getInstance().build("/main/smart_home/MyScanActivity").navigation(activity,
+        ARouter.getInstance().build("/main/smart_home/MyScanActivity").navigation(activity,
                 BaseActivity.permissionRequestCode);
     }
 
@@ -149,7 +149,7 @@ public class BindDeviceGuideActivity extends BaseActivity<DeviceClassificationPr
     }
 
     @Override
-    public void onResult(Object obj) {}
+    public void showData(Object obj) {}
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.home.basecommom.base.BaseActivity;
 import com.home.ihomepro.R;
 import com.home.ihomepro.adapter.BindDeviceListAdapter;
-import com.home.ihomepro.entity.BindDeviceData;
+import com.home.ihomepro.entity.DeviceClassifyData;
 import com.home.ihomepro.mvp.presenter.BindDeviceListPresenter;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class BindDeviceListActivity extends BaseActivity<BindDeviceListPresenter
         adapter = new BindDeviceListAdapter(devices);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            BindDeviceData data = (BindDeviceData) devices.get(position);
+            DeviceClassifyData data = (DeviceClassifyData) devices.get(position);
             ARouter.getInstance().build("/main/smart_home/BindDeviceGuideActivity")
                     .withString("h5_title", data.getName())
                     .withString("h5_link", data.getConfig_guide_url())

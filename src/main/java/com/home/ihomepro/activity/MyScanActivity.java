@@ -102,7 +102,7 @@ public class MyScanActivity extends BaseActivity {
     }
 
     @Override
-    public void onDataLoaded(Object data) {
+    public void showData(Object data) {
 
     }
 

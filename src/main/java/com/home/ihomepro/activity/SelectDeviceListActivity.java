@@ -49,15 +49,15 @@ public class SelectDeviceListActivity extends BaseActivity<SelectDeviceListPrese
 
         Intent intent = getIntent();
         deviceType = intent.getIntExtra("type", 0);
-        // Results arrive through onSuccess.
+        // Results arrive through showData.
         presenter.loadDeviceList(deviceType);
 
-        listRv.setLayoutManager(new LinearLayoutManager(context));
+        listRv.setLayoutManager(new LinearLayoutManager(activity));
         deviceAdapter = new SelectDeviceAdapter(devices);
         listRv.setAdapter(deviceAdapter);
 
         deviceAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Intent intent1 = new Intent(context, AddDeviceStockActivity.class);
+            Intent intent1 = new Intent(activity, AddDeviceStockActivity.class);
             intent1.putExtra("type", deviceType);
             intent1.putExtra("name", ((SelectDeviceData)devices.get(position)).getName());
             intent1.putExtra("device_id", ((SelectDeviceData)devices.get(position)).getId());
@@ -66,7 +66,7 @@ public class SelectDeviceListActivity extends BaseActivity<SelectDeviceListPrese
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void showData(Object data) {
         // Null leaves the list as it is. A non-null result replaces it, and an empty one clears
         // it.
         if(data != null){

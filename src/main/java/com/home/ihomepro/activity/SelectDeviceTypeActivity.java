@@ -38,13 +38,13 @@ public class SelectDeviceTypeActivity extends BaseActivity {
         setTitleText("选择设备类型");
 
         addDeviceBtn.setOnClickListener(v -> {
-            Intent intent1 = new Intent(context, SelectDeviceListActivity.class);
+            Intent intent1 = new Intent(activity, SelectDeviceListActivity.class);
             intent1.putExtra("type", 0);
             startActivity(intent1);
         });
 
         addWifiModeBtn.setOnClickListener(v -> {
-            Intent intent1 = new Intent(context, SelectDeviceListActivity.class);
+            Intent intent1 = new Intent(activity, SelectDeviceListActivity.class);
             intent1.putExtra("type", 1);
             startActivity(intent1);
         });
@@ -52,7 +52,7 @@ public class SelectDeviceTypeActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void showData(Object data) {
 
     }
 }

@@ -33,9 +33,8 @@ import com.home.basecommom.utils.L;
 import com.home.basecommom.utils.SPUtils;
 import com.home.ihomepro.R;
 import com.rxjava.rxlife.RxLife;
-import com.rxjava.rxlife.d_2;
+import com.rxjava.rxlife.ObservableLife;
 
-import api.ApiErrorHandler;
 import api.ApiException;
 
 import convert.BssidConverter;
@@ -43,7 +42,7 @@ import convert.ByteConverter;
 
 import http.HttpRequest;
 
-import scheduler.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import smartconfig.ConfigResult;
 import smartconfig.ConfigTask;
@@ -56,6 +55,8 @@ import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import ui.callback.SmartConfigCallback;
 
 @Route(path = "/main/smart_home/SmartConfigActivity")
 public class SmartConfigActivity extends BaseActivity {
@@ -218,7 +219,7 @@ public class SmartConfigActivity extends BaseActivity {
     }
 
     @Override
-    public void setView(Object o) {
+    public void showData(Object o) {
 
     }
 
@@ -491,14 +492,14 @@ public class SmartConfigActivity extends BaseActivity {
         param.put("house_id", houseId);
         commParam.put("data", param);
         String strEntity = GsonUtils.objectToJson(commParam);
-        d_2<String> rxLife = HttpRequest.create("member/bindDevice")
-                .w("data", strEntity)
-                .g(String.class)
-                .d(MainScheduler.mainThread())
-                .b(RxLife.c(this));
-        rxLife.b((s) -> {
+        ObservableLife<String> rxLife = HttpRequest.postEncryptForm("member/bindDevice")
+                .add("data", strEntity)
+                .asResponse(String.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this));
+        rxLife.subscribe((s) -> {
             onConfigSuccess(s);
-        }, (ApiErrorHandler) error -> handleConfigResult(deviceCount, mac, error));
+        }, new SmartConfigCallback(this, deviceCount, mac));
     }
 
     private void onConfigSuccess(String message) {
@@ -516,6 +517,10 @@ public class SmartConfigActivity extends BaseActivity {
         bindDevice(mac, deviceCount - 1);
     }
 
+    public static void deliverConfigResult(SmartConfigActivity activity, int deviceCount, String mac, ApiException e) {
+        activity.handleConfigResult(deviceCount, mac, e);
+    }
+
     private void handleConfigResult(int deviceCount, String mac, ApiException e) {
         if (deviceCount > 0) {
             // Each failure retries after 5000 ms with the count lowered by one. Starting from 3
@@ -526,7 +531,7 @@ public class SmartConfigActivity extends BaseActivity {
             hideLoading();
             // The error message goes in the first argument and the device MAC in the second, which
             // is shown after "Mac:".
-            showMacResultDialog(e.getErrorMessage(), mac);
+            showMacResultDialog(e.getErrorMsg(), mac);
         }
     }
 

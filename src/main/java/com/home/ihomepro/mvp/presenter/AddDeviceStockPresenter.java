@@ -5,20 +5,20 @@ import androidx.lifecycle.LifecycleOwner;
 import app.presenter.callback.DeviceStockErrorConsumer;
 import app.presenter.callback.ProductStockErrorConsumer;
 
-import scheduler.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.home.basecommom.mvp.persenter.BasePresenter;
 import com.home.basecommom.utils.ApiConstants;
 import com.home.basecommom.utils.GsonUtils;
 import com.rxjava.rxlife.RxLife;
 
-import info.InfoView;
+import ui.InfoView;
 
 import http.HttpRequest;
 
 import java.util.Map;
 
-import error.ApiException;
+import api.ApiException;
 
 /**
  * Presenter for the factory stock screen. It registers devices and products as new stock and
@@ -47,11 +47,11 @@ public class AddDeviceStockPresenter extends BasePresenter<InfoView> {
         dataMap.put("device_sn", device_sn);
         paramMap.put("data", dataMap);
         String jsonParam = GsonUtils.objectToJson(paramMap);
-        HttpRequest.post("factory/addNewDeviceStock")
-                .addParam("data", jsonParam)
-                .asClass(String.class)
-                .observeOn(MainScheduler.mainThread())
-                .as(RxLife.d(this))
+        HttpRequest.postEncryptForm("factory/addNewDeviceStock")
+                .add("data", jsonParam)
+                .asResponse(String.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
                 .subscribe(this::showDeviceStockAdded,
                         new DeviceStockErrorConsumer(this)
                 );
@@ -67,11 +67,11 @@ public class AddDeviceStockPresenter extends BasePresenter<InfoView> {
         dataMap.put("component_mac", component_no);
         paramMap.put("data", dataMap);
         String jsonParam = GsonUtils.objectToJson(paramMap);
-        HttpRequest.post("factory/addNewProductStock")
-                .addParam("data", jsonParam)
-                .asClass(String.class)
-                .observeOn(MainScheduler.mainThread())
-                .as(RxLife.d(this))
+        HttpRequest.postEncryptForm("factory/addNewProductStock")
+                .add("data", jsonParam)
+                .asResponse(String.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
                 .subscribe(this::showProductStockAdded,
                         new ProductStockErrorConsumer(this)
                 );

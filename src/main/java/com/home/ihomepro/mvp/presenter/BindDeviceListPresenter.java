@@ -4,21 +4,21 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.presenter.callback.BindDeviceListErrorConsumer;
 
-import scheduler.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.home.basecommom.mvp.persenter.BasePresenter;
 import com.home.basecommom.utils.ApiConstants;
 import com.home.basecommom.utils.GsonUtils;
-import com.home.ihomepro.entity.BindDeviceData;
+import com.home.ihomepro.entity.DeviceClassifyData;
 import com.rxjava.rxlife.RxLife;
 
-import info.InfoView;
+import ui.InfoView;
 
 import http.HttpRequest;
 
 import java.util.List;
 
-import error.ApiException;
+import api.ApiException;
 
 public class BindDeviceListPresenter extends BasePresenter<InfoView> {
 
@@ -37,11 +37,11 @@ public class BindDeviceListPresenter extends BasePresenter<InfoView> {
         String jsonParam = GsonUtils.objectToJson(ApiConstants.getCommParam());
 
 
-        HttpRequest.post("app/getAllDevices")
-                .addParam("data", jsonParam)
-                .asList(BindDeviceData.class)
-                .observeOn(MainScheduler.mainThread())
-                .as(RxLife.d(this))
+        HttpRequest.postEncryptForm("app/getAllDevices")
+                .add("data", jsonParam)
+                .asResponseList(DeviceClassifyData.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
                 .subscribe(this::showDeviceList,
                         new BindDeviceListErrorConsumer(this)
                 );
@@ -51,7 +51,7 @@ public class BindDeviceListPresenter extends BasePresenter<InfoView> {
      * Both the success and error handlers hide the loading indicator, so the showLoading from
      * loadDevices is matched either way.
      */
-    private void showDeviceList(List<BindDeviceData> plantList) {
+    private void showDeviceList(List<DeviceClassifyData> plantList) {
         if(view!=null){
             view.hideLoading();
             view.showData(plantList);

@@ -9,7 +9,7 @@ import app.presenter.callback.ApplyHouseMemberErrorConsumer;
 import app.presenter.callback.BindDeviceErrorConsumer;
 import app.presenter.callback.ClassifyLoadErrorConsumer;
 
-import scheduler.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.home.basecommom.mvp.persenter.BasePresenter;
 import com.home.basecommom.utils.ApiConstants;
@@ -23,9 +23,9 @@ import http.HttpRequest;
 import java.util.List;
 import java.util.Map;
 
-import error.ApiException;
+import api.ApiException;
 
-import classify.ClassifyView;
+import contract.ClassifyView;
 
 /**
  * Presenter for the add-device screen. It loads device categories, joins a house by invite code
@@ -45,11 +45,11 @@ public class DeviceClassificationPresenter extends BasePresenter<ClassifyView> {
     public void loadClassifications() {
         view.showLoading();
         String jsonParam = GsonUtils.objectToJson(ApiConstants.getCommParam());
-        HttpRequest.post("app/getDevices")
-                .addParam("data", jsonParam)
-                .asList(DeviceClassifyRoot.class)
-                .observeOn(MainScheduler.mainThread())
-                .as(RxLife.d(this))
+        HttpRequest.postEncryptForm("app/getDevices")
+                .add("data", jsonParam)
+                .asResponseList(DeviceClassifyRoot.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
                 .subscribe(this::showClassifyList,
                         new ClassifyLoadErrorConsumer(this)
                 );
@@ -64,11 +64,11 @@ public class DeviceClassificationPresenter extends BasePresenter<ClassifyView> {
         dataMap.put("invite_code", invite_code);
         paramMap.put("data", dataMap);
         String jsonParam = GsonUtils.objectToJson(paramMap);
-        HttpRequest.post("member/applyHouseMember")
-                .addParam("data", jsonParam)
-                .asClass(String.class)
-                .observeOn(MainScheduler.mainThread())
-                .as(RxLife.d(this))
+        HttpRequest.postEncryptForm("member/applyHouseMember")
+                .add("data", jsonParam)
+                .asResponse(String.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
                 .subscribe(this::showJoinSuccess,
                         new ApplyHouseMemberErrorConsumer(this)
                 );
@@ -91,11 +91,11 @@ public class DeviceClassificationPresenter extends BasePresenter<ClassifyView> {
         dataMap.put("house_id", hourseId);
         paramMap.put("data", dataMap);
         String jsonParam = GsonUtils.objectToJson(paramMap);
-        HttpRequest.post("member/bindDevice")
-                .addParam("data", jsonParam)
-                .asClass(String.class)
-                .observeOn(MainScheduler.mainThread())
-                .as(RxLife.d(this))
+        HttpRequest.postEncryptForm("member/bindDevice")
+                .add("data", jsonParam)
+                .asResponse(String.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
                 .subscribe(this::showAddSuccess,
                         new BindDeviceErrorConsumer(this)
                 );

@@ -4,22 +4,22 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.presenter.callback.SelectDeviceListPresenterCallback;
 
-import scheduler.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.home.basecommom.mvp.persenter.BasePresenter;
 import com.home.basecommom.utils.ApiConstants;
 import com.home.basecommom.utils.GsonUtils;
 import com.home.ihomepro.entity.SelectDeviceData;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 
-import common.InfoView;
+import ui.InfoView;
 
 import http.HttpRequest;
 
 import java.util.List;
 import java.util.Map;
 
-import exception.ApiException;
+import api.ApiException;
 
 public class SelectDeviceListPresenter extends BasePresenter<InfoView> {
     public SelectDeviceListPresenter(LifecycleOwner owner, InfoView listInfoView) {
@@ -40,7 +40,7 @@ public class SelectDeviceListPresenter extends BasePresenter<InfoView> {
     private void onDeviceListSuccess(List result) {
         if (view == null)
             return;
-        view.showInfo(result);
+        view.showData(result);
     }
 
     private void onDeviceListFailure(ApiException e) {
@@ -48,7 +48,7 @@ public class SelectDeviceListPresenter extends BasePresenter<InfoView> {
             return;
         // On failure the view still gets a showInfo call, with null instead of a list, before the
         // error toast.
-        view.showInfo(null);
+        view.showData(null);
         view.showToast(e.getErrorMsg());
     }
 
@@ -57,12 +57,12 @@ public class SelectDeviceListPresenter extends BasePresenter<InfoView> {
         String json = GsonUtils.objectToJson(params);
         // Type 0 loads the device list and any other value loads the product list. Only the common
         // parameters are sent.
-        HttpRequest.post(type == 0?"factory/getDeviceList" : "factory/getProductList")
+        HttpRequest.postEncryptForm(type == 0?"factory/getDeviceList" : "factory/getProductList")
                 .add("data",json)
                 .asResponseList(SelectDeviceData.class)
-                .d(MainScheduler.mainThread())
-                .b(e_2.d(this))
-                .b(
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
+                .subscribe(
                         res -> onDeviceListSuccess((List) res),
                         new SelectDeviceListPresenterCallback(this)
                 );
