@@ -52,6 +52,7 @@ public class BackendServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         AppEndpoints.register(this);
+        BindEndpoints.register(this);
     }
 
     /** A new server on a free port, with no devices and no accounts. */
