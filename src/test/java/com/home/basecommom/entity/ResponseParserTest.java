@@ -47,7 +47,7 @@ public class ResponseParserTest {
         ApiConstants.baseUrl = backend.getBaseUrl();
         XRsa.publicKeyStr = BackendServer.getPublicKey();
         application = (MyApplication) RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(application.getContentResolver(), Settings.Secure.ANDROID_ID, "test-android-id");
+        Settings.Secure.putString(application.getContentResolver(), Settings.Secure.ANDROID_ID, host.StandIns.ANDROID_ID);
         // The privacy notice accepted: routing and HTTP start with their request headers.
         SPUtils.put("user_privacy", true);
         application.initThirdParty();

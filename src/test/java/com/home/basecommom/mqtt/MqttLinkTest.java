@@ -45,6 +45,7 @@ import java.util.function.BooleanSupplier;
 import app.BaseApplication;
 import app.database.DatabaseManager;
 import host.MqttBroker;
+import host.StandIns;
 import standin.device.Device;
 import standin.device.Oven;
 
@@ -55,7 +56,7 @@ import standin.device.Oven;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MqttLinkTest {
-    private static final String ANDROID_ID = "5f3a9c1e2b7d4a60";
+    private static final String ANDROID_ID = StandIns.ANDROID_ID;
     private final MqttBroker broker = new MqttBroker();
     private final List<Device> devices = new ArrayList<>();
     private final List<String> events = new CopyOnWriteArrayList<>();
