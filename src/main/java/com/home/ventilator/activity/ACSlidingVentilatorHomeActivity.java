@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import app.database.DatabaseManager;
-import a4.VentilatorHomeView;
-import j.RouteNavigator;
-import l.StringUtils;
-import z6.EventBus;
-import z6.Subscribe;
-import z6.ThreadMode;
+import contract.VentilatorHomeView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import android.text.TextUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import com.home.basecommom.base.BaseActivity;
 import com.home.basecommom.entity.DeviceParamData;
 import com.home.basecommom.entity.DeviceSNId;
@@ -79,7 +79,7 @@ public class ACSlidingVentilatorHomeActivity extends BaseActivity<VentilatorHome
         titleRightIcon.setImageResource(R.drawable.ic_tl_more);
 
         deviceData = getIntent().getParcelableExtra("device_data");
-        DeviceDataHolder.setDeviceData(deviceData);
+        app.setDeviceParam(deviceData);
         deviceSn = deviceData.getDevice_sn();
         deviceCache = DatabaseManager.getInstance(activity);
 
@@ -137,7 +137,7 @@ public class ACSlidingVentilatorHomeActivity extends BaseActivity<VentilatorHome
      */
     private static void openSettings(View view) {
 
-        RouteNavigator.getInstance().build("/ventilator/activity/VentilatorSettingActivity").navigation();
+        ARouter.getInstance().build("/ventilator/activity/VentilatorSettingActivity").navigation();
     }
 
     /**
@@ -201,7 +201,7 @@ public class ACSlidingVentilatorHomeActivity extends BaseActivity<VentilatorHome
     }
 
     @Override
-    public void onPresenterResult(Object obj) {
+    public void showData(Object obj) {
 
     }
 
@@ -256,7 +256,7 @@ public class ACSlidingVentilatorHomeActivity extends BaseActivity<VentilatorHome
         public void onReceive(Context context, Intent intent) {
             if ("com.alsmai.ovenmain.device_status_update".equals(intent.getAction())) {
                 DeviceStatusData data = intent.getParcelableExtra("device_data");
-                if (data != null && !StringUtils.isEmpty(data.getDevice_sn())) {
+                if (data != null && !TextUtils.isEmpty(data.getDevice_sn())) {
                     if (deviceSn.equals(data.getDevice_sn())) {
                         deviceData.setOnLine("1".equals(data.getIs_online()));
                         if (!deviceData.isOnLine()) {
@@ -329,7 +329,7 @@ public class ACSlidingVentilatorHomeActivity extends BaseActivity<VentilatorHome
     @Override
     protected void onResume() {
         super.onResume();
-        deviceData = DeviceDataHolder.getDeviceData();
+        deviceData = app.getDeviceParam();
         setTitleText(deviceData.getDevice_name());
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -27,7 +28,6 @@ import java.util.List;
 
 import contract.VentilatorHomeView;
 import app.database.DatabaseManager;
-import utils.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -111,9 +111,9 @@ public class SlidingVentilatorHomeActivity extends BaseActivity<VentilatorHomePr
         titleRightIcon.setImageResource(R.drawable.ic_tl_more);
 
         // The "device_data" extra is dereferenced right away, so the launching intent must carry
-        // it. It is also stored in deviceHolder for onResume.
+        // it. It is also stored in app for onResume.
         deviceParam = getIntent().getParcelableExtra("device_data");
-        deviceHolder.setDeviceData(deviceParam);
+        app.setDeviceParam(deviceParam);
         deviceSn = deviceParam.getDevice_sn();
 
         ventilatorRepository = DatabaseManager.getInstance(activity);
@@ -216,7 +216,7 @@ public class SlidingVentilatorHomeActivity extends BaseActivity<VentilatorHomePr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OvenStatusUpdate(String event) {
         if ("com.alsmai.ventilator.eventbus.ventilator_update".equals(event)) {
-            dismissLoading();
+            hideLoading();
             VentilatorTask ventilatorTask = ventilatorRepository.getVentilatorTask(deviceSn);
             updateViews(ventilatorTask);
         }
@@ -313,14 +313,14 @@ public class SlidingVentilatorHomeActivity extends BaseActivity<VentilatorHomePr
     @Override
     protected void onResume() {
         super.onResume();
-        // deviceParam is replaced by whatever deviceHolder holds now, and the title is refreshed
+        // deviceParam is replaced by whatever app holds now, and the title is refreshed
         // on every return to the screen.
-        deviceParam = deviceHolder.getDeviceData();
+        deviceParam = app.getDeviceParam();
         setTitleText(deviceParam.getDevice_name());
     }
 
     @Override
-    public void onDataReceived(Object data) {
+    public void showData(Object data) {
 
     }
 
@@ -332,7 +332,7 @@ public class SlidingVentilatorHomeActivity extends BaseActivity<VentilatorHomePr
             if ("com.alsmai.ovenmain.device_status_update".equals(action)) {
                 DeviceStatusData deviceStatusData = intent.getParcelableExtra("device_data");
                 // The broadcast is ignored unless its serial matches this screen's deviceSn.
-                if (deviceStatusData != null && !StringUtils.isEmpty(deviceStatusData.getDevice_sn()) && deviceSn.equals(deviceStatusData.getDevice_sn())) {
+                if (deviceStatusData != null && !TextUtils.isEmpty(deviceStatusData.getDevice_sn()) && deviceSn.equals(deviceStatusData.getDevice_sn())) {
                     // Only "1" means online. Any other value, including null, shows the offline
                     // banner.
                     deviceParam.setOnLine("1".equals(deviceStatusData.getIs_online()));

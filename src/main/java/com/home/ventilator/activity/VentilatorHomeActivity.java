@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -33,7 +34,6 @@ import java.util.List;
 
 import contract.VentilatorHomeView;
 import app.database.DatabaseManager;
-import util.StringUtils;
 
 /**
  * Home screen for one ventilator. Fan, light, delayed shutdown and mode are drawn from the task
@@ -75,7 +75,7 @@ public class VentilatorHomeActivity extends BaseActivity<VentilatorHomePresenter
             // This action must match the one added to the filter in initData.
             if("com.alsmai.ovenmain.device_status_update".equals(intent.getAction())){
                 DeviceStatusData data=intent.getParcelableExtra("device_data");
-                if(data != null && !StringUtils.isEmpty(data.getDevice_sn())) {
+                if(data != null && !TextUtils.isEmpty(data.getDevice_sn())) {
                     // The receiver runs on the main thread, so it cannot fire before initData has
                     // set deviceSn and deviceData.
                     if(deviceSn.equals(data.getDevice_sn())){
@@ -123,7 +123,7 @@ public class VentilatorHomeActivity extends BaseActivity<VentilatorHomePresenter
         deviceData=getIntent().getParcelableExtra("device_data");
         // Cached so onResume and the settings screen read the same object. onResume replaces
         // deviceData from this cache.
-        DeviceCache.setCurrentDevice(deviceData);
+        app.setDeviceParam(deviceData);
         deviceSn=deviceData.getDevice_sn();
         ventilatorDb = DatabaseManager.getInstance(activity);
         // The stored delay_shutdown value is used as an index into this list, so the list order
@@ -163,7 +163,7 @@ public class VentilatorHomeActivity extends BaseActivity<VentilatorHomePresenter
             fanRow.setEnabled(false);
             // The last argument is true only in mode 2, the mode bindTask labels with
             // txt_transaired.
-            presenter.showFanLevelDialog(fanRow, 5, fanLevel, mode == 2);
+            presenter.showFanBootsDialog(fanRow, 5, fanLevel, mode == 2);
         }
     }
 
@@ -190,7 +190,7 @@ public class VentilatorHomeActivity extends BaseActivity<VentilatorHomePresenter
             showToast(getString(R.string.txt_device_offline));
         } else {
             lightRow.setEnabled(false);
-            presenter.showLightLevelDialog(lightRow, 5, lightBrightness);
+            presenter.showLightDialog(lightRow, 5, lightBrightness);
         }
     }
 
@@ -199,7 +199,7 @@ public class VentilatorHomeActivity extends BaseActivity<VentilatorHomePresenter
             showToast(getString(R.string.txt_device_offline));
         } else {
             delayRow.setEnabled(false);
-            presenter.showListDialog(delayRow, getString(R.string.txt_delay_shutdown), delayOptions, delayShutdown, 3);
+            presenter.showHookChooseDialog(delayRow, getString(R.string.txt_delay_shutdown), delayOptions, delayShutdown, 3);
         }
     }
 
@@ -208,7 +208,7 @@ public class VentilatorHomeActivity extends BaseActivity<VentilatorHomePresenter
             showToast(getString(R.string.txt_device_offline));
         } else {
             modeRow.setEnabled(false);
-            presenter.showModeDialog(modeRow, mode);
+            presenter.showHolidayDialog(modeRow, mode);
         }
     }
 
@@ -251,7 +251,6 @@ public class VentilatorHomeActivity extends BaseActivity<VentilatorHomePresenter
                 }else {
                     fanText.setText(getString(R.string.txt_hook_grade, fanLevel));
                 }
-                fanText.setText(getString(R.string.txt_hook_grade, fanLevel));
             }
 
             lightBrightness = task.getLight_brightness();
@@ -334,7 +333,7 @@ public class VentilatorHomeActivity extends BaseActivity<VentilatorHomePresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OvenStatusUpdate(String msg) {
         if ("com.alsmai.ventilator.eventbus.ventilator_update".equals(msg)){
-            dismissLoading();
+            hideLoading();
             VentilatorTask task =   ventilatorDb.getVentilatorTask(deviceSn);
             bindTask(task);
         }
@@ -374,12 +373,12 @@ public class VentilatorHomeActivity extends BaseActivity<VentilatorHomePresenter
     protected void onResume() {
         super.onResume();
         // Re-read on every resume so the title follows the shared cached object.
-        deviceData = DeviceCache.getCurrentDevice();
+        deviceData = app.getDeviceParam();
         setTitleText(deviceData.getDevice_name());
     }
 
     @Override
-    public void onPresenterResult(Object o) {
+    public void showData(Object o) {
 
     }
 

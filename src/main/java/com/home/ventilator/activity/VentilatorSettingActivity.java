@@ -13,7 +13,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.home.basecommom.base.BaseActivity;
 import com.home.basecommom.entity.DeviceParamData;
 import com.home.basecommom.entity.ModuleUpdate;
-import com.home.basecommom.entity.StoveTask;
 import com.home.basecommom.entity.VentilatorTask;
 import com.home.basecommom.mqtt.CmdDataType;
 import com.home.basecommom.mqtt.MqttCmdId;
@@ -33,7 +32,7 @@ import contract.VentilatorSettingView;
 import app.database.DatabaseManager;
 
 /**
- * Settings for the device held in DeviceCache: rename, child lock, push notifications, removal
+ * Settings for the device held in app: rename, child lock, push notifications, removal
  * and, when isMac is true, module OTA update.
  */
 @Route(path = "/ventilator/activity/VentilatorSettingActivity")
@@ -85,16 +84,16 @@ public class VentilatorSettingActivity extends BaseActivity<VentilatorSettingPre
 
     /**
      * A global setting of "0" overrides the per-device flag. Otherwise the flag is toggled and the
-     * new value arrives in onPresenterResult.
+     * new value arrives in showData.
      */
     private void onPushClick(View view) {
         if (deviceData.getGlobal_allow_notify().equals("0")) {
             showToast(getString(R.string.txt_oven_app_set_enabled));
         } else {
             if (deviceData.getAllow_notify().equals("1")) {
-                presenter.setAllowNotify("0", deviceSn, isMac);
+                presenter.updateAllowNotify("0", deviceSn, isMac);
             } else {
-                presenter.setAllowNotify("1", deviceSn, isMac);
+                presenter.updateAllowNotify("1", deviceSn, isMac);
             }
         }
     }
@@ -127,7 +126,7 @@ public class VentilatorSettingActivity extends BaseActivity<VentilatorSettingPre
 
     private void onRemoveDeviceClick(View view) {
         if (deviceData.getIs_house_admin().equals("1")) {
-            presenter.showRemoveDeviceDialog(deviceSn, isMac);
+            presenter.showUnbindDialog(deviceSn, isMac);
         } else {
             showToast(getString(R.string.txt_not_permission));
         }
@@ -190,7 +189,7 @@ public class VentilatorSettingActivity extends BaseActivity<VentilatorSettingPre
      * this value.
      */
     @Override
-    public void onPresenterResult(Object o) {
+    public void showData(Object o) {
         String allow = o.toString();
         deviceData.setAllow_notify(allow);
         if(allow.equals("1")){
@@ -204,7 +203,7 @@ public class VentilatorSettingActivity extends BaseActivity<VentilatorSettingPre
     protected void initData() {
         setPrimaryBarColor();
         setTitleText(getString(R.string.txt_hook_setting));
-        deviceData = DeviceCache.getCurrentDevice();
+        deviceData = app.getDeviceParam();
         deviceSn = deviceData.getDevice_sn();
         ventilatorDb = DatabaseManager.getInstance(activity);
         // The child lock row appears only for device_id 2. parseInt throws NumberFormatException
@@ -219,7 +218,7 @@ public class VentilatorSettingActivity extends BaseActivity<VentilatorSettingPre
         isMac=deviceData.isMac();
         if(isMac){
             moduleUpdateRow.setVisibility(View.VISIBLE);
-            presenter.loadModuleInfo(deviceData.getModel());
+            presenter.checkModuleUpdate(deviceData.getModel());
             // Asks the device for its module firmware version with an empty string payload.
             MqttCmdUtils.sendCmd(new MqttData(MqttCmdId.mod_firmware_ver_id, CmdDataType.Str,""));
         }
@@ -270,9 +269,9 @@ public class VentilatorSettingActivity extends BaseActivity<VentilatorSettingPre
      * Kept for the version comparisons in refreshStatus and onModuleUpdateClick.
      */
     @Override
-    public void onModuleUpdateLoaded(ModuleUpdate moduleInfo) {
+    public void showUpdateInfo(ModuleUpdate moduleInfo) {
         this.moduleUpdate = moduleInfo;
-        StoveTask task = ventilatorDb.getStoveTask(deviceSn);
+        VentilatorTask task = ventilatorDb.getVentilatorTask(deviceSn);
         if (task != null && !TextUtils.isEmpty(task.getVersion())) {
             if (Utils.compareVersion(task.getVersion(), moduleInfo.getOta_version_code()) < 0) {
                 moduleVersionText.setText(getString(R.string.txt_found_new_version) + " v" + moduleInfo.getOta_version_code());

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.database.DatabaseManager;
 
-import scheduler.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.home.basecommom.entity.DeviceParamData;
 import com.home.basecommom.entity.DeviceSNId;
@@ -23,15 +23,15 @@ import com.home.basecommom.utils.ApiConstants;
 import com.home.basecommom.utils.BaseDialog;
 import com.home.basecommom.utils.GsonUtils;
 import com.home.ventilator.R;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import http.HttpRequest;
 
 import java.util.Map;
 
-import exception.ApiException;
+import api.ApiException;
 
 /**
  * Presenter for the ventilator settings screen. Every request posts the common parameters with its
@@ -61,9 +61,9 @@ public class VentilatorSettingPresenter extends BasePresenter<VentilatorSettingV
         dataParam.put("data", paramMap);
         String url = "member/updateDeviceInfo";
         String json = GsonUtils.objectToJson(dataParam);
-        HttpRequest.post(url).add("data", json).asClass(String.class)
-                .observeOn(MainScheduler.mainThread()).as(e_2.d(this))
-                .b(r -> onAliasUpdated(ovenInfo, alias, deviceAliaTV, r), this::forwardAliasError);
+        HttpRequest.postEncryptForm(url).add("data", json).asResponse(String.class)
+                .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))
+                .subscribe(r -> onAliasUpdated(ovenInfo, alias, deviceAliaTV, r), new AliasUpdateErrorConsumer(this));
     }
 
     /**
@@ -91,7 +91,7 @@ public class VentilatorSettingPresenter extends BasePresenter<VentilatorSettingV
         deviceAliaTV.setText(alias);
     }
 
-    private void forwardAliasError(ApiException e) {
+    void forwardAliasError(ApiException e) {
         showErrorForAlias(e);
     }
 
@@ -100,7 +100,7 @@ public class VentilatorSettingPresenter extends BasePresenter<VentilatorSettingV
             return;
         }
         view.hideLoading();
-        view.showMessage(e.getErrorMessage());
+        view.showMessage(e.getErrorMsg());
     }
 
     /**
@@ -120,9 +120,9 @@ public class VentilatorSettingPresenter extends BasePresenter<VentilatorSettingV
         dataParam.put("data", paramMap);
         String url = "member/updateDeviceInfo";
         String json = GsonUtils.objectToJson(dataParam);
-        HttpRequest.post(url).add("data", json).asClass(String.class)
-                .observeOn(MainScheduler.mainThread()).as(e_2.d(this))
-                .b(r -> onUnbindRefresh(allowNotify, r), this::forwardUnbindError);
+        HttpRequest.postEncryptForm(url).add("data", json).asResponse(String.class)
+                .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))
+                .subscribe(r -> onUnbindRefresh(allowNotify, r), new AllowNotifyErrorConsumer(this));
     }
 
 
@@ -142,9 +142,9 @@ public class VentilatorSettingPresenter extends BasePresenter<VentilatorSettingV
         dataParam.put("data", paramMap);
         String url = "member/unbindDevice";
         String json = GsonUtils.objectToJson(dataParam);
-        HttpRequest.post(url).add("data", json).asClass(String.class)
-                .observeOn(MainScheduler.mainThread()).as(e_2.d(this))
-                .b(r -> onUnbindSuccess(deviceSN, r), this::forwardUnguardedError);
+        HttpRequest.postEncryptForm(url).add("data", json).asResponse(String.class)
+                .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))
+                .subscribe(r -> onUnbindSuccess(deviceSN, r), new UnbindErrorConsumer(this));
     }
 
     /**
@@ -157,7 +157,7 @@ public class VentilatorSettingPresenter extends BasePresenter<VentilatorSettingV
         view.showMessage(activity.getString(R.string.txt_unbind_device_ok));
         Intent intent = new Intent("com.alsmai.ovenmain.home_refresh");
         activity.sendBroadcast(intent);
-        RouteNavigator.getInstance().build("/main/smart_home/MainActivity").navigation();
+        ARouter.getInstance().build("/main/smart_home/MainActivity").navigation();
         activity.finish();
     }
 
@@ -169,10 +169,10 @@ public class VentilatorSettingPresenter extends BasePresenter<VentilatorSettingV
         Intent intent = new Intent("com.alsmai.ovenmain.home_refresh");
         activity.sendBroadcast(intent);
         view.showMessage(activity.getString(R.string.txt_update_ok));
-        view.onAllowNotifyUpdated(allowNotify);
+        view.showData(allowNotify);
     }
 
-    private void forwardUnbindError(ApiException e) {
+    void forwardUnbindError(ApiException e) {
         showErrorForUnbind(e);
     }
 
@@ -181,16 +181,16 @@ public class VentilatorSettingPresenter extends BasePresenter<VentilatorSettingV
             return;
         }
         view.hideLoading();
-        view.showMessage(e.getErrorMessage());
+        view.showMessage(e.getErrorMsg());
     }
 
-    private void forwardUnguardedError(ApiException e) {
+    void forwardUnguardedError(ApiException e) {
         showErrorUnguarded(e);
     }
 
     private void showErrorUnguarded(ApiException e) {
         view.hideLoading();
-        view.showMessage(e.getErrorMessage());
+        view.showMessage(e.getErrorMsg());
     }
 
     public void checkModuleUpdate(String model) {
@@ -201,10 +201,10 @@ public class VentilatorSettingPresenter extends BasePresenter<VentilatorSettingV
         dataParam.put("data", paramMap);
         String url = "product/getUpdateInfo";
         String json = GsonUtils.objectToJson(dataParam);
-        HttpRequest.post(url).add("data", json)
-                .asClass(ModuleUpdate.class)
-                .observeOn(MainScheduler.mainThread()).as(e_2.d(this))
-                .b(r -> showModuleUpdate(r), this::forwardResultError);
+        HttpRequest.postEncryptForm(url).add("data", json)
+                .asResponse(ModuleUpdate.class)
+                .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))
+                .subscribe(r -> showModuleUpdate(r), new UpdateInfoErrorConsumer(this));
     }
 
     /**
@@ -221,7 +221,7 @@ public class VentilatorSettingPresenter extends BasePresenter<VentilatorSettingV
         view.showUpdateInfo(r);
     }
 
-    private void forwardResultError(ApiException error) {
+    void forwardResultError(ApiException error) {
         showErrorResult(error);
     }
 
@@ -230,7 +230,7 @@ public class VentilatorSettingPresenter extends BasePresenter<VentilatorSettingV
             return;
         }
         view.hideLoading();
-        view.showMessage(e.getErrorMessage());
+        view.showMessage(e.getErrorMsg());
     }
 
 
