@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.reflect.TypeToken;
 import com.home.basecommom.base.BaseActivity;
 import com.home.basecommom.entity.DeviceParamData;
@@ -40,7 +41,7 @@ import com.home.basecommom.utils.Utils;
 import com.home.ovenmain.R;
 import com.home.ovenmain.mvp.persenter.OvenFunctionParamPresenter;
 
-import contract.OvenParamView2;
+import view.OvenParamView;
 
 import app.database.DatabaseManager;
 
@@ -48,14 +49,12 @@ import java.lang.reflect.Type;
 import java.util.Calendar;
 import java.util.List;
 
-import util.StringUtils;
-
-import z6.c_2;
-import z6.m_2;
-import z6.r_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 @Route(path = "/oven/activity/AQKFunctionParamActivity")
-public class AQKFunctionParamActivity extends BaseActivity<OvenFunctionParamPresenter> implements OvenParamView2 {
+public class AQKFunctionParamActivity extends BaseActivity<OvenFunctionParamPresenter> implements OvenParamView {
     private ImageView titleRightIcon;
     private ImageView ovenImage;
     private ImageView functionImage;
@@ -229,7 +228,7 @@ public class AQKFunctionParamActivity extends BaseActivity<OvenFunctionParamPres
 
     private void onSettingsClick(View view) {
         // Opened for a result; onActivityResult reloads the name on result code 1000.
-        j.a_2.c().a("/oven/activity/OvenSettingActivity")
+        ARouter.getInstance().build("/oven/activity/OvenSettingActivity")
                 .withBoolean("is_virtual", isVirtual)
                 .navigation(activity, BaseActivity.permissionRequestCode);
     }
@@ -239,22 +238,22 @@ public class AQKFunctionParamActivity extends BaseActivity<OvenFunctionParamPres
             // Collected functions are stored as a JSON list of ParamData.
             Type type = new ParamListTypeToken().getType();
             List<ParamData> list = (List<ParamData>) GsonUtils.jsonToObject(databaseManager.getOvenCollect(deviceSn).getData(), type);
-            presenter.selectCollectFunction(list);
+            presenter.showCollectDialog(list);
         } else if (isPopular) {
             List<PopularFunction> list = databaseManager.listPopularFunctions(deviceId);
             if (!list.isEmpty()) {
                 // Disabled to block repeat taps while the picker is up; the layout is passed to
                 // the presenter with the call.
                 functionLayout.setEnabled(false);
-                presenter.selectPopularFunction(list, title, functionLayout);
+                presenter.showPopularParamsDialog(list, title, functionLayout);
             }
         } else {
             List<OvenParam> list = databaseManager.getOvenParamDao().queryBuilder()
-                    .m(OvenParamDao.Properties.Parent_id.a(ovenParam.getParent_id()))
-                    .c().h();
+                    .where(OvenParamDao.Properties.Parent_id.eq(ovenParam.getParent_id()))
+                    .build().list();
             if (list != null && list.size() > 0) {
                 functionLayout.setEnabled(false);
-                presenter.selectFunction(list, title, isRecipe, functionLayout);
+                presenter.showFunctionParamsDialog(list, title, isRecipe, functionLayout);
             }
         }
     }
@@ -282,7 +281,7 @@ public class AQKFunctionParamActivity extends BaseActivity<OvenFunctionParamPres
             if (currentParam.getFunction_type() == 5 && "1C".equals(currentParam.getMode()))
                 return;
             tempLayout.setEnabled(false);
-            presenter.selectTemp(currentParam, tempText, isUnitC, tempLayout, tempStep);
+            presenter.showParamTempDialog(currentParam, tempText, isUnitC, tempLayout, tempStep);
         }
     }
 
@@ -290,12 +289,12 @@ public class AQKFunctionParamActivity extends BaseActivity<OvenFunctionParamPres
         if (currentParam != null) {
             cookTimeLayout.setEnabled(false);
             if (isProbe && "Y".equals(currentParam.getIs_support_probe())) {
-                presenter.selectProbeTemp(cookTimeText, isUnitC, cookTimeLayout, tempStep);
+                presenter.showTempDialog(cookTimeText, isUnitC, cookTimeLayout, tempStep);
             } else {
                 if (currentParam.getFunction_type() == 5 && "1C".equals(currentParam.getMode())) {
-                    presenter.selectSteamTime(cookTimeText, cookTimeLayout);
+                    presenter.showDurationDialog(cookTimeText, cookTimeLayout);
                 } else {
-                    presenter.selectCookTime(currentParam, cookTimeText, cookTimeLayout);
+                    presenter.showParamTimeDialog(currentParam, cookTimeText, cookTimeLayout);
                 }
             }
         }
@@ -305,7 +304,7 @@ public class AQKFunctionParamActivity extends BaseActivity<OvenFunctionParamPres
         // End time cannot be set for type 5.
         if (currentParam != null && currentParam.getFunction_type() != 5) {
             endTimeLayout.setEnabled(false);
-            presenter.selectEndTime(endTimeText, endTimeLayout);
+            presenter.showEndTimeDialog(endTimeText, endTimeLayout);
         }
     }
 
@@ -313,7 +312,7 @@ public class AQKFunctionParamActivity extends BaseActivity<OvenFunctionParamPres
     private void onHumidityClick(View view) {
         if (currentParam != null) {
             humidityLayout.setEnabled(false);
-            presenter.selectLevel(humidityText, humidityLayout);
+            presenter.showHumidityDialog(humidityText, humidityLayout);
         }
     }
     private void onLightClick(View view) {
@@ -351,12 +350,12 @@ public class AQKFunctionParamActivity extends BaseActivity<OvenFunctionParamPres
                 // confirm preheat if it is on, code 35 gets its own confirm, and the rest start at
                 // once.
                 if ((funCode >= 12 && funCode <= 26) || funCode == 34) {
-                    presenter.confirmStart(isReservation);
+                    presenter.showFillTankDialog(isReservation);
                 } else if (isReservation) {
-                    presenter.confirmPreheat();
+                    presenter.showPreheatDialog();
                 } else {
                     if (funCode == 35) {
-                        presenter.confirmSpecialMode();
+                        presenter.showDescalingDialog();
                     } else {
                         startCooking();
                     }
@@ -368,7 +367,7 @@ public class AQKFunctionParamActivity extends BaseActivity<OvenFunctionParamPres
     }
 
     @Override
-    public void showParam(ParamData data) {
+    public void onCollectParamSelected(ParamData data) {
         currentParam = data;
         // -1 keeps a collected entry out of the 12 to 15 humidity branch in startCooking.
         currentParam.setId(-1);
@@ -454,7 +453,7 @@ public class AQKFunctionParamActivity extends BaseActivity<OvenFunctionParamPres
     }
 
     @Override
-    public void onStatusChanged(Object statusData) {
+    public void showData(Object statusData) {
 
     }
 
@@ -473,7 +472,7 @@ public class AQKFunctionParamActivity extends BaseActivity<OvenFunctionParamPres
         isCollect = getIntent().getBooleanExtra("oven_is_collect", false);
         isPopular = getIntent().getBooleanExtra("oven_is_popular", false);
         title = getIntent().getStringExtra("title");
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
         titleRightIcon.setOnClickListener(view -> onSettingsClick(view));
         OvenTask ovenTask = databaseManager.getOvenTask(deviceSn);
         if(ovenTask!=null) {
@@ -516,13 +515,13 @@ public class AQKFunctionParamActivity extends BaseActivity<OvenFunctionParamPres
         //界面显示
         if (isCollect) {
             currentParam = getIntent().getParcelableExtra("oven_param");
-            showParam(currentParam);
+            onCollectParamSelected(currentParam);
         } else if (isPopular) {
             PopularFunction function = getIntent().getParcelableExtra("oven_param");
-            loadParam(function);
+            onParamSelected(function);
         } else {
             OvenParam param = getIntent().getParcelableExtra("oven_param");
-            loadParam(param);
+            onParamSelected(param);
         }
         functionLayout.setOnClickListener(view -> onFunctionClick(view));//选择功能
         preheatSwitchImage.setOnClickListener(view -> onPreheatClick(view));//是否预热
@@ -563,7 +562,7 @@ public class AQKFunctionParamActivity extends BaseActivity<OvenFunctionParamPres
         deviceNotifyText = findViewById(R.id.device_notify_tv);
     }
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void OvenStatusUpdate(String code) {
         // A virtual device ignores status updates.
         if (isVirtual) return;
@@ -607,20 +606,20 @@ public class AQKFunctionParamActivity extends BaseActivity<OvenFunctionParamPres
             if (oventask.getStart() && oventask.getCookType() == 3&&!hasNavigated) {//预约烹饪
                 hasNavigated = true;
                 hideLoading();
-                j.a_2.c().a("/oven/activity/ReservationActivity").navigation();
+                ARouter.getInstance().build("/oven/activity/ReservationActivity").navigation();
                 // The home screen and this one are closed, so back does not return to the setup.
                 killHomeActivity();
                 finish();
             } else if (oventask.getStart() && oventask.getCookType() == 2&&!hasNavigated) {//预热
                 hasNavigated = true;
                 hideLoading();
-                j.a_2.c().a("/oven/activity/PreHeatActivity").navigation();
+                ARouter.getInstance().build("/oven/activity/PreHeatActivity").navigation();
                 killHomeActivity();
                 finish();
             } else if (oventask.getStart() && oventask.getCookType() == 1&&!hasNavigated) {//工作
                 hasNavigated = true;
                 hideLoading();
-                j.a_2.c().a("/oven/activity/WorkActivity").navigation();
+                ARouter.getInstance().build("/oven/activity/WorkActivity").navigation();
                 killHomeActivity();
                 finish();
             }
@@ -633,7 +632,7 @@ public class AQKFunctionParamActivity extends BaseActivity<OvenFunctionParamPres
     }
 
     @Override
-    public void setTimeRefreshEnabled(boolean enabled) {
+    public void onTimeChanged(boolean enabled) {
         this.timeRefreshEnabled = enabled;
         if (enabled){
             updateEndTime();
@@ -641,7 +640,7 @@ public class AQKFunctionParamActivity extends BaseActivity<OvenFunctionParamPres
     }
 
     @Override
-    public void disablePreheat() {
+    public void onTempChanged() {
         // Called when the temperature changes: below 110 °C preheat is forced off.
         int currentTemp = (int) tempText.getTag();
         if (!isUnitC) currentTemp = TempUtils.FToC(currentTemp);
@@ -651,7 +650,7 @@ public class AQKFunctionParamActivity extends BaseActivity<OvenFunctionParamPres
         }
     }
     @Override
-    public void loadParam(Object data) {
+    public void onParamSelected(Object data) {
         // A popular entry is rebuilt into an OvenParam. Its content holds the ParamData JSON.
         if (isPopular) {
             PopularFunction function = (PopularFunction) data;
@@ -678,7 +677,7 @@ public class AQKFunctionParamActivity extends BaseActivity<OvenFunctionParamPres
         }
     }
     @Override
-    public void onCookConfirmed() {
+    public void onTipsConfirm() {
         startCooking();
     }
     public void  killHomeActivity() {
@@ -699,7 +698,7 @@ public class AQKFunctionParamActivity extends BaseActivity<OvenFunctionParamPres
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         // Registered unconditionally in initData, so it is always unregistered here.
         unregisterReceiver(timeTickReceiver);
         // Drops pending messages so the handler does not touch views after destroy.
@@ -738,7 +737,7 @@ public class AQKFunctionParamActivity extends BaseActivity<OvenFunctionParamPres
             if ("com.alsmai.ovenmain.device_status_update".equals(action)) {
                 DeviceStatusData deviceStatusData = intent.getParcelableExtra("device_data");
                 if (deviceStatusData != null) {
-                    if (!StringUtils.isEmpty(deviceStatusData.getDevice_sn())) {
+                    if (!TextUtils.isEmpty(deviceStatusData.getDevice_sn())) {
                         // Only status for this activity's device serial is applied.
                         if (deviceSn.equals(deviceStatusData.getDevice_sn())) {
                             deviceParam.setOnLine("1".equals(deviceStatusData.getIs_online()));

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.reflect.TypeToken;
 import com.home.basecommom.base.BaseActivity;
 import com.home.basecommom.entity.DeviceParamData;
@@ -41,12 +42,11 @@ import com.home.ovenmain.entity.OvenMemoryData;
 import com.home.ovenmain.mvp.persenter.AQKOvenHomePresenter;
 
 import app.database.DatabaseManager;
-import j.a_2;
-import l.e_2;
-import view.OvenPresenterView;
-import z6.c_2;
-import z6.m_2;
-import z6.r_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import contract.OvenPresenterView;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class AQKOvenHomeActivity extends BaseActivity<AQKOvenHomePresenter> impl
 
         setPrimaryBarColor();
 
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
 
         titleRightIcon.setImageResource(R.drawable.ic_tl_more);
 
@@ -107,6 +107,7 @@ public class AQKOvenHomeActivity extends BaseActivity<AQKOvenHomePresenter> impl
 
         // The launching intent must carry device_data; the getters below assume it is present.
         deviceData = getIntent().getParcelableExtra("device_data");
+        app.setDeviceParam(deviceData);
 
         deviceId = deviceData.getDevice_id();
 
@@ -157,7 +158,7 @@ public class AQKOvenHomeActivity extends BaseActivity<AQKOvenHomePresenter> impl
         popularList.setLayoutManager(new GridLayoutManager(activity, 4));
         popularAdapter = new PopularAdapter(popularItems);
         popularList.setAdapter(popularAdapter);
-        popularAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        popularAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 openFunctionParam(baseQuickAdapter, view, position);
@@ -195,7 +196,7 @@ public class AQKOvenHomeActivity extends BaseActivity<AQKOvenHomePresenter> impl
         loadPopularItems();
     }
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void OvenStatusUpdate(String event) {
         // Virtual devices never react to status updates.
         if (isVirtual) return;
@@ -211,23 +212,23 @@ public class AQKOvenHomeActivity extends BaseActivity<AQKOvenHomePresenter> impl
             // reservation, preheat and work pages.
             if (ovenTask.getStart() && ovenTask.getCookType() == 3 && !navigated) {
                 navigated = true;
-                leavePage();
-                a_2.c()
-                        .a("/oven/activity/ReservationActivity")
+                hideLoading();
+                ARouter.getInstance()
+                        .build("/oven/activity/ReservationActivity")
                         .navigation();
                 this.finish();
             } else if (ovenTask.getStart() && ovenTask.getCookType() == 2 && !navigated) {
                 navigated = true;
-                leavePage();
-                a_2.c()
-                        .a("/oven/activity/PreHeatActivity")
+                hideLoading();
+                ARouter.getInstance()
+                        .build("/oven/activity/PreHeatActivity")
                         .navigation();
                 this.finish();
             } else if (ovenTask.getStart() && ovenTask.getCookType() == 1 && !navigated) {
                 navigated = true;
-                leavePage();
-                a_2.c()
-                        .a("/oven/activity/WorkActivity")
+                hideLoading();
+                ARouter.getInstance()
+                        .build("/oven/activity/WorkActivity")
                         .navigation();
                 this.finish();
             }
@@ -279,7 +280,7 @@ public class AQKOvenHomeActivity extends BaseActivity<AQKOvenHomePresenter> impl
                 DeviceStatusData data = intent.getParcelableExtra("device_data");
                 // Broadcasts with no data, a blank serial, or another device's serial are ignored.
                 // Only is_online "1" counts as online; any other value shows the offline layer.
-                if (data != null && !e_2.b(data.getDevice_sn())) {
+                if (data != null && !TextUtils.isEmpty(data.getDevice_sn())) {
                     if (deviceSn.equals(data.getDevice_sn())) {
                         deviceData.setOnLine("1".equals(data.getIs_online()));
                         if (!deviceData.isOnLine()) {
@@ -294,22 +295,22 @@ public class AQKOvenHomeActivity extends BaseActivity<AQKOvenHomePresenter> impl
     }
 
     private void openOvenSetting(View view) {
-        a_2.c()
-                .a("/oven/activity/OvenSettingActivity")
+        ARouter.getInstance()
+                .build("/oven/activity/OvenSettingActivity")
                 .withBoolean("is_virtual", isVirtual)
-                .navigation(activity, BaseActivity.permission_request_code);
+                .navigation(activity, BaseActivity.permissionRequestCode);
     }
 
     /**
      * position indexes popularItems, the list the adapter shows, and each item must be Parcelable.
      */
     private void openFunctionParam(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        a_2.c()
-                .a("/oven/activity/AQKFunctionParamActivity")
+        ARouter.getInstance()
+                .build("/oven/activity/AQKFunctionParamActivity")
                 .withParcelable("oven_param", (Parcelable) popularItems.get(position))
                 .withString("title", getString(R.string.txt_oven_popular))
                 .withBoolean("oven_is_popular", true)
-                .navigation(activity, BaseActivity.permission_request_code);
+                .navigation(activity, BaseActivity.permissionRequestCode);
     }
 
     private void onChooseModeClick(View view) {
@@ -321,10 +322,10 @@ public class AQKOvenHomeActivity extends BaseActivity<AQKOvenHomePresenter> impl
         // Only the first function's params are used. When cached params exist the dialog opens at
         // once and the command list is still requested, with loadCmd false.
         functionParams = ovenManager.getOvenParamDao().queryBuilder()
-                .m(OvenParamDao.Properties.Parent_id.a(((OvenFunction) functions.get(0)).getFunction_id()))
-                .j(OvenParamDao.Properties.Sort)
-                .l(OvenParamDao.Properties.Id)
-                .c().h();
+                .where(OvenParamDao.Properties.Parent_id.eq(((OvenFunction) functions.get(0)).getFunction_id()))
+                .orderAsc(OvenParamDao.Properties.Sort)
+                .orderDesc(OvenParamDao.Properties.Id)
+                .build().list();
         if (functionParams != null && functionParams.size() > 0) {
             presenter.showFunctionDialog(functionParams);
             loadCmd = false;
@@ -359,10 +360,10 @@ public class AQKOvenHomeActivity extends BaseActivity<AQKOvenHomePresenter> impl
         // With no stored params, the command list is requested with loadCmd false and no dialog
         // opens on this click.
         functionParams = ovenManager.getOvenParamDao().queryBuilder()
-                .m(OvenParamDao.Properties.Parent_id.a(((OvenFunction) functions.get(0)).getFunction_id()))
-                .j(OvenParamDao.Properties.Sort)
-                .l(OvenParamDao.Properties.Id)
-                .c().h();
+                .where(OvenParamDao.Properties.Parent_id.eq(((OvenFunction) functions.get(0)).getFunction_id()))
+                .orderAsc(OvenParamDao.Properties.Sort)
+                .orderDesc(OvenParamDao.Properties.Id)
+                .build().list();
         if (functionParams == null || functionParams.size() <= 0) {
             presenter.loadCmdList(String.valueOf(((OvenFunction) functions.get(0)).getFunction_id()), deviceId, false);
             return;
@@ -408,7 +409,7 @@ public class AQKOvenHomeActivity extends BaseActivity<AQKOvenHomePresenter> impl
     }
 
     @Override
-    public void onDataRefresh(Object param) {
+    public void showData(Object param) {
         // Reloads only while no functions are held, so a refresh after functions are loaded
         // changes nothing.
         if (functions == null || functions.size() == 0) {
@@ -417,7 +418,7 @@ public class AQKOvenHomeActivity extends BaseActivity<AQKOvenHomePresenter> impl
     }
 
     @Override
-    public void saveParams(List list, String function_id, boolean isChoose) {
+    public void showCmdList(List list, String function_id, boolean isChoose) {
 
         // Pruning runs only when the counts differ. It deletes stored params whose function id is
         // absent from the new list.
@@ -454,9 +455,9 @@ public class AQKOvenHomeActivity extends BaseActivity<AQKOvenHomePresenter> impl
             // Reuses the id of a stored row with the same function and parent ids, so the save is
             // keyed to that row instead of a fresh one.
             OvenParam dbData = (OvenParam) ovenManager.getOvenParamDao().queryBuilder()
-                    .m(OvenParamDao.Properties.Function_id.a(ovenSubItem.getFunction_id()),
-                            OvenParamDao.Properties.Parent_id.a(ovenSubItem.getParent_id()))
-                    .c().j();
+                    .where(OvenParamDao.Properties.Function_id.eq(ovenSubItem.getFunction_id()),
+                            OvenParamDao.Properties.Parent_id.eq(ovenSubItem.getParent_id()))
+                    .build().unique();
             if (dbData != null) {
                 ovenSubItem.setId(dbData.getId());
             }
@@ -468,9 +469,9 @@ public class AQKOvenHomeActivity extends BaseActivity<AQKOvenHomePresenter> impl
         // saved rows.
         if (isChoose) {
             functionParams = ovenManager.getOvenParamDao().queryBuilder()
-                    .m(OvenParamDao.Properties.Parent_id.a(Integer.parseInt(function_id)))
-                    .j(OvenParamDao.Properties.Sort, OvenParamDao.Properties.Id)
-                    .c().h();
+                    .where(OvenParamDao.Properties.Parent_id.eq(Integer.parseInt(function_id)))
+                    .orderAsc(OvenParamDao.Properties.Sort, OvenParamDao.Properties.Id)
+                    .build().list();
             if (functionParams != null && functionParams.size() > 0) {
                 presenter.showFunctionDialog(functionParams);
             }
@@ -478,13 +479,13 @@ public class AQKOvenHomeActivity extends BaseActivity<AQKOvenHomePresenter> impl
     }
 
     @Override
-    public void openParamDetail(OvenParam param) {
-        a_2.c()
-                .a("/oven/activity/AQKFunctionParamActivity")
+    public void selectParam(OvenParam param) {
+        ARouter.getInstance()
+                .build("/oven/activity/AQKFunctionParamActivity")
                 .withParcelable("oven_param", param)
                 .withString("title", getString(R.string.txt_function))
                 .withBoolean("oven_is_recipe", false)
-                .navigation(activity, BaseActivity.permission_request_code);
+                .navigation(activity, BaseActivity.permissionRequestCode);
     }
 
     @Override
@@ -497,7 +498,7 @@ public class AQKOvenHomeActivity extends BaseActivity<AQKOvenHomePresenter> impl
         // Pairs with the registration in initData; statusReceiver is null only if initData never
         // reached it.
         super.onDestroy();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         if (statusReceiver != null) {
             unregisterReceiver(statusReceiver);
         }

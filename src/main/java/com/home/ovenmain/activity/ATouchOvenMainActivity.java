@@ -27,6 +27,7 @@ import com.home.basecommom.entity.OvenParam;
 import com.home.basecommom.entity.OvenParamDao;
 import com.home.basecommom.entity.OvenTask;
 import com.home.basecommom.entity.ParamData;
+import com.home.basecommom.entity.PopularFunction;
 import com.home.basecommom.mqtt.CmdDataType;
 import com.home.basecommom.mqtt.MqttCmdId;
 import com.home.basecommom.mqtt.MqttData;
@@ -44,18 +45,16 @@ import com.home.ovenmain.mvp.persenter.OvenMainPresenter;
 
 import app.database.DatabaseManager;
 
-import launcher.ARouter;
-
-import utils.StringUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import view.OvenMainView;
+import contract.OvenMainView;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 @Route(path = "/oven/activity/ATouchOvenMainActivity")
 public class ATouchOvenMainActivity extends BaseActivity<OvenMainPresenter> implements OvenMainView {
@@ -74,7 +73,7 @@ public class ATouchOvenMainActivity extends BaseActivity<OvenMainPresenter> impl
     private List<OvenFunctionType> functionTypes = new ArrayList<>();
     private List<OvenFunction> functions;
     private PopularAdapter popularAdapter;
-    private List<OvenParam> popularParams = new ArrayList<>();
+    private List<PopularFunction> popularParams = new ArrayList<>();
     private List<OvenParam> spareList = new ArrayList<>();
     private List<OvenParam> params;
     ATouchOvenStatusReceiver statusReceiver;
@@ -109,7 +108,7 @@ public class ATouchOvenMainActivity extends BaseActivity<OvenMainPresenter> impl
     }
 
     @Override
-    public void onResult(Object o) {
+    public void showData(Object o) {
         // initData already asked the presenter for device details. On any result, the local
         // function table is read again, but only if it was still empty.
         if (functions == null || functions.size() == 0) {
@@ -126,7 +125,7 @@ public class ATouchOvenMainActivity extends BaseActivity<OvenMainPresenter> impl
         dbManager = DatabaseManager.getInstance(activity);
         // Everything below dereferences deviceData, so callers must pass a "device_data" extra.
         deviceData = getIntent().getParcelableExtra("device_data");
-        deviceHolder.setDeviceData(deviceData);
+        app.setDeviceParam(deviceData);
         deviceId = deviceData.getDevice_id();
         deviceSn = deviceData.getDevice_sn();
         // Forwarded to the settings screen. It also makes OvenStatusUpdate ignore all task
@@ -199,7 +198,7 @@ public class ATouchOvenMainActivity extends BaseActivity<OvenMainPresenter> impl
             }
         }
         // Popular entries are appended to the existing list, which is not cleared here.
-        List<OvenParam> list = dbManager.listPopularFunctions(deviceId);
+        List<PopularFunction> list = dbManager.listPopularFunctions(deviceId);
         if (list.size() > 0) {
             popularParams.addAll(list);
             popularAdapter.notifyDataSetChanged();
@@ -243,8 +242,8 @@ public class ATouchOvenMainActivity extends BaseActivity<OvenMainPresenter> impl
             //查询本地数据
             params = dbManager.getOvenParamDao().queryBuilder()
                     .where(OvenParamDao.Properties.Parent_id.eq(functionType.getFunction_id()))
-                    .j(OvenParamDao.Properties.Sort)
-                    .l(OvenParamDao.Properties.Id)
+                    .orderAsc(OvenParamDao.Properties.Sort)
+                    .orderDesc(OvenParamDao.Properties.Id)
                     .build().list();
             // True only when nothing was cached, so no dialog has been shown yet.
             boolean loadData = false;
@@ -268,8 +267,8 @@ public class ATouchOvenMainActivity extends BaseActivity<OvenMainPresenter> impl
             //查询本地数据
             params = dbManager.getOvenParamDao().queryBuilder()
                     .where(OvenParamDao.Properties.Parent_id.eq(functions.get(0).getFunction_id()))
-                    .j(OvenParamDao.Properties.Sort)
-                    .l(OvenParamDao.Properties.Id)
+                    .orderAsc(OvenParamDao.Properties.Sort)
+                    .orderDesc(OvenParamDao.Properties.Id)
                     .build().list();
             if (params != null && params.size() > 0) {
                 List<OvenMemoryData> list = new ArrayList<>();
@@ -323,7 +322,7 @@ public class ATouchOvenMainActivity extends BaseActivity<OvenMainPresenter> impl
     }
 
     @Override
-    public void openRecipeParam(OvenParam ovenParam, String title, boolean isRecipe) {
+    public void onFunctionParamSelected(OvenParam ovenParam, String title, boolean isRecipe) {
         ARouter.getInstance().build("/oven/activity/AQKFunctionParamActivity")
                 .withParcelable("oven_param", ovenParam)
                 .withString("title", title)
@@ -332,7 +331,7 @@ public class ATouchOvenMainActivity extends BaseActivity<OvenMainPresenter> impl
     }
 
     @Override
-    public void openCollectParam(ParamData paramData) {
+    public void onCollectParamSelected(ParamData paramData) {
         ARouter.getInstance().build("/oven/activity/OvenFunctionParamActivity")
                 .withParcelable("oven_param", paramData)
                 .withBoolean("oven_is_collect", true)
@@ -346,7 +345,7 @@ public class ATouchOvenMainActivity extends BaseActivity<OvenMainPresenter> impl
      * the refreshed rows.
      */
     @Override
-    public void onParamsLoaded(List<OvenDeviceParamData> list, String functionIId, boolean loadUI, String name) {
+    public void showDevicesCmdList(List<OvenDeviceParamData> list, String functionIId, boolean loadUI, String name) {
         if (params != null && params.size() > 0 && list.size() != params.size()) {
             for (OvenParam param : params) {
                 boolean has = false;
@@ -385,7 +384,7 @@ public class ATouchOvenMainActivity extends BaseActivity<OvenMainPresenter> impl
         if (loadUI) {
             params = dbManager.getOvenParamDao().queryBuilder()
                     .where(OvenParamDao.Properties.Parent_id.eq(Integer.parseInt(functionIId)))
-                    .j(OvenParamDao.Properties.Sort, OvenParamDao.Properties.Id)
+                    .orderAsc(OvenParamDao.Properties.Sort, OvenParamDao.Properties.Id)
                     .build().list();
             if (params != null && params.size() > 0) {
                 presenter.showFunctionParamsDialog(params, name);
@@ -407,17 +406,17 @@ public class ATouchOvenMainActivity extends BaseActivity<OvenMainPresenter> impl
             lightIcon.setSelected(task.getLight());
             if (task.getStart() && task.getCookType() == 3 && !navigated) {
                 navigated = true;
-                prepareFinish();
+                hideLoading();
                 ARouter.getInstance().build("/oven/activity/ReservationActivity").navigation();
                 finish();
             } else if (task.getStart() && task.getCookType() == 2 && !navigated) {
                 navigated = true;
-                prepareFinish();
+                hideLoading();
                 ARouter.getInstance().build("/oven/activity/PreHeatActivity").navigation();
                 finish();
             } else if (task.getStart() && task.getCookType() == 1 && !navigated) {
                 navigated = true;
-                prepareFinish();
+                hideLoading();
                 ARouter.getInstance().build("/oven/activity/WorkActivity").navigation();
                 finish();
             }
@@ -482,7 +481,7 @@ public class ATouchOvenMainActivity extends BaseActivity<OvenMainPresenter> impl
             String action = intent.getAction();
             if ("com.alsmai.ovenmain.device_status_update".equals(action)) {
                 DeviceStatusData data = intent.getParcelableExtra("device_data");
-                if (data == null || StringUtils.isEmpty(data.getDevice_sn())) return;
+                if (data == null || TextUtils.isEmpty(data.getDevice_sn())) return;
                 if (deviceSn.equals(data.getDevice_sn())) {
                     deviceData.setOnLine("1".equals(data.getIs_online()));
                     if (!deviceData.isOnLine()) {

@@ -27,15 +27,15 @@ import com.home.ovenmain.mvp.persenter.GeneralOvenTimerPresenter;
 
 import app.database.DatabaseManager;
 
-import launcher.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import utils.StringUtils;
+import android.text.TextUtils;
 
-import view.OvenTimerView;
+import oventimer.OvenTimerView;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 @Route(path = "/oven/activity/GeneralOvenTimerActivity")
 public class GeneralOvenTimerActivity extends BaseActivity<GeneralOvenTimerPresenter> implements OvenTimerView {
@@ -73,7 +73,7 @@ public class GeneralOvenTimerActivity extends BaseActivity<GeneralOvenTimerPrese
     }
 
     @Override
-    public void onResult(Object o) {
+    public void showData(Object o) {
     }
 
     @Override
@@ -84,7 +84,7 @@ public class GeneralOvenTimerActivity extends BaseActivity<GeneralOvenTimerPrese
         rightIcon.setImageResource(R.drawable.ic_tl_more);
         DeviceParamData paramData = (DeviceParamData) getIntent().getParcelableExtra("device_data");
         this.deviceData = paramData;
-        deviceHolder.setDeviceData(paramData);
+        app.setDeviceParam(paramData);
         setTitleText(deviceData.getDevice_name());
         deviceSn = deviceData.getDevice_sn();
         DeviceSNId snId = dbManager.getDeviceSnId(deviceSn);
@@ -173,12 +173,12 @@ public class GeneralOvenTimerActivity extends BaseActivity<GeneralOvenTimerPrese
             L.e("tag", "---------数据--11---->" + task.toString());
             if (task.getStart() && task.getCookType() == 3 && !navigated) {
                 navigated = true;
-                prepareFinish();
+                hideLoading();
                 ARouter.getInstance().build("/oven/activity/OvenTimerReservationActivity").navigation();
                 finish();
             } else if (task.getStart() && task.getCookType() == 1 && !navigated) {
                 navigated = true;
-                prepareFinish();
+                hideLoading();
                 ARouter.getInstance().build("/oven/activity/OvenTimerWorkActivity").navigation();
                 finish();
             }
@@ -200,7 +200,7 @@ public class GeneralOvenTimerActivity extends BaseActivity<GeneralOvenTimerPrese
             String action = intent.getAction();
             if ("com.alsmai.ovenmain.device_status_update".equals(action)) {
                 DeviceStatusData data = intent.getParcelableExtra("device_data");
-                if (data == null || StringUtils.isEmpty(data.getDevice_sn())) return;
+                if (data == null || TextUtils.isEmpty(data.getDevice_sn())) return;
                 if (deviceSn.equals(data.getDevice_sn())) {
                     deviceData.setOnLine("1".equals(data.getIs_online()));
                     if (!deviceData.isOnLine()) {

@@ -121,7 +121,7 @@ public class Oven48HomeActivity extends BaseActivity {
     }
 
     @Override
-    public void handleEvent(Object eventbusString) {
+    public void showData(Object eventbusString) {
 
     }
 

@@ -70,7 +70,7 @@ public class Oven48MainActivity extends BaseActivity {
         EventBus.getDefault().register(this);
 
         deviceData = getIntent().getParcelableExtra("device_data");
-        deviceHelper.setDeviceData(deviceData);
+        app.setDeviceParam(deviceData);
         ovenDataManager = DatabaseManager.getInstance(activity);
 
         // Fails immediately if the "device_data" extra is missing. Every later lookup uses its id
@@ -103,7 +103,7 @@ public class Oven48MainActivity extends BaseActivity {
     }
 
     @Override
-    public void handleEvent(Object eventbusString) {
+    public void showData(Object eventbusString) {
 
     }
 

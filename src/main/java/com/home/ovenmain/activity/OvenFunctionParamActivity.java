@@ -51,8 +51,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import util.StringUtils;
-
 /**
  * Screen for setting up one oven function before starting it. Parameters come from a collected
  * param, a popular function or an OvenParam. The start command goes out over MQTT, and the screen
@@ -107,7 +105,7 @@ public class OvenFunctionParamActivity extends BaseActivity<OvenFunctionParamPre
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            dismissLoading();
+            hideLoading();
             showToast(getString(R.string.txt_check_device_offline));
         }
     };
@@ -172,7 +170,7 @@ public class OvenFunctionParamActivity extends BaseActivity<OvenFunctionParamPre
         humidityTv.setTag(-1);
         titleRightIv.setImageResource(R.drawable.ic_tl_more);
         dataManager = DatabaseManager.getInstance(activity);
-        device = app.getCurrentDevice();
+        device = app.getDeviceParam();
         deviceId = device.getDevice_id();
         deviceSn = device.getDevice_sn();
         isVirtual = getIntent().getBooleanExtra("is_virtual", false);
@@ -220,12 +218,12 @@ public class OvenFunctionParamActivity extends BaseActivity<OvenFunctionParamPre
         }
         if (isCollect) {
             currentParam = getIntent().getParcelableExtra("oven_param");
-            this.onParamLoaded(currentParam);
+            this.onCollectParamSelected(currentParam);
         } else {
             if (isPopular) {
-                loadParam((PopularFunction) getIntent().getParcelableExtra("oven_param"));
+                onParamSelected((PopularFunction) getIntent().getParcelableExtra("oven_param"));
             } else {
-                loadParam((OvenParam) getIntent().getParcelableExtra("oven_param"));
+                onParamSelected((OvenParam) getIntent().getParcelableExtra("oven_param"));
             }
         }
 
@@ -248,7 +246,7 @@ public class OvenFunctionParamActivity extends BaseActivity<OvenFunctionParamPre
         public void onReceive(Context context, Intent intent) {
             if ("com.alsmai.ovenmain.device_status_update".equals(intent.getAction())) {
                 DeviceStatusData statusData = intent.getParcelableExtra("device_data");
-                if (statusData != null && !StringUtils.isEmpty(statusData.getDevice_sn())) {
+                if (statusData != null && !TextUtils.isEmpty(statusData.getDevice_sn())) {
                     if (deviceSn.equals(statusData.getDevice_sn())) {
                         device.setOnLine("1".equals(statusData.getIs_online()));
                         if (!device.isOnLine()) {
@@ -263,7 +261,7 @@ public class OvenFunctionParamActivity extends BaseActivity<OvenFunctionParamPre
     }
 
     private void openSettings(View v) {
-        ARouter.getInstance().build("/oven/activity/OvenSettingActivity").withBoolean("is_virtual", isVirtual).navigation(activity, BaseActivity.PERMISSION_REQUEST_CODE);
+        ARouter.getInstance().build("/oven/activity/OvenSettingActivity").withBoolean("is_virtual", isVirtual).navigation(activity, BaseActivity.permissionRequestCode);
     }
 
 
@@ -443,7 +441,7 @@ public class OvenFunctionParamActivity extends BaseActivity<OvenFunctionParamPre
     }
 
     @Override
-    public void onVisibilityChanged(boolean isVisible) {
+    public void onTimeChanged(boolean isVisible) {
         this.isVisible = isVisible;
         if (isVisible) {
             updateEndTime();
@@ -451,7 +449,7 @@ public class OvenFunctionParamActivity extends BaseActivity<OvenFunctionParamPre
     }
 
     @Override
-    public void onTempBelowThreshold() {
+    public void onTempChanged() {
         int temp = (int) tempTv.getTag();
         if (!isUnitCelsius) {
             temp = TempUtils.FToC(temp);
@@ -463,7 +461,7 @@ public class OvenFunctionParamActivity extends BaseActivity<OvenFunctionParamPre
     }
 
     @Override
-    public void onResult(Object data) {
+    public void showData(Object data) {
 
     }
 
@@ -497,19 +495,19 @@ public class OvenFunctionParamActivity extends BaseActivity<OvenFunctionParamPre
             // only one follow-up screen.
             if (task.getStart() && task.getCookType() == 3 && !hasNavigated) {
                 hasNavigated = true;
-                dismissLoading();
+                hideLoading();
                 ARouter.getInstance().build("/oven/activity/ReservationActivity").navigation();
                 closeMainActivity();
                 finish();
             } else if (task.getStart() && task.getCookType() == 2 && !hasNavigated) {
                 hasNavigated = true;
-                dismissLoading();
+                hideLoading();
                 ARouter.getInstance().build("/oven/activity/PreHeatActivity").navigation();
                 closeMainActivity();
                 finish();
             } else if (task.getStart() && task.getCookType() == 1 && !hasNavigated) {
                 hasNavigated = true;
-                dismissLoading();
+                hideLoading();
                 ARouter.getInstance().build("/oven/activity/WorkActivity").navigation();
                 closeMainActivity();
                 finish();
@@ -537,7 +535,7 @@ public class OvenFunctionParamActivity extends BaseActivity<OvenFunctionParamPre
     }
 
     @Override
-    public void loadParam(Object data) {
+    public void onParamSelected(Object data) {
         // A popular function is copied into an OvenParam so later code handles one shape.
         // service_id becomes function_id, and sendCookCommand maps it back.
         if (isPopular) {
@@ -565,7 +563,7 @@ public class OvenFunctionParamActivity extends BaseActivity<OvenFunctionParamPre
     }
 
     @Override
-    public void onParamLoaded(ParamData data) {
+    public void onCollectParamSelected(ParamData data) {
         currentParam = data;
         // -1 keeps collected params out of the 12–15 humidity-code rewrite in sendCookCommand.
         currentParam.setId(-1);
@@ -804,7 +802,7 @@ public class OvenFunctionParamActivity extends BaseActivity<OvenFunctionParamPre
     }
 
     @Override
-    public void startCook() {
+    public void onTipsConfirm() {
         sendCookCommand();
     }
 

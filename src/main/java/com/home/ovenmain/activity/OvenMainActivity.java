@@ -28,6 +28,7 @@ import com.home.basecommom.entity.OvenParam;
 import com.home.basecommom.entity.OvenParamDao;
 import com.home.basecommom.entity.OvenTask;
 import com.home.basecommom.entity.ParamData;
+import com.home.basecommom.entity.PopularFunction;
 import com.home.basecommom.mqtt.CmdDataType;
 import com.home.basecommom.mqtt.MqttCmdId;
 import com.home.basecommom.mqtt.MqttData;
@@ -47,16 +48,14 @@ import contract.OvenMainView;
 
 import app.database.DatabaseManager;
 
-import j.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import util.StringUtils;
-
-import z6.c_2;
-import z6.m_2;
-import z6.r_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 @Route(path = "/oven/activity/OvenMainActivity")
 public class OvenMainActivity extends BaseActivity<OvenMainPresenter> implements OvenMainView {
@@ -69,7 +68,7 @@ public class OvenMainActivity extends BaseActivity<OvenMainPresenter> implements
 
     private RecyclerView popularListView;
     private PopularAdapter popularAdapter;
-    private List<OvenParam> popularParams = new ArrayList<>();
+    private List<PopularFunction> popularParams = new ArrayList<>();
 
     private ImageView lightButton;
     private TextView lookRecipeView;
@@ -114,11 +113,11 @@ public class OvenMainActivity extends BaseActivity<OvenMainPresenter> implements
     @Override
     protected void initData() {
         setPrimaryBarColor();
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
         settingButton.setImageResource(R.drawable.ic_tl_more);
         dataStore = DatabaseManager.getInstance(activity);
         deviceData = (DeviceParamData) getIntent().getParcelableExtra("device_data");
-        deviceCache.save(deviceData);
+        app.setDeviceParam(deviceData);
         deviceId = deviceData.getDevice_id();
         deviceSn = deviceData.getDevice_sn();
         isVirtual = getIntent().getBooleanExtra("is_virtual", false);
@@ -174,7 +173,7 @@ public class OvenMainActivity extends BaseActivity<OvenMainPresenter> implements
     }
 
     private void openSetting(View view) {
-        a_2.c().a("/oven/activity/OvenSettingActivity")
+        ARouter.getInstance().build("/oven/activity/OvenSettingActivity")
                 .withBoolean("is_virtual", isVirtual)
                 .navigation(activity, permissionRequestCode);
     }
@@ -209,7 +208,7 @@ public class OvenMainActivity extends BaseActivity<OvenMainPresenter> implements
             }
         }
 
-        List<OvenParam> populars = dataStore.listPopularFunctions(deviceId);
+        List<PopularFunction> populars = dataStore.listPopularFunctions(deviceId);
         if (populars.size() > 0) {
             popularParams.addAll(populars);
             popularAdapter.notifyDataSetChanged();
@@ -250,10 +249,10 @@ public class OvenMainActivity extends BaseActivity<OvenMainPresenter> implements
 
         // Cached params for the tapped type, read fresh on every tap.
         paramList = dataStore.getOvenParamDao().queryBuilder().
-                m(OvenParamDao.Properties.Parent_id.a(type.getFunction_id()))
-                .j(OvenParamDao.Properties.Sort)
-                .l(OvenParamDao.Properties.Id)
-                .c().h();
+                where(OvenParamDao.Properties.Parent_id.eq(type.getFunction_id()))
+                .orderAsc(OvenParamDao.Properties.Sort)
+                .orderDesc(OvenParamDao.Properties.Id)
+                .build().list();
         // When cached params exist, the dialog opens now and nav is false, so the server reply
         // only refreshes the store. With nothing cached, syncParams opens the dialog after saving.
         if (paramList != null && paramList.size() > 0) {
@@ -266,15 +265,15 @@ public class OvenMainActivity extends BaseActivity<OvenMainPresenter> implements
     }
 
     @Override
-    public void reloadIfEmpty(Object obj) {
+    public void showData(Object obj) {
         if (functionList == null || functionList.size() == 0) {
             loadFunctions();
         }
     }
 
     @Override
-    public void openFunctionParam(OvenParam param, String title, boolean isRecipe) {
-        a_2.c().a("/oven/activity/OvenFunctionParamActivity")
+    public void onFunctionParamSelected(OvenParam param, String title, boolean isRecipe) {
+        ARouter.getInstance().build("/oven/activity/OvenFunctionParamActivity")
                 .withParcelable("oven_param", param)
                 .withString("title", title)
                 .withBoolean("oven_is_recipe", isRecipe)
@@ -282,16 +281,16 @@ public class OvenMainActivity extends BaseActivity<OvenMainPresenter> implements
     }
 
     @Override
-    public void openCollectParam(ParamData data) {
-        a_2.c().a("/oven/activity/OvenFunctionParamActivity")
+    public void onCollectParamSelected(ParamData data) {
+        ARouter.getInstance().build("/oven/activity/OvenFunctionParamActivity")
                 .withParcelable("oven_param", data)
                 .withBoolean("oven_is_collect", true)
                 .navigation(activity, permissionRequestCode);
     }
 
     private void onPopularClick(BaseQuickAdapter adapter, View view, int position) {
-        OvenParam param = popularParams.get(position);
-        a_2.c().a("/oven/activity/OvenFunctionParamActivity")
+        PopularFunction param = popularParams.get(position);
+        ARouter.getInstance().build("/oven/activity/OvenFunctionParamActivity")
                 .withParcelable("oven_param", param)
                 .withString("title", getString(R.string.txt_oven_popular))
                 .withBoolean("oven_is_popular", true)
@@ -324,7 +323,7 @@ public class OvenMainActivity extends BaseActivity<OvenMainPresenter> implements
     }
 
     @Override
-    public void syncParams(List<OvenDeviceParamData> paramDataList, String parentId, boolean nav, String title) {
+    public void showDevicesCmdList(List<OvenDeviceParamData> paramDataList, String parentId, boolean nav, String title) {
         // The removal pass runs only when the local and server counts differ. Each local param
         // whose function id is missing from the server list is deleted by its key.
         if (paramList != null && paramList.size() > 0 && paramDataList.size() != paramList.size()) {
@@ -353,9 +352,9 @@ public class OvenMainActivity extends BaseActivity<OvenMainPresenter> implements
             param.setContent(data.getContent());
             // An existing row with the same function id and parent id lends its id, so the saved
             // row keeps that id instead of adding a second row for the same param.
-            OvenParam oldParam = dataStore.getOvenParamDao().queryBuilder().m(
-                    OvenParamDao.Properties.Function_id.a(param.getFunction_id()),
-                    OvenParamDao.Properties.Parent_id.a(param.getParent_id())).c().j();
+            OvenParam oldParam = dataStore.getOvenParamDao().queryBuilder().where(
+                    OvenParamDao.Properties.Function_id.eq(param.getFunction_id()),
+                    OvenParamDao.Properties.Parent_id.eq(param.getParent_id())).build().unique();
             if (oldParam != null) {
                 param.setId(oldParam.getId());
             }
@@ -364,10 +363,10 @@ public class OvenMainActivity extends BaseActivity<OvenMainPresenter> implements
         // nav is true only when nothing was cached at click time. That means this is the first and
         // only place the dialog opens for that tap.
         if (nav) {
-            paramList = dataStore.getOvenParamDao().queryBuilder().m(
-                            OvenParamDao.Properties.Parent_id.a(Integer.parseInt(parentId)))
-                    .j(OvenParamDao.Properties.Sort, OvenParamDao.Properties.Id)
-                    .c().h();
+            paramList = dataStore.getOvenParamDao().queryBuilder().where(
+                            OvenParamDao.Properties.Parent_id.eq(Integer.parseInt(parentId)))
+                    .orderAsc(OvenParamDao.Properties.Sort, OvenParamDao.Properties.Id)
+                    .build().list();
             if (paramList != null && paramList.size() > 0) {
                 presenter.showFunctionParamsDialog(paramList, title);
             }
@@ -385,7 +384,7 @@ public class OvenMainActivity extends BaseActivity<OvenMainPresenter> implements
         }
     }
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void OvenStatusUpdate(String event) {
         // Virtual devices ignore status events, so they never leave this screen on their own.
         if (isVirtual) {
@@ -401,18 +400,18 @@ public class OvenMainActivity extends BaseActivity<OvenMainPresenter> implements
             // target screen is opened before this activity finishes.
             if (task.getStart() && task.getCookType() == 3 && !navigated) {
                 navigated = true;
-                prepareExit();
-                a_2.c().a("/oven/activity/ReservationActivity").navigation();
+                hideLoading();
+                ARouter.getInstance().build("/oven/activity/ReservationActivity").navigation();
                 finish();
             } else if (task.getStart() && task.getCookType() == 2 && !navigated) {//预热
                 navigated = true;
-                prepareExit();
-                a_2.c().a("/oven/activity/PreHeatActivity").navigation();
+                hideLoading();
+                ARouter.getInstance().build("/oven/activity/PreHeatActivity").navigation();
                 finish();
             } else if (task.getStart() && task.getCookType() == 1 && !navigated) {//烹饪
                 navigated = true;
-                prepareExit();
-                a_2.c().a("/oven/activity/WorkActivity").navigation();//作业中
+                hideLoading();
+                ARouter.getInstance().build("/oven/activity/WorkActivity").navigation();//作业中
                 finish();
             }
             // Error codes 1, 2 and 4 map to fixed messages. Any other non-empty code shows the
@@ -459,7 +458,7 @@ public class OvenMainActivity extends BaseActivity<OvenMainPresenter> implements
     protected void onDestroy() {
         super.onDestroy();
         // Undoes the registration made at the start of initData.
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         if (statusReceiver != null) {
             unregisterReceiver(statusReceiver);
         }
@@ -490,7 +489,7 @@ public class OvenMainActivity extends BaseActivity<OvenMainPresenter> implements
             String action = intent.getAction();
             if ("com.alsmai.ovenmain.device_status_update".equals(action)) {
                 DeviceStatusData data = intent.getParcelableExtra("device_data");
-                if (data != null && !StringUtils.isEmpty(data.getDevice_sn())) {
+                if (data != null && !TextUtils.isEmpty(data.getDevice_sn())) {
                     // Status broadcasts for other devices are ignored.
                     if (deviceSn.equals(data.getDevice_sn())) {
                         // Only the value "1" counts as online. Any other value, including null,

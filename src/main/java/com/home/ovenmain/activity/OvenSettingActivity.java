@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.home.basecommom.base.BaseActivity;
 import com.home.basecommom.entity.DeviceParamData;
 import com.home.basecommom.entity.DeviceSNId;
@@ -28,24 +29,25 @@ import com.home.basecommom.utils.MqttCmdUtils;
 import com.home.basecommom.utils.Utils;
 import com.home.ovenmain.R;
 import com.home.ovenmain.mvp.persenter.OvenSettingPresenter;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 
 import app.database.DatabaseManager;
 
-import j7.k_2;
+import http.HttpRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.Map;
 
-import exception.ApiException;
+import api.ApiException;
 
 import callback.ErrorConsumer;
 
-import view.OvenSettingView;
+import settingview.OvenSettingView;
 
-import z6.c_2;
-import z6.m_2;
-import z6.r_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Settings screen for the current oven. A virtual device only toggles its switches on screen,
@@ -147,7 +149,7 @@ public class OvenSettingActivity extends BaseActivity<OvenSettingPresenter> impl
         // Starts as Celsius until refreshUi reads the task. onTempUnitClick casts this tag to
         // boolean, so it must always hold a Boolean.
         tempUnitText.setTag(true);
-        deviceParam = deviceManager.getCurrentDevice();
+        deviceParam = app.getDeviceParam();
 
         // Device id must be a decimal integer string, or parseInt throws NumberFormatException
         // before any view is set up.
@@ -171,7 +173,7 @@ public class OvenSettingActivity extends BaseActivity<OvenSettingPresenter> impl
         if (!deviceParam.isOnLine()) {
             deviceOffLayout.setVisibility(View.VISIBLE);
         }
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
         deviceSn = deviceParam.getDevice_sn();
         deviceDb = DatabaseManager.getInstance(activity);
         DeviceSNId localDevice = deviceDb.getDeviceSnId(deviceSn);
@@ -281,8 +283,8 @@ public class OvenSettingActivity extends BaseActivity<OvenSettingPresenter> impl
     }
 
     @Override
-    public void onSettingsRefreshed() {
-
+    public void onCalibrateTime() {
+        calibrating = true;
     }
 
     /**
@@ -303,7 +305,7 @@ public class OvenSettingActivity extends BaseActivity<OvenSettingPresenter> impl
     }
 
     @Override
-    public void setAllowNotify(Object obj) {
+    public void showData(Object obj) {
         String s = obj.toString();
         deviceParam.setAllow_notify(s);
         if (s.equals("1")) {
@@ -314,7 +316,7 @@ public class OvenSettingActivity extends BaseActivity<OvenSettingPresenter> impl
     }
 
     private void onNotifyListClick(View v) {
-        j.a_2.c().a("/main/smart_home/DeviceNotifyListActivty")
+        ARouter.getInstance().build("/main/smart_home/DeviceNotifyListActivty")
                 .withString("device_sn", deviceSn)
                 .withBoolean("is_mac", isMac)
                 .navigation();
@@ -369,12 +371,12 @@ public class OvenSettingActivity extends BaseActivity<OvenSettingPresenter> impl
         }
         param.put("data", dataParam);
         String data = GsonUtils.objectToJson(param);
-        k_2.q("member/unbindDevice")
-                .w("data", data)
-                .g(String.class)
-                .d(b5.a_2.a())
-                .b(e_2.c(this))
-                .b(response -> onUnbindSuccess(response), new ErrorConsumer(this));
+        HttpRequest.postEncryptForm("member/unbindDevice")
+                .add("data", data)
+                .asResponse(String.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
+                .subscribe(response -> onUnbindSuccess(response), new ErrorConsumer(this));
     }
 
     /**
@@ -386,7 +388,7 @@ public class OvenSettingActivity extends BaseActivity<OvenSettingPresenter> impl
         DatabaseManager.getInstance(activity).deleteOvenTask(deviceSn);
         showToast(getString(R.string.txt_unbind_device_ok));
         sendBroadcast(new Intent("com.alsmai.ovenmain.home_refresh"));
-        j.a_2.c().a("/main/smart_home/MainActivity").navigation();
+        ARouter.getInstance().build("/main/smart_home/MainActivity").navigation();
         finish();
     }
 
@@ -413,7 +415,7 @@ public class OvenSettingActivity extends BaseActivity<OvenSettingPresenter> impl
      * Both the whole-oven and left-cavity updates lead to the same refresh. refreshUi picks the
      * row by cavity.
      */
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void OvenStatusUpdate(String status) {
         if ("com.alsmai.ovenmain.eventbus.oven_update".equals(status)) {
             refreshUi();
@@ -531,7 +533,7 @@ public class OvenSettingActivity extends BaseActivity<OvenSettingPresenter> impl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         // A virtual device never opens the database
         if (deviceDb == null) {
             return;
@@ -577,7 +579,7 @@ public class OvenSettingActivity extends BaseActivity<OvenSettingPresenter> impl
      * text when an update is available and never opens the dialog.
      */
     @Override
-    public void onModuleUpdate(ModuleUpdate update) {
+    public void showUpdateInfo(ModuleUpdate update) {
         moduleUpdate = update;
         OvenTask task = null;
         if (TextUtils.isEmpty(cavity)) {

@@ -78,12 +78,12 @@ public class OvenTimerReservationActivity extends BaseActivity<OvenTimerReservat
     protected void initData() {
         setFamilyBarColor();
         moreIcon.setImageResource(R.drawable.ic_tl_more);
-        radiationView.startRadiation();
+        radiationView.start();
         isVirtual = getIntent().getBooleanExtra("is_virtual", false);
         moreIcon.setOnClickListener(view -> {
             ARouter.getInstance().build("/oven/activity/OvenTimerSettingActivity")
                     .withBoolean("is_virtual", isVirtual)
-                    .navigation(activity, BaseActivity.REQUEST_CODE);
+                    .navigation(activity, BaseActivity.permissionRequestCode);
         });
         // Virtual mode stops here. There is no event subscription and no watchdog, and taskDb
         // stays null, so nothing below this line runs for a virtual device.
@@ -103,10 +103,10 @@ public class OvenTimerReservationActivity extends BaseActivity<OvenTimerReservat
             // Disabled before the picker opens so repeated taps cannot stack pickers. The layout
             // is passed to the presenter along with the text view.
             endTimeLayout.setEnabled(false);
-            ((OvenTimerReservationPresenter) presenter).showEndTimePicker(paramEndTimeText, endTimeLayout);
+            ((OvenTimerReservationPresenter) presenter).showEndTimeDialog(paramEndTimeText, endTimeLayout);
         });
         paramStartText.setOnClickListener(view -> {
-            ((OvenTimerReservationPresenter) presenter).showCancelDialog();
+            ((OvenTimerReservationPresenter) presenter).showCancelWorkDialog();
         });
         // Starts the watchdog loop. Message 2 rechecks freshness every second.
         messageHandler.sendEmptyMessageDelayed(2, 1000);
@@ -130,7 +130,7 @@ public class OvenTimerReservationActivity extends BaseActivity<OvenTimerReservat
             // Not started with cookType 0 means the reservation is gone, so the screen closes.
             // Started with cookType 1 means cooking has begun, so the work screen takes over.
             if (ovenTimerTask.getStart() == false && ovenTimerTask.getCookType() == 0) {
-                dismissLoading();
+                hideLoading();
                 finish();
             } else if (ovenTimerTask.getStart() == true && ovenTimerTask.getCookType() == 1) {
                 // Events can keep arriving before finish() takes effect. This guard opens the work
@@ -209,9 +209,9 @@ public class OvenTimerReservationActivity extends BaseActivity<OvenTimerReservat
     @Override
     public void back(View view) {
         if(isVirtual) {
-            ((OvenTimerReservationPresenter) presenter).exitVirtualMode();
+            ((OvenTimerReservationPresenter) presenter).showCancelWorkAlert();
         }else{
-            ((OvenTimerReservationPresenter) presenter).showCancelDialog();
+            ((OvenTimerReservationPresenter) presenter).showCancelWorkDialog();
         }
     }
 
@@ -221,7 +221,7 @@ public class OvenTimerReservationActivity extends BaseActivity<OvenTimerReservat
     }
 
     @Override
-    public void onResult(Object result) {
+    public void showData(Object result) {
     }
 
     /**
@@ -258,7 +258,7 @@ public class OvenTimerReservationActivity extends BaseActivity<OvenTimerReservat
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        radiationView.stopRadiation();
+        radiationView.stop();
         EventBus.getDefault().unregister(this);
         // The handler posts to the main looper. Clearing it stops watchdog messages from running
         // after destroy.

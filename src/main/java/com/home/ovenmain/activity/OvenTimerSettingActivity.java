@@ -31,20 +31,20 @@ import com.home.ovenmain.mvp.persenter.OvenSettingPresenter;
 import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
-import b5.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import callback.UnbindErrorConsumer;
 
-import contract.OvenSettingView;
+import settingview.OvenSettingView;
 
 import app.database.DatabaseManager;
 
-import j7.k_2;
+import http.HttpRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.Map;
 
-import network.ApiException;
+import api.ApiException;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -104,7 +104,7 @@ public class OvenTimerSettingActivity extends BaseActivity<OvenSettingPresenter>
     protected void initData() {
         setPrimaryBarColor();
         setTitleText(getString(R.string.txt_device_setting));
-        deviceParam = appData.getDeviceParam();
+        deviceParam = app.getDeviceParam();
         isMac = deviceParam.isMac();
         isVirtual = getIntent().getBooleanExtra("is_virtual", false);
         EventBus.getDefault().register(this);
@@ -119,7 +119,7 @@ public class OvenTimerSettingActivity extends BaseActivity<OvenSettingPresenter>
         // screen through the status event and refreshUi.
         if (isMac) {
             moduleUpdateLayout.setVisibility(View.VISIBLE);
-            ((OvenSettingPresenter) presenter).queryModuleUpdate(deviceParam.getModel());
+            ((OvenSettingPresenter) presenter).requestUpdateInfo(deviceParam.getModel());
             //查询模组版本
             MqttCmdUtils.sendCmd(new MqttData(MqttCmdId.mod_firmware_ver_id, CmdDataType.Str, ""));
         }
@@ -173,7 +173,7 @@ public class OvenTimerSettingActivity extends BaseActivity<OvenSettingPresenter>
      * tap sends the opposite value.
      */
     @Override
-    public void onResult(Object result) {
+    public void showData(Object result) {
         String status = result.toString();
         deviceParam.setAllow_notify(status);
         if (status.equals("1")) {
@@ -188,7 +188,7 @@ public class OvenTimerSettingActivity extends BaseActivity<OvenSettingPresenter>
      * change.
      */
     @Override
-    public void onCalibrationSent() {
+    public void onCalibrateTime() {
         calibrationPending = true;
     }
 
@@ -197,7 +197,7 @@ public class OvenTimerSettingActivity extends BaseActivity<OvenSettingPresenter>
      * version.
      */
     @Override
-    public void onModuleUpdate(ModuleUpdate update) {
+    public void showUpdateInfo(ModuleUpdate update) {
         moduleUpdate = update;
         OvenTimerTask ovenTimerTask = taskDb.getOvenTimerTask(deviceSn);
         if (null != ovenTimerTask && !TextUtils.isEmpty(ovenTimerTask.getVersion())) {
@@ -224,7 +224,7 @@ public class OvenTimerSettingActivity extends BaseActivity<OvenSettingPresenter>
         // Clearing the flag shows the success dialog once.
         if (calibrationPending && alignedTime != ovenTimerTask.getTime_aligned()) {
             calibrationPending = false;
-            ((OvenSettingPresenter) presenter).showCalibrationSuccess();
+            ((OvenSettingPresenter) presenter).showCookOverDialog();
         }
         if (ovenTimerTask.getTime_aligned() > 0) {
             timeCalibrationText.setText(getString(R.string.txt_last_calibration, dateFormat.format(ovenTimerTask.getTime_aligned())));
@@ -312,7 +312,7 @@ public class OvenTimerSettingActivity extends BaseActivity<OvenSettingPresenter>
         OvenTimerTask ovenTimerTask = taskDb.getOvenTimerTask(deviceSn);
         if (null != ovenTimerTask && !ovenTimerTask.getStart()) {
             alignedTime = ovenTimerTask.getTime_aligned();
-            ((OvenSettingPresenter) presenter).calibrateTime();
+            ((OvenSettingPresenter) presenter).requestServerTime();
         } else {
             showToast(getString(R.string.txt_calibration_time_is_not_allowed));
         }
@@ -366,10 +366,10 @@ public class OvenTimerSettingActivity extends BaseActivity<OvenSettingPresenter>
         }
         param.put("data", map);
         String paramJsonStr = GsonUtils.objectToJson(param);
-        ((ObservableLife<String>) k_2.q("member/unbindDevice")
-                .w("data", paramJsonStr)
-                .g(String.class)
-                .d(a_2.a()).b(RxLife.c(this)))
+        ((ObservableLife<String>) HttpRequest.postEncryptForm("member/unbindDevice")
+                .add("data", paramJsonStr)
+                .asResponse(String.class)
+                .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)))
                 .subscribe(result -> onUnbindSuccess(result), new UnbindErrorConsumer(this));
     }
 
@@ -379,7 +379,7 @@ public class OvenTimerSettingActivity extends BaseActivity<OvenSettingPresenter>
     }
 
     private void onUnbindSuccess(String result) {
-        dismissLoading();
+        hideLoading();
         // The local task is removed before leaving. The broadcast tells the home screen to refresh
         // its device list.
         DatabaseManager.getInstance(activity).deleteOvenTask(deviceSn);
@@ -390,7 +390,7 @@ public class OvenTimerSettingActivity extends BaseActivity<OvenSettingPresenter>
     }
 
     private void onUnbindFailed(ApiException error) {
-        dismissLoading();
+        hideLoading();
         showToast(error.getErrorMsg());
     }
 

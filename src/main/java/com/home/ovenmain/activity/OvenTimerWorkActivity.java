@@ -63,9 +63,9 @@ public class OvenTimerWorkActivity extends BaseActivity<OvenTimerWorkPresenter> 
     @Override
     public void back(View view) {
         if (isVirtual) {
-            presenter.exitVirtual();
+            presenter.showCancelWorkAlert();
         } else {
-            presenter.exitCooking();
+            presenter.showCancelWorkDialog();
         }
 
     }
@@ -79,7 +79,7 @@ public class OvenTimerWorkActivity extends BaseActivity<OvenTimerWorkPresenter> 
 
     private void onCookTimeClick(View view) {
         cookTimeLayout.setEnabled(false);
-        presenter.showCookTimeDialog(cookTimeText, cookTimeLayout);
+        presenter.showWorkTimeDialog(cookTimeText, cookTimeLayout);
     }
 
     private void onPauseClick(View view) {
@@ -100,7 +100,7 @@ public class OvenTimerWorkActivity extends BaseActivity<OvenTimerWorkPresenter> 
     }
 
     @Override
-    public void setView(Object o) {
+    public void showData(Object o) {
 
     }
 
@@ -117,7 +117,7 @@ public class OvenTimerWorkActivity extends BaseActivity<OvenTimerWorkPresenter> 
 
         taskStore = DatabaseManager.getInstance(activity);
 
-        DeviceSNId deviceSNId = taskStore.getDeviceSNId(MqttCmdUtils.device_sn);
+        DeviceSNId deviceSNId = taskStore.getDeviceSnId(MqttCmdUtils.device_sn);
         if (deviceSNId != null) {
             setTitleText(deviceSNId.getName());
             if (deviceSNId.getPid() == 6) {
@@ -230,7 +230,7 @@ public class OvenTimerWorkActivity extends BaseActivity<OvenTimerWorkPresenter> 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (1000 == resultCode) {
-            DeviceSNId deviceSNId = taskStore.getDeviceSNId(MqttCmdUtils.device_sn);
+            DeviceSNId deviceSNId = taskStore.getDeviceSnId(MqttCmdUtils.device_sn);
             if (deviceSNId != null) {
                 setTitleText(deviceSNId.getName());
             }
@@ -275,7 +275,7 @@ public class OvenTimerWorkActivity extends BaseActivity<OvenTimerWorkPresenter> 
             showRunning();
         }
         if (!task.getStart() && task.getCookType() == 0) {//结束
-            dismissLoading();
+            hideLoading();
             showCookOverDialog();
 
         } else if (task.getStart() && task.getCookType() == 3 && !reservationOpened) {
@@ -334,14 +334,14 @@ public class OvenTimerWorkActivity extends BaseActivity<OvenTimerWorkPresenter> 
     }
 
     public void showRunning() {
-        dismissLoading();
+        hideLoading();
         paused = false;
         radialView.start();
         startButton.setText(getString(R.string.txt_pause));
     }
 
     public void showPaused() {
-        dismissLoading();
+        hideLoading();
         paused = true;
         radialView.stop();
         startButton.setText(getString(R.string.txt_start_up));

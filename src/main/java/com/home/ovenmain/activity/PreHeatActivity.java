@@ -82,9 +82,9 @@ public class PreHeatActivity extends BaseActivity<PreHeatPresenter> implements P
     @Override
     public void back(View view) {
         if (isVirtual) {
-            presenter.exitVirtual();
+            presenter.showExitAlert();
         } else {
-            presenter.exitCooking();
+            presenter.showCancelTipsDialog();
         }
     }
 
@@ -109,7 +109,7 @@ public class PreHeatActivity extends BaseActivity<PreHeatPresenter> implements P
         tempLayout.setEnabled(false);
         // Models with pid 6 or 7 pass 1 to the dialog; all others pass 5.
         int maxTemp = isSpecialModel ? 1 : 5;
-        presenter.showTempDialog(paramData, paramTempText, isUnitC, tempLayout, maxTemp);
+        presenter.showTempChooser(paramData, paramTempText, isUnitC, tempLayout, maxTemp);
     }
 
     private void onLightClick(View view) {
@@ -148,7 +148,7 @@ public class PreHeatActivity extends BaseActivity<PreHeatPresenter> implements P
     }
 
     @Override
-    public void setView(Object o) {
+    public void showData(Object o) {
 
     }
 
@@ -168,7 +168,7 @@ public class PreHeatActivity extends BaseActivity<PreHeatPresenter> implements P
 
         taskStore = DatabaseManager.getInstance(activity);
 
-        DeviceSNId deviceSNId = taskStore.getDeviceSNId(MqttCmdUtils.device_sn);
+        DeviceSNId deviceSNId = taskStore.getDeviceSnId(MqttCmdUtils.device_sn);
         if (deviceSNId != null) {
             setTitleText(deviceSNId.getName());
             int pid = deviceSNId.getPid();
@@ -287,7 +287,7 @@ public class PreHeatActivity extends BaseActivity<PreHeatPresenter> implements P
         super.onActivityResult(requestCode, resultCode, data);
         // On result code 1000, the device name is read again from the store for the title.
         if (1000 == resultCode) {
-            DeviceSNId deviceSNId = taskStore.getDeviceSNId(MqttCmdUtils.device_sn);
+            DeviceSNId deviceSNId = taskStore.getDeviceSnId(MqttCmdUtils.device_sn);
             if (deviceSNId != null) {
                 setTitleText(deviceSNId.getName());
             }
@@ -327,7 +327,7 @@ public class PreHeatActivity extends BaseActivity<PreHeatPresenter> implements P
         // The device state decides which screen owns the run: cook type 0 without start ends it, 3
         // opens the reservation screen, 1 opens the work screen.
         if (!task.getStart() && task.getCookType() == 0) {//结束
-            dismissLoading();
+            hideLoading();
             finish();
         } else if (task.getStart() && task.getCookType() == 3 && !navigated) {
             navigated = true;
@@ -399,14 +399,14 @@ public class PreHeatActivity extends BaseActivity<PreHeatPresenter> implements P
 
     public void showRunning() {
         paused = false;
-        dismissLoading();
+        hideLoading();
         radialView.start();
         startButton.setText(getText(R.string.txt_pause));
     }
 
     public void showPaused() {
         paused = true;
-        dismissLoading();
+        hideLoading();
         radialView.stop();
         startButton.setText(getText(R.string.txt_start));
     }

@@ -35,18 +35,18 @@ import com.home.ovenmain.mvp.persenter.ReservationPresenter;
 
 import app.database.DatabaseManager;
 
-import arouter.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
-import mvp.BaseView;
+import contract.PreHeatView;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 @Route(path = "/oven/activity/ReservationActivity")
-public class ReservationActivity extends BaseActivity<ReservationPresenter> implements BaseView {
+public class ReservationActivity extends BaseActivity<ReservationPresenter> implements PreHeatView {
 
     private TextView startTimeText;
     private RelativeLayout startTimeLayout;
@@ -81,14 +81,14 @@ public class ReservationActivity extends BaseActivity<ReservationPresenter> impl
     protected void initData() {
         setFamilyBarColor();
         titleRightImage.setImageResource(R.drawable.ic_tl_more);
-        radiationView.startRadiation();
+        radiationView.start();
         functionImage.setVisibility(View.GONE);
         isVirtual = getIntent().getBooleanExtra("is_virtual",false);
         titleRightImage.setOnClickListener(this::openSettings);
         // In virtual mode, nothing below this runs: dbHelper stays null, status polling never
         // starts, and the start time, light and start controls get no click handlers.
         if(isVirtual)return;
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         dbHelper = DatabaseManager.getInstance(activity);
         DeviceSNId deviceSNId = dbHelper.getDeviceSnId(MqttCmdUtils.device_sn);
         if(deviceSNId!=null){
@@ -118,9 +118,9 @@ public class ReservationActivity extends BaseActivity<ReservationPresenter> impl
         List<OvenParam> ovenParams = dbHelper
                 .getOvenParamDao()
                 .queryBuilder()
-                .m(OvenParamDao.Properties.Parent_id.a(ovenFunctions.get(0).getFunction_id()))
-                .j(OvenParamDao.Properties.Sort)
-                .l(OvenParamDao.Properties.Id).c().h();
+                .where(OvenParamDao.Properties.Parent_id.eq(ovenFunctions.get(0).getFunction_id()))
+                .orderAsc(OvenParamDao.Properties.Sort)
+                .orderDesc(OvenParamDao.Properties.Id).build().list();
         if(ovenParams==null || ovenParams.size()<=0)return;
         for (OvenParam param : ovenParams) {
             ParamData paramData = GsonUtils.jsonToObject(param.getContent(), new TypeToken<ParamData>() {}.getType());
@@ -263,7 +263,7 @@ public class ReservationActivity extends BaseActivity<ReservationPresenter> impl
             // A stopped task with cook type 0 means the reservation is gone, so the page closes.
             // Cook type 2 goes to preheat and cook type 1 goes to the work page.
             if(!task.getStart() && task.getCookType() == 0){
-                resetState();
+                hideLoading();
                 finish();
             }else if(task.getStart() && task.getCookType() == 2 && !hasJumped){
                 hasJumped = true;
@@ -338,7 +338,7 @@ public class ReservationActivity extends BaseActivity<ReservationPresenter> impl
         }
     }
     @Override
-    public void onRefresh(Object data) {
+    public void showData(Object data) {
 
     }
     /**
@@ -385,8 +385,8 @@ public class ReservationActivity extends BaseActivity<ReservationPresenter> impl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        radiationView.stopRadiation();
-        EventBus.getDefault().q(this);
+        radiationView.stop();
+        EventBus.getDefault().unregister(this);
         // This drops every pending poll message, including the repeating disconnect check.
         pollHandler.removeCallbacksAndMessages(null);
     }

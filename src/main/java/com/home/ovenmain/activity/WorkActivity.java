@@ -36,15 +36,15 @@ import com.home.ovenmain.R;
 import com.home.ovenmain.mvp.persenter.WorkPresenter;
 
 import app.database.DatabaseManager;
-import j.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
-import x3.OvenSettingView;
+import contract.PreHeatView;
 
-import z6.EventBus;
-import z6.Subscribe;
-import z6.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows a running cook and mirrors the stored OvenTask for the current device serial. The screen
@@ -53,7 +53,7 @@ import z6.ThreadMode;
  * "is_virtual" it only shows the parameter passed in the intent.
  */
 @Route(path = "/oven/activity/WorkActivity")
-public class WorkActivity extends BaseActivity<WorkPresenter> implements OvenSettingView {
+public class WorkActivity extends BaseActivity<WorkPresenter> implements PreHeatView {
 
     private boolean isVirtual;
     private boolean useCelsius = true;
@@ -296,7 +296,7 @@ public class WorkActivity extends BaseActivity<WorkPresenter> implements OvenSet
     }
 
     @Override
-    public void setAllowNotify(Object o) {
+    public void showData(Object o) {
 
     }
 
@@ -343,7 +343,7 @@ public class WorkActivity extends BaseActivity<WorkPresenter> implements OvenSet
         // functionID, currentParam stays null and is looked up again on the next update.
         List<OvenFunction> listFunctions = dataManager.listOvenFunctions(productId);
         if (listFunctions != null && listFunctions.size() > 0) {
-            List<OvenParam> listParams = dataManager.getOvenParamDao().queryBuilder().m(OvenParamDao.Properties.Parent_id.a(listFunctions.get(0).getFunction_id())).j(OvenParamDao.Properties.Sort).l(OvenParamDao.Properties.Id).c().h();
+            List<OvenParam> listParams = dataManager.getOvenParamDao().queryBuilder().where(OvenParamDao.Properties.Parent_id.eq(listFunctions.get(0).getFunction_id())).orderAsc(OvenParamDao.Properties.Sort).orderDesc(OvenParamDao.Properties.Id).build().list();
             if (listParams != null && listParams.size() > 0) {
                 for (OvenParam param : listParams) {
 
@@ -475,7 +475,7 @@ public class WorkActivity extends BaseActivity<WorkPresenter> implements OvenSet
         // the reservation or preheat screen. hasNavigated stops repeated updates from opening that
         // screen twice.
         if (!task.getStart() && task.getCookType() == 0) {
-            dismissLoading();
+            hideLoading();
             showCookOverDialog();
         } else if (task.getStart() && task.getCookType() == 3 && !hasNavigated) {
             hasNavigated = true;
@@ -603,7 +603,7 @@ public class WorkActivity extends BaseActivity<WorkPresenter> implements OvenSet
      * reads pause.
      */
     public void showPausedState() {
-        dismissLoading();
+        hideLoading();
         paused = false;
         radiationView.start();
         tempArrow.setVisibility(View.GONE);
@@ -620,7 +620,7 @@ public class WorkActivity extends BaseActivity<WorkPresenter> implements OvenSet
      * up.
      */
     public void showRunningState() {
-        dismissLoading();
+        hideLoading();
         paused = true;
         radiationView.stop();
         tempArrow.setVisibility(View.VISIBLE);

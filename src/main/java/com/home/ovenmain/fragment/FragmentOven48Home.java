@@ -23,6 +23,7 @@ import com.home.basecommom.entity.OvenFunctionType;
 import com.home.basecommom.entity.OvenParam;
 import com.home.basecommom.entity.OvenParamDao;
 import com.home.basecommom.entity.OvenTask;
+import com.home.basecommom.entity.PopularFunction;
 import com.home.basecommom.mqtt.CmdDataType;
 import com.home.basecommom.mqtt.MqttCmdId;
 import com.home.basecommom.mqtt.MqttData;
@@ -69,7 +70,7 @@ public class FragmentOven48Home extends BaseLazyFragment<FragmentOven48HomePrese
     private FunctionTypeAdapter functionAdapter;
     private int selectedIndex = -1;
 
-    private List<OvenDeviceParamData> popularParams = new ArrayList<>();
+    private List<PopularFunction> popularParams = new ArrayList<>();
     private PopularAdapter popularAdapter;
 
     private List<OvenParam> pendingParams = new ArrayList<>();
@@ -82,7 +83,7 @@ public class FragmentOven48Home extends BaseLazyFragment<FragmentOven48HomePrese
     DatabaseManager ovenRepository;
 
     @Override
-    public void onLazyLoad(Object savedInstanceState) {
+    public void showData(Object savedInstanceState) {
         // Reloads only when nothing is cached yet, so lazy loading after initData does not repeat
         // the database reads.
         if (cachedFunctions == null || cachedFunctions.size() == 0) {
@@ -150,14 +151,14 @@ public class FragmentOven48Home extends BaseLazyFragment<FragmentOven48HomePrese
 
     @Override
     protected void initView() {
-        this.ovenImage = (ImageView) findViewById(R.id.oven_img_iv);
-        this.ovenFlag = (TextView) findViewById(R.id.oven_flag);
-        this.functionList = (RecyclerView) findViewById(R.id.function_list_rv);
-        this.ovenFlag2 = (TextView) findViewById(R.id.oven_flag_2);
-        this.popularList = (RecyclerView) findViewById(R.id.popular_list_rv);
-        this.bottomLayout = (RelativeLayout) findViewById(R.id.bottom_rl);
-        this.lightIcon = (ImageView) findViewById(R.id.bottom_light_iv);
-        this.lookRecipeText = (TextView) findViewById(R.id.oven_look_recipe);
+        this.ovenImage = (ImageView) findViewById2(R.id.oven_img_iv);
+        this.ovenFlag = (TextView) findViewById2(R.id.oven_flag);
+        this.functionList = (RecyclerView) findViewById2(R.id.function_list_rv);
+        this.ovenFlag2 = (TextView) findViewById2(R.id.oven_flag_2);
+        this.popularList = (RecyclerView) findViewById2(R.id.popular_list_rv);
+        this.bottomLayout = (RelativeLayout) findViewById2(R.id.bottom_rl);
+        this.lightIcon = (ImageView) findViewById2(R.id.bottom_light_iv);
+        this.lookRecipeText = (TextView) findViewById2(R.id.oven_look_recipe);
     }
 
     private void loadFunctions() {
@@ -187,7 +188,7 @@ public class FragmentOven48Home extends BaseLazyFragment<FragmentOven48HomePrese
         // "X1" gives "X1_right" for the right cavity.
         String sn = this.deviceSn + (this.isLeft ? "_left" : "_right");
 
-        List<OvenDeviceParamData> popularList = this.ovenRepository.listPopularFunctionsBySn(this.deviceId, sn);
+        List<PopularFunction> popularList = this.ovenRepository.listPopularFunctionsBySn(this.deviceId, sn);
         if (popularList.size() > 0) {
             this.popularParams.addAll(popularList);
             this.popularAdapter.notifyDataSetChanged();
@@ -267,7 +268,7 @@ public class FragmentOven48Home extends BaseLazyFragment<FragmentOven48HomePrese
     }
 
     @Override
-    public void saveParams(List<OvenDeviceParamData> datas, String parent_id, boolean isShow, String title) {
+    public void showCmdList(List<OvenDeviceParamData> datas, String parent_id, boolean isShow, String title) {
 
         if (this.cachedParams != null && this.cachedParams.size() > 0) {
 
@@ -445,7 +446,7 @@ public class FragmentOven48Home extends BaseLazyFragment<FragmentOven48HomePrese
     }
 
     @Override
-    public void onParamClick(OvenParam p, String title) {
+    public void selectParam(OvenParam p, String title) {
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putParcelable("oven_param", p);

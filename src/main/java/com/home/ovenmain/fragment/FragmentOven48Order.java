@@ -25,7 +25,7 @@ import com.home.basecommom.view.RadiationView;
 import com.home.ovenmain.R;
 import com.home.ovenmain.mvp.persenter.FragmentOven48OrderPresenter;
 
-import contract.FragmentOven48OrderView;
+import contract.PreHeatView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for a reserved cook on one cavity. It shows the planned start, end and settings, and
  * leaves when the device starts cooking or returns to idle.
  */
-public class FragmentOven48Order extends BaseLazyFragment<FragmentOven48OrderPresenter> implements FragmentOven48OrderView {
+public class FragmentOven48Order extends BaseLazyFragment<FragmentOven48OrderPresenter> implements PreHeatView {
 
     private RadiationView radialView;
     private TextView reservationText;
@@ -71,7 +71,7 @@ public class FragmentOven48Order extends BaseLazyFragment<FragmentOven48OrderPre
     DatabaseManager ovenRepository;
 
     @Override
-    public void onLazyLoad(Object savedInstanceState) {
+    public void showData(Object savedInstanceState) {
 
     }
 
@@ -119,31 +119,31 @@ public class FragmentOven48Order extends BaseLazyFragment<FragmentOven48OrderPre
 
     @Override
     protected void initView() {
-        this.radialView = (RadiationView) findViewById(R.id.order_radial_rv);
-        this.reservationText = (TextView) findViewById(R.id.order_oven_reservation_tv);
-        this.timeText = (TextView) findViewById(R.id.order_oven_time_tv);
-        this.secondText = (TextView) findViewById(R.id.order_oven_second_tv);
-        this.startTimeText = (TextView) findViewById(R.id.order_oven_start_time_tv);
+        this.radialView = (RadiationView) findViewById2(R.id.order_radial_rv);
+        this.reservationText = (TextView) findViewById2(R.id.order_oven_reservation_tv);
+        this.timeText = (TextView) findViewById2(R.id.order_oven_time_tv);
+        this.secondText = (TextView) findViewById2(R.id.order_oven_second_tv);
+        this.startTimeText = (TextView) findViewById2(R.id.order_oven_start_time_tv);
 
-        this.functionIcon = (ImageView) findViewById(R.id.oven_function_img_iv);
-        this.paramNameText = (TextView) findViewById(R.id.oven_param_name_tv);
-        this.startTimeLayout = (RelativeLayout) findViewById(R.id.oven_param_start_time_rl);
-        this.startTimeValue = (TextView) findViewById(R.id.oven_param_start_time_tv);
+        this.functionIcon = (ImageView) findViewById2(R.id.oven_function_img_iv);
+        this.paramNameText = (TextView) findViewById2(R.id.oven_param_name_tv);
+        this.startTimeLayout = (RelativeLayout) findViewById2(R.id.oven_param_start_time_rl);
+        this.startTimeValue = (TextView) findViewById2(R.id.oven_param_start_time_tv);
 
-        this.tempLayout = (RelativeLayout) findViewById(R.id.oven_param_temp_rl);
-        this.tempText = (TextView) findViewById(R.id.oven_param_temp_tv);
-        this.cookTimeLayout = (RelativeLayout) findViewById(R.id.oven_param_cook_time_rl);
-        this.cookTimeText = (TextView) findViewById(R.id.oven_param_cook_time_tv);
-        this.endTimeLayout = (RelativeLayout) findViewById(R.id.oven_param_end_time_rl);
-        this.endTimeText = (TextView) findViewById(R.id.oven_param_end_time_tv);
-        this.preheatLayout = (RelativeLayout) findViewById(R.id.oven_param_preheat_rl);
-        this.lightIcon = (ImageView) findViewById(R.id.bottom_light_iv);
-        this.startButton = (TextView) findViewById(R.id.oven_param_start);
+        this.tempLayout = (RelativeLayout) findViewById2(R.id.oven_param_temp_rl);
+        this.tempText = (TextView) findViewById2(R.id.oven_param_temp_tv);
+        this.cookTimeLayout = (RelativeLayout) findViewById2(R.id.oven_param_cook_time_rl);
+        this.cookTimeText = (TextView) findViewById2(R.id.oven_param_cook_time_tv);
+        this.endTimeLayout = (RelativeLayout) findViewById2(R.id.oven_param_end_time_rl);
+        this.endTimeText = (TextView) findViewById2(R.id.oven_param_end_time_tv);
+        this.preheatLayout = (RelativeLayout) findViewById2(R.id.oven_param_preheat_rl);
+        this.lightIcon = (ImageView) findViewById2(R.id.bottom_light_iv);
+        this.startButton = (TextView) findViewById2(R.id.oven_param_start);
 
-        this.thicknessLayout = (RelativeLayout) findViewById(R.id.oven_param_thickness_rl);
-        this.thicknessText = (TextView) findViewById(R.id.oven_param_thickness_tv);
-        this.donenessLayout = (RelativeLayout) findViewById(R.id.oven_param_doneness_rl);
-        this.donenessText = (TextView) findViewById(R.id.oven_param_doneness_tv);
+        this.thicknessLayout = (RelativeLayout) findViewById2(R.id.oven_param_thickness_rl);
+        this.thicknessText = (TextView) findViewById2(R.id.oven_param_thickness_tv);
+        this.donenessLayout = (RelativeLayout) findViewById2(R.id.oven_param_doneness_rl);
+        this.donenessText = (TextView) findViewById2(R.id.oven_param_doneness_tv);
     }
 
     private void onRefreshClick(View view) {

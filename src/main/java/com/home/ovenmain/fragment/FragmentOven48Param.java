@@ -38,9 +38,9 @@ import java.util.List;
 
 import view.OvenParamView;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class FragmentOven48Param extends BaseLazyFragment<FragmentOven48ParamPresenter> implements OvenParamView {
     private ImageView ovenImage;
@@ -133,19 +133,19 @@ public class FragmentOven48Param extends BaseLazyFragment<FragmentOven48ParamPre
         if (bundle != null) {
             title = bundle.getString("title");
             isLeft = bundle.getBoolean("is_left");
-            deviceParamData = app.getDeviceParamData();
-            // isPopular must be read before bindParam is called, since bindParam uses it to decide
+            deviceParamData = app.getDeviceParam();
+            // isPopular must be read before onParamSelected is called, since onParamSelected uses it to decide
             // how to cast its argument.
             isPopular = bundle.getBoolean("oven_is_popular", false);
 
             if (isPopular) {
                 //常用模式点击的
                 PopularFunction popularFunction = (PopularFunction) bundle.getParcelable("oven_param");
-                bindParam(popularFunction);
+                onParamSelected(popularFunction);
             } else {
                 //烹饪模式点击的
                 OvenParam ovenParam = (OvenParam) bundle.getParcelable("oven_param");
-                bindParam(ovenParam);
+                onParamSelected(ovenParam);
             }
         }
         deviceId = deviceParamData.getDevice_id();
@@ -344,55 +344,55 @@ public class FragmentOven48Param extends BaseLazyFragment<FragmentOven48ParamPre
     }
 
     @Override
-    public void onDataReceived(Object datas) {
+    public void showData(Object datas) {
     }
 
     @Override
     protected void initView() {
-        ovenImage = (ImageView) findViewById(R.id.oven_img_iv);
-        ovenFlag = (TextView) findViewById(R.id.oven_flag);
-        functionLayout = (RelativeLayout) findViewById(R.id.oven_param_function_rl);
-        functionImage = (ImageView) findViewById(R.id.oven_function_img_iv);
-        runModeText = (TextView) findViewById(R.id.oven_run_mode);
-        paramNameText = (TextView) findViewById(R.id.oven_param_name_tv);
-        tempLayout = (RelativeLayout) findViewById(R.id.oven_param_temp_rl);
-        tempIcon = (ImageView) findViewById(R.id.oven_function_temp_iv);
-        currentTempText = (TextView) findViewById(R.id.oven_temp);
-        tempSetText = (TextView) findViewById(R.id.oven_param_temp_tv);
-        humidityLayout = (RelativeLayout) findViewById(R.id.oven_param_humidity_rl);
-        humidityIcon = (ImageView) findViewById(R.id.oven_function_humidity_iv);
-        humidityText = (TextView) findViewById(R.id.oven_humidity);
-        humiditySetText = (TextView) findViewById(R.id.oven_param_humidity_tv);
-        cookTimeLayout = (RelativeLayout) findViewById(R.id.oven_param_cook_time_rl);
-        cookTimeIcon = (ImageView) findViewById(R.id.oven_function_cook_time_iv);
-        cookTimeLabel = (TextView) findViewById(R.id.oven_cook_time);
-        cookTimeText = (TextView) findViewById(R.id.oven_param_cook_time_tv);
-        endTimeLayout = (RelativeLayout) findViewById(R.id.oven_param_end_time_rl);
-        endTimeIcon = (ImageView) findViewById(R.id.oven_function_end_time_iv);
-        endTimeLabel = (TextView) findViewById(R.id.oven_end_time);
-        endTimeText = (TextView) findViewById(R.id.oven_param_end_time_tv);
-        preheatLayout = (RelativeLayout) findViewById(R.id.oven_param_preheat_rl);
-        preheatIcon = (ImageView) findViewById(R.id.oven_function_preheat_iv);
-        preheatText = (TextView) findViewById(R.id.oven_param_preheat_tv);
-        preheatSwitch = (ImageView) findViewById(R.id.oven_function_preheat_sw_iv);
+        ovenImage = (ImageView) findViewById2(R.id.oven_img_iv);
+        ovenFlag = (TextView) findViewById2(R.id.oven_flag);
+        functionLayout = (RelativeLayout) findViewById2(R.id.oven_param_function_rl);
+        functionImage = (ImageView) findViewById2(R.id.oven_function_img_iv);
+        runModeText = (TextView) findViewById2(R.id.oven_run_mode);
+        paramNameText = (TextView) findViewById2(R.id.oven_param_name_tv);
+        tempLayout = (RelativeLayout) findViewById2(R.id.oven_param_temp_rl);
+        tempIcon = (ImageView) findViewById2(R.id.oven_function_temp_iv);
+        currentTempText = (TextView) findViewById2(R.id.oven_temp);
+        tempSetText = (TextView) findViewById2(R.id.oven_param_temp_tv);
+        humidityLayout = (RelativeLayout) findViewById2(R.id.oven_param_humidity_rl);
+        humidityIcon = (ImageView) findViewById2(R.id.oven_function_humidity_iv);
+        humidityText = (TextView) findViewById2(R.id.oven_humidity);
+        humiditySetText = (TextView) findViewById2(R.id.oven_param_humidity_tv);
+        cookTimeLayout = (RelativeLayout) findViewById2(R.id.oven_param_cook_time_rl);
+        cookTimeIcon = (ImageView) findViewById2(R.id.oven_function_cook_time_iv);
+        cookTimeLabel = (TextView) findViewById2(R.id.oven_cook_time);
+        cookTimeText = (TextView) findViewById2(R.id.oven_param_cook_time_tv);
+        endTimeLayout = (RelativeLayout) findViewById2(R.id.oven_param_end_time_rl);
+        endTimeIcon = (ImageView) findViewById2(R.id.oven_function_end_time_iv);
+        endTimeLabel = (TextView) findViewById2(R.id.oven_end_time);
+        endTimeText = (TextView) findViewById2(R.id.oven_param_end_time_tv);
+        preheatLayout = (RelativeLayout) findViewById2(R.id.oven_param_preheat_rl);
+        preheatIcon = (ImageView) findViewById2(R.id.oven_function_preheat_iv);
+        preheatText = (TextView) findViewById2(R.id.oven_param_preheat_tv);
+        preheatSwitch = (ImageView) findViewById2(R.id.oven_function_preheat_sw_iv);
 
-        bottomLayout = (RelativeLayout) findViewById(R.id.bottom_rl);
-        lightIcon = (ImageView) findViewById(R.id.bottom_light_iv);
-        startText = (TextView) findViewById(R.id.oven_param_start);
+        bottomLayout = (RelativeLayout) findViewById2(R.id.bottom_rl);
+        lightIcon = (ImageView) findViewById2(R.id.bottom_light_iv);
+        startText = (TextView) findViewById2(R.id.oven_param_start);
     }
 
     @Override
-    public void setLoadingState(boolean loading) {
-
-    }
-
-    @Override
-    public void hideLoading() {
+    public void onTimeChanged(boolean loading) {
 
     }
 
     @Override
-    public void bindParam(Object data) {
+    public void onTempChanged() {
+
+    }
+
+    @Override
+    public void onParamSelected(Object data) {
         // A common function is turned into an OvenParam so the rest of the fragment treats both
         // kinds the same way. Its service_id becomes function_id.
         if (isPopular) {
@@ -427,7 +427,7 @@ public class FragmentOven48Param extends BaseLazyFragment<FragmentOven48ParamPre
     }
 
     @Override
-    public void onRetry() {
+    public void onTipsConfirm() {
         sendCookCommand();
     }
 
@@ -638,18 +638,18 @@ public class FragmentOven48Param extends BaseLazyFragment<FragmentOven48ParamPre
             // though status updates keep arriving while cooking runs.
             if (leftOven.getStart() && leftOven.getCookType() == 3 && !cookStarted) {
                 cookStarted = true;
-                dismissLoading();
+                hideLoading();
                 EventBus.getDefault().post(new FragmentIntent(3));
                 EventBus.getDefault().post(new FragmentIntent(7));
             } else if (leftOven.getStart() && leftOven.getCookType() == 2 && !cookStarted) {
                 //预热
                 cookStarted = true;
-                dismissLoading();
+                hideLoading();
                 EventBus.getDefault().post(new FragmentIntent(3));
                 EventBus.getDefault().post(new FragmentIntent(9));
             } else if (leftOven.getStart() && leftOven.getCookType() == 1 && !cookStarted) {
                 cookStarted = true;
-                dismissLoading();
+                hideLoading();
                 EventBus.getDefault().post(new FragmentIntent(3));
                 EventBus.getDefault().post(new FragmentIntent(11));
             }
@@ -703,18 +703,18 @@ public class FragmentOven48Param extends BaseLazyFragment<FragmentOven48ParamPre
 
             if (rightOven.getStart() && rightOven.getCookType() == 3 && !cookStarted) {
                 cookStarted = true;
-                dismissLoading();
+                hideLoading();
                 EventBus.getDefault().post(new FragmentIntent(4));
                 EventBus.getDefault().post(new FragmentIntent(8));
             } else if (rightOven.getStart() && rightOven.getCookType() == 2 && !cookStarted) {
                 //预热
                 cookStarted = true;
-                dismissLoading();
+                hideLoading();
                 EventBus.getDefault().post(new FragmentIntent(4));
                 EventBus.getDefault().post(new FragmentIntent(10));
             } else if (rightOven.getStart() && rightOven.getCookType() == 1 && !cookStarted) {
                 cookStarted = true;
-                dismissLoading();
+                hideLoading();
                 EventBus.getDefault().post(new FragmentIntent(4));
                 EventBus.getDefault().post(new FragmentIntent(12));
             }

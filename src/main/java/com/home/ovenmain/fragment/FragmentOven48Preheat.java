@@ -22,6 +22,7 @@ import com.home.basecommom.utils.Utils;
 import com.home.basecommom.view.RadiationView;
 import com.home.ovenmain.R;
 import com.home.ovenmain.mvp.persenter.FragmentOven48PreheatPresenter;
+import contract.PreHeatView;
 
 import app.database.DatabaseManager;
 
@@ -34,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * OvenTask whenever the update event for its own side arrives. It posts a FragmentIntent to leave
  * the screen when the task stops or changes cook type.
  */
-public class FragmentOven48Preheat extends BaseLazyFragment<FragmentOven48PreheatPresenter> {
+public class FragmentOven48Preheat extends BaseLazyFragment<FragmentOven48PreheatPresenter> implements PreHeatView {
 
     DatabaseManager taskStore;
     String deviceSn;
@@ -123,39 +124,39 @@ public class FragmentOven48Preheat extends BaseLazyFragment<FragmentOven48Prehea
     @Override
     protected void initView() {
 
-        radiationView = (RadiationView) findViewById(R.id.preheat_radial_rv);
+        radiationView = (RadiationView) findViewById2(R.id.preheat_radial_rv);
 
-        headBodyLayout = (LinearLayout) findViewById(R.id.preheat_oven_head_body_ll);
-        reservationText = (TextView) findViewById(R.id.preheat_oven_reservation_tv);
-        tempText = (TextView) findViewById(R.id.preheat_oven_temp_tv);
-        unitText = (TextView) findViewById(R.id.preheat_oven_unit_tv);
-        durationText = (TextView) findViewById(R.id.preheat_oven_duration_tv);
-        flagText = (TextView) findViewById(R.id.oven_flag);
+        headBodyLayout = (LinearLayout) findViewById2(R.id.preheat_oven_head_body_ll);
+        reservationText = (TextView) findViewById2(R.id.preheat_oven_reservation_tv);
+        tempText = (TextView) findViewById2(R.id.preheat_oven_temp_tv);
+        unitText = (TextView) findViewById2(R.id.preheat_oven_unit_tv);
+        durationText = (TextView) findViewById2(R.id.preheat_oven_duration_tv);
+        flagText = (TextView) findViewById2(R.id.oven_flag);
 
-        functionLayout = (RelativeLayout) findViewById(R.id.oven_param_function_rl);
-        functionImage = (ImageView) findViewById(R.id.oven_function_img_iv);
-        runModeText = (TextView) findViewById(R.id.oven_run_mode);
-        paramNameText = (TextView) findViewById(R.id.oven_param_name_tv);
+        functionLayout = (RelativeLayout) findViewById2(R.id.oven_param_function_rl);
+        functionImage = (ImageView) findViewById2(R.id.oven_function_img_iv);
+        runModeText = (TextView) findViewById2(R.id.oven_run_mode);
+        paramNameText = (TextView) findViewById2(R.id.oven_param_name_tv);
 
-        tempLayout = (RelativeLayout) findViewById(R.id.oven_param_temp_rl);
-        tempImage = (ImageView) findViewById(R.id.oven_function_temp_iv);
-        ovenTempText = (TextView) findViewById(R.id.oven_temp);
-        paramTempText = (TextView) findViewById(R.id.oven_param_temp_tv);
+        tempLayout = (RelativeLayout) findViewById2(R.id.oven_param_temp_rl);
+        tempImage = (ImageView) findViewById2(R.id.oven_function_temp_iv);
+        ovenTempText = (TextView) findViewById2(R.id.oven_temp);
+        paramTempText = (TextView) findViewById2(R.id.oven_param_temp_tv);
 
-        cookTimeLayout = (RelativeLayout) findViewById(R.id.oven_param_cook_time_rl);
-        cookTimeImage = (ImageView) findViewById(R.id.oven_function_cook_time_iv);
-        cookTimeText = (TextView) findViewById(R.id.oven_cook_time);
-        paramCookTimeText = (TextView) findViewById(R.id.oven_param_cook_time_tv);
+        cookTimeLayout = (RelativeLayout) findViewById2(R.id.oven_param_cook_time_rl);
+        cookTimeImage = (ImageView) findViewById2(R.id.oven_function_cook_time_iv);
+        cookTimeText = (TextView) findViewById2(R.id.oven_cook_time);
+        paramCookTimeText = (TextView) findViewById2(R.id.oven_param_cook_time_tv);
 
-        bottomLayout = (RelativeLayout) findViewById(R.id.bottom_rl);
-        lightImage = (ImageView) findViewById(R.id.bottom_light_iv);
-        startText = (TextView) findViewById(R.id.oven_param_start);
+        bottomLayout = (RelativeLayout) findViewById2(R.id.bottom_rl);
+        lightImage = (ImageView) findViewById2(R.id.bottom_light_iv);
+        startText = (TextView) findViewById2(R.id.oven_param_start);
 
-        thicknessLayout = (RelativeLayout) findViewById(R.id.oven_param_thickness_rl);
-        thicknessText = (TextView) findViewById(R.id.oven_param_thickness_tv);
+        thicknessLayout = (RelativeLayout) findViewById2(R.id.oven_param_thickness_rl);
+        thicknessText = (TextView) findViewById2(R.id.oven_param_thickness_tv);
 
-        donenessLayout = (RelativeLayout) findViewById(R.id.oven_param_doneness_rl);
-        donenessText = (TextView) findViewById(R.id.oven_param_doneness_tv);
+        donenessLayout = (RelativeLayout) findViewById2(R.id.oven_param_doneness_rl);
+        donenessText = (TextView) findViewById2(R.id.oven_param_doneness_tv);
 
     }
 
@@ -194,7 +195,7 @@ public class FragmentOven48Preheat extends BaseLazyFragment<FragmentOven48Prehea
         // A task that is not started with cook type 0 has ended. A hidden fragment posts the
         // flagged work-end intent; a visible one posts the preheat-return intent.
         if (!task.getStart() && task.getCookType() == 0) {
-            dismissLoading();
+            hideLoading();
             if (isHidden())
                 returnAfterWorkEnd();
             else
@@ -326,7 +327,7 @@ public class FragmentOven48Preheat extends BaseLazyFragment<FragmentOven48Prehea
      */
     public void resumeAnimation() {
         paused = false;
-        dismissLoading();
+        hideLoading();
 
         radiationView.start();
     }
@@ -334,13 +335,13 @@ public class FragmentOven48Preheat extends BaseLazyFragment<FragmentOven48Prehea
 
     public void pauseAnimation() {
         paused = true;
-        dismissLoading();
+        hideLoading();
 
         radiationView.stop();
     }
 
     @Override
-    public void onResult(Object message) {
+    public void showData(Object message) {
 
     }
 

@@ -24,6 +24,7 @@ import com.home.basecommom.utils.Utils;
 import com.home.basecommom.view.RadiationView;
 import com.home.ovenmain.R;
 import com.home.ovenmain.mvp.persenter.FragmentOven48WorkPresenter;
+import contract.PreHeatView;
 
 import app.database.DatabaseManager;
 
@@ -36,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * allows parameter rows to be edited only while paused, and asks for confirmation when cooking
  * ends.
  */
-public class FragmentOven48Work extends BaseLazyFragment<FragmentOven48WorkPresenter> {
+public class FragmentOven48Work extends BaseLazyFragment<FragmentOven48WorkPresenter> implements PreHeatView {
 
     DatabaseManager taskStore;
     String deviceSn;
@@ -132,54 +133,54 @@ public class FragmentOven48Work extends BaseLazyFragment<FragmentOven48WorkPrese
     @Override
     protected void initView() {
 
-        radiationView = (RadiationView) findViewById(R.id.heat_radial_rv);
+        radiationView = (RadiationView) findViewById2(R.id.heat_radial_rv);
 
-        headBodyLayout = (LinearLayout) findViewById(R.id.heat_oven_head_body_ll);
-        reservationText = (TextView) findViewById(R.id.heat_oven_reservation_tv);
-        timeText = (TextView) findViewById(R.id.heat_oven_time_tv);
-        unitText = (TextView) findViewById(R.id.heat_oven_unit_tv);
-        secondText = (TextView) findViewById(R.id.heat_oven_second_tv);
-        endTimeLabel = (TextView) findViewById(R.id.heat_oven_end_time);
-        endTimeText = (TextView) findViewById(R.id.heat_oven_end_time_tv);
-        flagText = (TextView) findViewById(R.id.oven_flag);
+        headBodyLayout = (LinearLayout) findViewById2(R.id.heat_oven_head_body_ll);
+        reservationText = (TextView) findViewById2(R.id.heat_oven_reservation_tv);
+        timeText = (TextView) findViewById2(R.id.heat_oven_time_tv);
+        unitText = (TextView) findViewById2(R.id.heat_oven_unit_tv);
+        secondText = (TextView) findViewById2(R.id.heat_oven_second_tv);
+        endTimeLabel = (TextView) findViewById2(R.id.heat_oven_end_time);
+        endTimeText = (TextView) findViewById2(R.id.heat_oven_end_time_tv);
+        flagText = (TextView) findViewById2(R.id.oven_flag);
 
-        functionLayout = (RelativeLayout) findViewById(R.id.oven_param_function_rl);
-        functionImage = (ImageView) findViewById(R.id.oven_function_img_iv);
-        runModeText = (TextView) findViewById(R.id.oven_run_mode);
-        paramNameText = (TextView) findViewById(R.id.oven_param_name_tv);
+        functionLayout = (RelativeLayout) findViewById2(R.id.oven_param_function_rl);
+        functionImage = (ImageView) findViewById2(R.id.oven_function_img_iv);
+        runModeText = (TextView) findViewById2(R.id.oven_run_mode);
+        paramNameText = (TextView) findViewById2(R.id.oven_param_name_tv);
 
-        tempLayout = (RelativeLayout) findViewById(R.id.oven_param_temp_rl);
-        tempImage = (ImageView) findViewById(R.id.oven_function_temp_iv);
-        ovenTempText = (TextView) findViewById(R.id.oven_temp);
-        paramTempText = (TextView) findViewById(R.id.oven_param_temp_tv);
-        paramTempArrowImage = (ImageView) findViewById(R.id.oven_param_temp_arrow_iv);
+        tempLayout = (RelativeLayout) findViewById2(R.id.oven_param_temp_rl);
+        tempImage = (ImageView) findViewById2(R.id.oven_function_temp_iv);
+        ovenTempText = (TextView) findViewById2(R.id.oven_temp);
+        paramTempText = (TextView) findViewById2(R.id.oven_param_temp_tv);
+        paramTempArrowImage = (ImageView) findViewById2(R.id.oven_param_temp_arrow_iv);
 
-        probeLayout = (RelativeLayout) findViewById(R.id.oven_param_probe_rl);
-        probeFunctionImage = (ImageView) findViewById(R.id.oven_function_probe_iv);
-        cookProbeText = (TextView) findViewById(R.id.oven_cook_probe);
-        paramProbeText = (TextView) findViewById(R.id.oven_param_probe_tv);
-        paramProbeArrowImage = (ImageView) findViewById(R.id.oven_param_probe_arrow_iv);
+        probeLayout = (RelativeLayout) findViewById2(R.id.oven_param_probe_rl);
+        probeFunctionImage = (ImageView) findViewById2(R.id.oven_function_probe_iv);
+        cookProbeText = (TextView) findViewById2(R.id.oven_cook_probe);
+        paramProbeText = (TextView) findViewById2(R.id.oven_param_probe_tv);
+        paramProbeArrowImage = (ImageView) findViewById2(R.id.oven_param_probe_arrow_iv);
 
-        cookTimeLayout = (RelativeLayout) findViewById(R.id.oven_param_cook_time_rl);
-        cookTimeImage = (ImageView) findViewById(R.id.oven_function_cook_time_iv);
-        cookTimeText = (TextView) findViewById(R.id.oven_cook_time);
-        paramCookTimeText = (TextView) findViewById(R.id.oven_param_cook_time_tv);
-        paramCookTimeArrowImage = (ImageView) findViewById(R.id.oven_param_cook_time_arrow_iv);
+        cookTimeLayout = (RelativeLayout) findViewById2(R.id.oven_param_cook_time_rl);
+        cookTimeImage = (ImageView) findViewById2(R.id.oven_function_cook_time_iv);
+        cookTimeText = (TextView) findViewById2(R.id.oven_cook_time);
+        paramCookTimeText = (TextView) findViewById2(R.id.oven_param_cook_time_tv);
+        paramCookTimeArrowImage = (ImageView) findViewById2(R.id.oven_param_cook_time_arrow_iv);
 
-        endTimeLayout = (RelativeLayout) findViewById(R.id.oven_param_end_time_rl);
-        endTimeImage = (ImageView) findViewById(R.id.oven_function_end_time_iv);
-        endTimeValueText = (TextView) findViewById(R.id.oven_end_time);
-        paramEndTimeText = (TextView) findViewById(R.id.oven_param_end_time_tv);
+        endTimeLayout = (RelativeLayout) findViewById2(R.id.oven_param_end_time_rl);
+        endTimeImage = (ImageView) findViewById2(R.id.oven_function_end_time_iv);
+        endTimeValueText = (TextView) findViewById2(R.id.oven_end_time);
+        paramEndTimeText = (TextView) findViewById2(R.id.oven_param_end_time_tv);
 
-        bottomLayout = (RelativeLayout) findViewById(R.id.bottom_rl);
-        lightImage = (ImageView) findViewById(R.id.bottom_light_iv);
-        startText = (TextView) findViewById(R.id.oven_param_start);
+        bottomLayout = (RelativeLayout) findViewById2(R.id.bottom_rl);
+        lightImage = (ImageView) findViewById2(R.id.bottom_light_iv);
+        startText = (TextView) findViewById2(R.id.oven_param_start);
 
-        thicknessLayout = (RelativeLayout) findViewById(R.id.oven_param_thickness_rl);
-        thicknessText = (TextView) findViewById(R.id.oven_param_thickness_tv);
+        thicknessLayout = (RelativeLayout) findViewById2(R.id.oven_param_thickness_rl);
+        thicknessText = (TextView) findViewById2(R.id.oven_param_thickness_tv);
 
-        donenessLayout = (RelativeLayout) findViewById(R.id.oven_param_doneness_rl);
-        donenessText = (TextView) findViewById(R.id.oven_param_doneness_tv);
+        donenessLayout = (RelativeLayout) findViewById2(R.id.oven_param_doneness_rl);
+        donenessText = (TextView) findViewById2(R.id.oven_param_doneness_tv);
 
     }
 
@@ -228,7 +229,7 @@ public class FragmentOven48Work extends BaseLazyFragment<FragmentOven48WorkPrese
         // navigates. A hidden fragment posts the flagged work-end intent at once, because nobody
         // is there to confirm.
         if (!task.getStart() && task.getCookType() == 0) {
-            dismissLoading();
+            hideLoading();
             if (!isHidden())
                 showCookOverDialog();
             else
@@ -398,7 +399,7 @@ public class FragmentOven48Work extends BaseLazyFragment<FragmentOven48WorkPrese
      * until the task pauses.
      */
     public void showIdleState() {
-        dismissLoading();
+        hideLoading();
 
         paused = false;
         radiationView.start();
@@ -415,7 +416,7 @@ public class FragmentOven48Work extends BaseLazyFragment<FragmentOven48WorkPrese
      * A paused task shows the edit arrows and enables the temperature, probe and cook time rows.
      */
     public void showPausedState() {
-        dismissLoading();
+        hideLoading();
 
         paused = true;
         radiationView.stop();
@@ -455,7 +456,7 @@ public class FragmentOven48Work extends BaseLazyFragment<FragmentOven48WorkPrese
     }
 
     @Override
-    public void onResult(Object message) {
+    public void showData(Object message) {
 
     }
 

@@ -26,13 +26,13 @@ import com.home.ovenmain.entity.OvenDevicesCmdBean;
 import com.home.ovenmain.entity.OvenDevicesData;
 import com.home.ovenmain.entity.OvenDevicesSubBean;
 import com.home.ovenmain.entity.OvenMemoryData;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 
 import contract.OvenPresenterView;
 
 import app.database.DatabaseManager;
 
-import exception.ApiException;
+import api.ApiException;
 
 import handler.CmdErrorHandler;
 import handler.DetailErrorHandler;
@@ -41,6 +41,7 @@ import http.HttpRequest;
 
 import java.util.List;
 import java.util.Map;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the oven home screen. It loads device detail and command lists, caches functions
@@ -81,12 +82,12 @@ public class AQKOvenHomePresenter extends BasePresenter<OvenPresenterView>{
         String requestData = GsonUtils.objectToJson(commParam);
 
         // A successful result goes to onCmdListLoaded; a failure goes to CmdErrorHandler.
-        HttpRequest.request("app/getDevicesCmdList")
-                .param("data", requestData)
-                .asList(OvenDeviceParamData.class)
-                .d(b5.a_2.a())
-                .b(e_2.d(this))
-                .b(ovenParams -> onCmdListLoaded(id, isRecyclerView, (List) ovenParams),new CmdErrorHandler(this));
+        HttpRequest.postEncryptForm("app/getDevicesCmdList")
+                .add("data", requestData)
+                .asResponseList(OvenDeviceParamData.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
+                .subscribe(ovenParams -> onCmdListLoaded(id, isRecyclerView, (List) ovenParams),new CmdErrorHandler(this));
     }
 
     private void onCmdListLoaded(String id, boolean isRecyclerView, List ovenParams) {
@@ -108,12 +109,12 @@ public class AQKOvenHomePresenter extends BasePresenter<OvenPresenterView>{
         param.put("device_id", deviceId);
         commParam.put("data",param);
         String requestData = GsonUtils.objectToJson(commParam);
-        HttpRequest.request("app/getDevicesDetail")
-                .param("data",requestData)
-                .asObject(OvenDevicesData.class)
-                .d(b5.a_2.a())
-                .b(e_2.d(this))
-                .b(deviceData -> onDetailLoaded(deviceId, (OvenDevicesData) deviceData),new DetailErrorHandler(this));
+        HttpRequest.postEncryptForm("app/getDevicesDetail")
+                .add("data",requestData)
+                .asResponse(OvenDevicesData.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
+                .subscribe(deviceData -> onDetailLoaded(deviceId, (OvenDevicesData) deviceData),new DetailErrorHandler(this));
     }
 
     private void onDetailLoaded(String deviceId, OvenDevicesData ovenDeviceData) {
@@ -146,11 +147,11 @@ public class AQKOvenHomePresenter extends BasePresenter<OvenPresenterView>{
                     // Cached parameters are the rows whose Parent_id equals this function's id.
                     List<OvenParam> params = DatabaseManager.getInstance(activity).getOvenParamDao()
                             .queryBuilder()
-                            .m(OvenParamDao.Properties.Parent_id.a(item.getId()))
-                            .j(OvenParamDao.Properties.Sort)
-                            .l(OvenParamDao.Properties.Id)
-                            .c()
-                            .h();
+                            .where(OvenParamDao.Properties.Parent_id.eq(item.getId()))
+                            .orderAsc(OvenParamDao.Properties.Sort)
+                            .orderDesc(OvenParamDao.Properties.Id)
+                            .build()
+                            .list();
                     // If nothing is cached, the parameters are fetched, one request per function.
                     // Passing false keeps this background load from showing the loading indicator.
                     if (params == null || params.size() == 0){
@@ -176,7 +177,7 @@ public class AQKOvenHomePresenter extends BasePresenter<OvenPresenterView>{
                 }
 
                 // Called only after every function and function type has been saved.
-                view.showDetail(ovenDeviceData);
+                view.showData(ovenDeviceData);
             }
         }
     }
@@ -187,7 +188,7 @@ public class AQKOvenHomePresenter extends BasePresenter<OvenPresenterView>{
     private void onError(ApiException e) {
         if(view != null) {
             view.hideLoading();
-            view.showError(e.getMessage());
+            view.showMessage(e.getMessage());
         }
     }
 
@@ -201,7 +202,7 @@ public class AQKOvenHomePresenter extends BasePresenter<OvenPresenterView>{
             if (e != null) {
                 String msg = e.getMessage();
                 if(!TextUtils.isEmpty(msg)) {
-                    view.showError(e.getMessage());
+                    view.showMessage(e.getMessage());
                 }
             }
         }
@@ -252,7 +253,7 @@ public class AQKOvenHomePresenter extends BasePresenter<OvenPresenterView>{
                     // -1 means nothing is selected, so the dialog stays open and an error is
                     // shown.
                     if(adapter.getSelectedPosition() == -1) {
-                        AQKOvenHomePresenter.this.view.showError(activity.getString(R.string.txt_ple_choose_function));
+                        AQKOvenHomePresenter.this.view.showMessage(activity.getString(R.string.txt_ple_choose_function));
                         return;
                     }
 

@@ -24,13 +24,13 @@ import com.home.ovenmain.entity.OvenDeviceParamData;
 import com.home.ovenmain.entity.OvenDevicesCmdBean;
 import com.home.ovenmain.entity.OvenDevicesData;
 import com.home.ovenmain.entity.OvenDevicesSubBean;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 
 import contract.Oven48PresenterView;
 
 import app.database.DatabaseManager;
 
-import exception.ApiException;
+import api.ApiException;
 
 import handler.CmdListErrorHandler;
 import handler.DetailErrorAction;
@@ -39,6 +39,7 @@ import http.HttpRequest;
 
 import java.util.List;
 import java.util.Map;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the Oven48 home screen. It works like AQKOvenHomePresenter, but passes a type
@@ -74,12 +75,12 @@ public class FragmentOven48HomePresenter extends BasePresenter<Oven48PresenterVi
         String requestData = GsonUtils.objectToJson(commParam);
 
         // type is not sent to the server; it is only handed back to the view with the result.
-        HttpRequest.request("app/getDevicesCmdList")
-                .param("data", requestData)
-                .asList(OvenDeviceParamData.class)
-                .d(b5.a_2.a())
-                .b(e_2.d(this))
-                .b(ovenParams -> onCmdListLoaded(id, isRecyclerView, type, (List) ovenParams),new CmdListErrorHandler(this));
+        HttpRequest.postEncryptForm("app/getDevicesCmdList")
+                .add("data", requestData)
+                .asResponseList(OvenDeviceParamData.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
+                .subscribe(ovenParams -> onCmdListLoaded(id, isRecyclerView, type, (List) ovenParams),new CmdListErrorHandler(this));
     }
 
     private void onCmdListLoaded(String id, boolean isRecyclerView,String type, List ovenParams) {
@@ -101,12 +102,12 @@ public class FragmentOven48HomePresenter extends BasePresenter<Oven48PresenterVi
         param.put("device_id", deviceId);
         commParam.put("data",param);
         String requestData = GsonUtils.objectToJson(commParam);
-        HttpRequest.request("app/getDevicesDetail")
-                .param("data",requestData)
-                .asObject(OvenDevicesData.class)
-                .d(b5.a_2.a())
-                .b(e_2.d(this))
-                .b(deviceData -> onDetailLoaded(deviceId, (OvenDevicesData) deviceData),new DetailErrorAction(this));
+        HttpRequest.postEncryptForm("app/getDevicesDetail")
+                .add("data",requestData)
+                .asResponse(OvenDevicesData.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
+                .subscribe(deviceData -> onDetailLoaded(deviceId, (OvenDevicesData) deviceData),new DetailErrorAction(this));
     }
 
     private void onDetailLoaded(String deviceId, OvenDevicesData ovenDeviceData) {
@@ -156,7 +157,7 @@ public class FragmentOven48HomePresenter extends BasePresenter<Oven48PresenterVi
                 }
 
                 // Called only after every function and function type has been saved.
-                view.showDetail(ovenDeviceData);
+                view.showData(ovenDeviceData);
             }
         }
     }
@@ -167,7 +168,7 @@ public class FragmentOven48HomePresenter extends BasePresenter<Oven48PresenterVi
     private void onError(ApiException e) {
         if(view != null) {
             view.hideLoading();
-            view.showError(e.getMessage());
+            view.showMessage(e.getMessage());
         }
     }
 
@@ -181,7 +182,7 @@ public class FragmentOven48HomePresenter extends BasePresenter<Oven48PresenterVi
             if (e != null) {
                 String msg = e.getMessage();
                 if(!TextUtils.isEmpty(msg)) {
-                    view.showError(e.getMessage());
+                    view.showMessage(e.getMessage());
                 }
             }
         }
@@ -231,7 +232,7 @@ public class FragmentOven48HomePresenter extends BasePresenter<Oven48PresenterVi
                     // -1 means nothing is selected, so the dialog stays open and an error is
                     // shown.
                     if(adapter.getSelectedPosition() == -1) {
-                        FragmentOven48HomePresenter.this.view.showError(activity.getString(R.string.txt_ple_choose_function));
+                        FragmentOven48HomePresenter.this.view.showMessage(activity.getString(R.string.txt_ple_choose_function));
                         return;
                     }
 

@@ -20,10 +20,10 @@ import com.home.ovenmain.R;
 
 import java.util.Calendar;
 
-import views.FragmentOven48OrderView;
+import contract.PreHeatView;
 
-public class FragmentOven48OrderPresenter extends BasePresenter<FragmentOven48OrderView> {
-    public FragmentOven48OrderPresenter(LifecycleOwner owner, FragmentOven48OrderView view) {
+public class FragmentOven48OrderPresenter extends BasePresenter<PreHeatView> {
+    public FragmentOven48OrderPresenter(LifecycleOwner owner, PreHeatView view) {
         super(owner);
         setView(view);
     }
@@ -60,7 +60,7 @@ public class FragmentOven48OrderPresenter extends BasePresenter<FragmentOven48Or
             }
 
             private void onStopConfirmed(boolean isStop, Dialog dialog, View v) {
-                FragmentOven48OrderPresenter.this.view.onWorkStop();
+                FragmentOven48OrderPresenter.this.view.onStopWork();
                 MqttCmdUtils.send48OvenCmd(isStop, new MqttData(MqttCmdId.start_id, CmdDataType.Bool, false));
                 dialog.dismiss();
             }

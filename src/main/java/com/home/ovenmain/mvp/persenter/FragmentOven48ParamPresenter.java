@@ -30,7 +30,7 @@ import com.solrelin.datepicker.temp.TempPicker;
 import java.util.ArrayList;
 import java.util.List;
 
-import paramview.OvenParamView;
+import view.OvenParamView;
 
 /**
  * Presenter for the oven parameter screen; each show* method opens a picker dialog and writes the
@@ -78,7 +78,7 @@ public class FragmentOven48ParamPresenter extends BasePresenter<OvenParamView> {
                     // unlike the cm dialog, which stores the value itself.
                     textView.setTag(dlLoopview.getCurrentPosition());
                     textView.setText((CharSequence) dlLoopview.getCurrentData());
-                    FragmentOven48ParamPresenter.this.view.onParamChanged();
+                    FragmentOven48ParamPresenter.this.view.onTempChanged();
                     dialog.dismiss();
                 });
             }
@@ -226,7 +226,7 @@ public class FragmentOven48ParamPresenter extends BasePresenter<OvenParamView> {
                 confirmText.setOnClickListener(v -> {
                     textView.setTag(dlLoopview.getCurrentData());
                     textView.setText(dlLoopview.getCurrentData() + Utils.getTempUnit(isUnit));
-                    FragmentOven48ParamPresenter.this.view.onParamChanged();
+                    FragmentOven48ParamPresenter.this.view.onTempChanged();
                     dialog.dismiss();
                 });
             }
@@ -267,7 +267,7 @@ public class FragmentOven48ParamPresenter extends BasePresenter<OvenParamView> {
                     // not the wheel position.
                     textView.setTag(Integer.parseInt((String) dlLoopview.getCurrentData()));
                     textView.setText((String) dlLoopview.getCurrentData() + "cm");
-                    FragmentOven48ParamPresenter.this.view.onParamChanged();
+                    FragmentOven48ParamPresenter.this.view.onTempChanged();
                     dialog.dismiss();
                 });
             }
@@ -483,7 +483,7 @@ public class FragmentOven48ParamPresenter extends BasePresenter<OvenParamView> {
                 confirmView.setOnClickListener(v -> {
                     // The dialog closes before the view is told the tips were confirmed.
                     dialog.dismiss();
-                    FragmentOven48ParamPresenter.this.view.onSteakTipsConfirmed();
+                    FragmentOven48ParamPresenter.this.view.onTipsConfirm();
                 });
             }
         };

@@ -14,13 +14,13 @@ import com.home.basecommom.utils.BaseDialog;
 import com.home.basecommom.utils.MqttCmdUtils;
 import com.home.ovenmain.R;
 
-import infoview.InfoView;
+import contract.PreHeatView;
 
 /**
  * Presenter for the preheat screen; it only offers the stop-or-minimize choice.
  */
-public class FragmentOven48PreheatPresenter extends BasePresenter<InfoView> {
-    public FragmentOven48PreheatPresenter(LifecycleOwner lifecycleOwner, InfoView infoView) {
+public class FragmentOven48PreheatPresenter extends BasePresenter<PreHeatView> {
+    public FragmentOven48PreheatPresenter(LifecycleOwner lifecycleOwner, PreHeatView infoView) {
         super(lifecycleOwner);
         this.setView(infoView);
     }

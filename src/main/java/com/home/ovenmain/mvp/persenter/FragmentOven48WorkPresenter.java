@@ -14,10 +14,10 @@ import com.home.basecommom.utils.BaseDialog;
 import com.home.basecommom.utils.MqttCmdUtils;
 import com.home.ovenmain.R;
 
-import ovenwork.InfoView;
+import contract.PreHeatView;
 
-public class FragmentOven48WorkPresenter extends BasePresenter<InfoView> {
-    public FragmentOven48WorkPresenter(LifecycleOwner activity, InfoView view) {
+public class FragmentOven48WorkPresenter extends BasePresenter<PreHeatView> {
+    public FragmentOven48WorkPresenter(LifecycleOwner activity, PreHeatView view) {
         super(activity);
         setView(view);
     }
@@ -42,7 +42,7 @@ public class FragmentOven48WorkPresenter extends BasePresenter<InfoView> {
                     dialog.dismiss();
                 });
                 confirm.setOnClickListener(view1 -> {
-                    mView.onStopWork();
+                    FragmentOven48WorkPresenter.this.view.onStopWork();
                     // The view is told first, then the stop is sent as start_id with Bool false.
                     MqttCmdUtils.send48OvenCmd(isEasy, new MqttData(MqttCmdId.start_id, CmdDataType.Bool, false));
                     dialog.dismiss();

@@ -27,16 +27,16 @@ import com.solrelin.datepicker.temp.TempPicker;
 
 import java.util.List;
 
-import contract.OvenParamView2;
+import view.OvenParamView;
 
 /**
  * Presenter for the oven parameter screen. It opens the pickers and tip dialogs and reports
- * choices back through OvenParamView2. The caller's View passed in is re-enabled whenever its
+ * choices back through OvenParamView. The caller's View passed in is re-enabled whenever its
  * dialog is dismissed.
  */
-public class OvenFunctionParamPresenter extends BasePresenter<OvenParamView2> {
+public class OvenFunctionParamPresenter extends BasePresenter<OvenParamView> {
 
-    public OvenFunctionParamPresenter(LifecycleOwner lifecycleOwner, OvenParamView2 view) {
+    public OvenFunctionParamPresenter(LifecycleOwner lifecycleOwner, OvenParamView view) {
         super(lifecycleOwner);
         setView(view);
     }

@@ -33,20 +33,21 @@ import com.home.ovenmain.entity.OvenDevicesCmdBean;
 import com.home.ovenmain.entity.OvenDevicesData;
 import com.home.ovenmain.entity.OvenDevicesSubBean;
 import com.home.ovenmain.entity.OvenMemoryData;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 
-import j7.k_2;
+import http.HttpRequest;
 
 import java.util.List;
 import java.util.Map;
 
-import network.ApiException;
+import api.ApiException;
 
 import callback.CommandErrorConsumer;
 import callback.DetailErrorConsumer;
 import callback.RequestErrorConsumer;
 
 import contract.OvenMainView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the oven main screen. Each dialog field is non-null only while its dialog is
@@ -227,8 +228,8 @@ public class OvenMainPresenter extends BasePresenter<OvenMainView> {
                     OvenFunctionType funType = functionTypeList.get(position);
                     // stored parameters of the chosen function, ordered by sort and id
                     List<OvenParam> list = DatabaseManager.getInstance(activity).getOvenParamDao().queryBuilder()
-                            .m(OvenParamDao.Properties.Parent_id.a(funType.getFunction_id()))
-                            .l(OvenParamDao.Properties.Sort, OvenParamDao.Properties.Id).c().h();
+                            .where(OvenParamDao.Properties.Parent_id.eq(funType.getFunction_id()))
+                            .orderDesc(OvenParamDao.Properties.Sort, OvenParamDao.Properties.Id).build().list();
                     // noParam is true only when no parameters are stored for the type. It is
                     // passed as isFirst, so the loading indicator shows only when no params dialog
                     // opened.
@@ -308,12 +309,12 @@ public class OvenMainPresenter extends BasePresenter<OvenMainView> {
         param.put("device_sn",deviceId);
         commParam.put("data",param);
         String json = GsonUtils.objectToJson(commParam);
-        k_2.q("device/getFunCollect")
-                .w("data",json)
-                .g(String.class)
-                .d(b5.a_2.a())
-                .b(e_2.d(this))
-                .b(o->{
+        HttpRequest.postEncryptForm("device/getFunCollect")
+                .add("data",json)
+                .asResponse(String.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
+                .subscribe(o->{
                     handleFunctionCollect(deviceId,o);
                 },new RequestErrorConsumer(this));
     }
@@ -373,12 +374,12 @@ public class OvenMainPresenter extends BasePresenter<OvenMainView> {
         param.put("device_id",deviceId);
         commParam.put("data",param);
         String json = GsonUtils.objectToJson(commParam);
-        k_2.q("app/getDevicesCmdList")
-                .w("data",json)
-                .h(OvenDeviceParamData.class)
-                .d(b5.a_2.a())
-                .b(e_2.d(this))
-                .b(o->{
+        HttpRequest.postEncryptForm("app/getDevicesCmdList")
+                .add("data",json)
+                .asResponseList(OvenDeviceParamData.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
+                .subscribe(o->{
                     onCommandListLoaded(id,isFirst,title,o);
                 },new CommandErrorConsumer(this));
     }
@@ -418,12 +419,12 @@ public class OvenMainPresenter extends BasePresenter<OvenMainView> {
         param.put("device_id",deviceId);
         commParam.put("data",param);
         String json = GsonUtils.objectToJson(commParam);
-        k_2.q("app/getDevicesDetail")
-                .w("data",json)
-                .g(OvenDevicesData.class)
-                .d(b5.a_2.a())
-                .b(e_2.d(this))
-                .b(o->{
+        HttpRequest.postEncryptForm("app/getDevicesDetail")
+                .add("data",json)
+                .asResponse(OvenDevicesData.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
+                .subscribe(o->{
                     onDeviceDetailLoaded(deviceId,o);
                 },new DetailErrorConsumer(this));
     }
@@ -473,7 +474,7 @@ public class OvenMainPresenter extends BasePresenter<OvenMainView> {
                     }
                 }
                 // Called only after every function and type row has been saved.
-                view.showDeviceDetail(devicesData);
+                view.showData(devicesData);
             }
         }
     }

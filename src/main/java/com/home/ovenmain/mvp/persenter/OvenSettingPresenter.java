@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import apierror.ApiException;
+import api.ApiException;
 
 import com.home.basecommom.entity.DeviceSNId;
 import com.home.basecommom.entity.ModuleUpdate;
@@ -39,7 +39,7 @@ import http.HttpRequest;
 import java.util.Calendar;
 import java.util.Map;
 
-import scheduler.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import settingview.OvenSettingView;
 
@@ -94,7 +94,7 @@ public class OvenSettingPresenter extends BasePresenter<OvenSettingView> {
         // one JSON string in the form field "data".
         stringObjectMap.put("data", paramsMap);
         String jsonData = GsonUtils.objectToJson(stringObjectMap);
-        HttpRequest.postForm("member/updateDeviceInfo").add("data", jsonData).asClass(String.class).observeOn(MainScheduler.mainThread()).as(RxLife.d(this)).b(result -> {
+        HttpRequest.postEncryptForm("member/updateDeviceInfo").add("data", jsonData).asResponse(String.class).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(result -> {
             onAliasUpdated(deviceId, name, txt, (String) result);
         }, new AliasUpdateError(this));
     }
@@ -115,8 +115,8 @@ public class OvenSettingPresenter extends BasePresenter<OvenSettingView> {
         stringObjectMap.put("data", paramsMap);
         String jsonData = GsonUtils.objectToJson(stringObjectMap);
 
-        HttpRequest.postForm("member/updateDeviceInfo").add("data", jsonData).asClass(String.class).observeOn(MainScheduler.mainThread())
-                .as(RxLife.d(this)).b(result -> {
+        HttpRequest.postEncryptForm("member/updateDeviceInfo").add("data", jsonData).asResponse(String.class).observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this)).subscribe(result -> {
                     onNotifyUpdated(name, (String) result);
                 }, new NotifyUpdateError(this));
 
@@ -135,7 +135,7 @@ public class OvenSettingPresenter extends BasePresenter<OvenSettingView> {
         paramsMap.put("model", sn);
         stringObjectMap.put("data", paramsMap);
         String jsonData = GsonUtils.objectToJson(stringObjectMap);
-        HttpRequest.postForm("product/getUpdateInfo").add("data", jsonData).asClass(ModuleUpdate.class).observeOn(MainScheduler.mainThread()).as(RxLife.d(this)).b(result -> {
+        HttpRequest.postEncryptForm("product/getUpdateInfo").add("data", jsonData).asResponse(ModuleUpdate.class).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(result -> {
             onUpdateInfoLoaded((ModuleUpdate) result);
         }, new UpdateInfoError(this));
     }
@@ -147,7 +147,7 @@ public class OvenSettingPresenter extends BasePresenter<OvenSettingView> {
         view.showLoading();
         // Only the common parameters are sent, with no nested data map.
         String jsonData = GsonUtils.objectToJson(ApiConstants.getCommParam());
-        HttpRequest.postForm("app/getServerTime").add("data", jsonData).asClass(Long.class).observeOn(MainScheduler.mainThread()).as(RxLife.d(this)).b(result -> {onServerTimeLoaded((Long) result);}, new ServerTimeError(this));
+        HttpRequest.postEncryptForm("app/getServerTime").add("data", jsonData).asResponse(Long.class).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(result -> {onServerTimeLoaded((Long) result);}, new ServerTimeError(this));
     }
 
     private void onUpdateInfoLoaded(ModuleUpdate moduleUpdate) {
@@ -235,7 +235,7 @@ public class OvenSettingPresenter extends BasePresenter<OvenSettingView> {
         Intent intent = new Intent("com.alsmai.ovenmain.home_refresh");
         activity.sendBroadcast(intent);
         view.showToast(activity.getString(R.string.txt_update_ok));
-        view.onAllowNotifyUpdated(value);
+        view.showData(value);
     }
 
     private void onNotifyUpdateFailed(ApiException ex) {

@@ -18,7 +18,7 @@ import com.home.basecommom.utils.MqttCmdUtils;
 import com.home.basecommom.view.WorkTimeChooseView;
 import com.home.ovenmain.R;
 
-import infoview.InfoView;
+import ui.InfoView;
 
 /**
  * Presenter for the reservation screen. It picks the end time, and it stops the program or leaves

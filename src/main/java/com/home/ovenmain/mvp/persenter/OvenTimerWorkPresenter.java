@@ -19,7 +19,7 @@ import com.home.basecommom.utils.MqttCmdUtils;
 import com.home.basecommom.view.WorkTimeChooseView;
 import com.home.ovenmain.R;
 
-import infoview.InfoView;
+import ui.InfoView;
 
 /**
  * Presenter for the running-work screen. It changes the cooking time, and it stops the program or

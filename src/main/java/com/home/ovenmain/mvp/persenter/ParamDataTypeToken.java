@@ -5,11 +5,7 @@ import com.home.basecommom.entity.ParamData;
 
 /**
  * Gson type token for ParamData, used to parse OvenParam JSON content.
+ * Type token that Gson uses to parse one ParamData object.
  */
 class ParamDataTypeToken extends TypeToken<ParamData>{
-    final StorageModeDialog owner;
-
-    ParamDataTypeToken(StorageModeDialog owner) {
-        this.owner = owner;
-    }
 }

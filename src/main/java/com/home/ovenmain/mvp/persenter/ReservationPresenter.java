@@ -22,15 +22,15 @@ import com.home.ovenmain.R;
 import java.util.Calendar;
 import java.util.Date;
 
-import contract.ReservationView;
+import contract.PreHeatView;
 
 /**
  * Presenter for the reservation screen. It sends the chosen start either as a delay in seconds or
  * as the raw picker value.
  */
-public class ReservationPresenter extends BasePresenter<ReservationView> {
+public class ReservationPresenter extends BasePresenter<PreHeatView> {
 
-    public ReservationPresenter(LifecycleOwner owner, ReservationView myView) {
+    public ReservationPresenter(LifecycleOwner owner, PreHeatView myView) {
         super(owner);
         setView(myView);
     }

@@ -58,7 +58,7 @@ class StorageModeDialog extends BaseDialog{
         dl_confirm.setOnClickListener(view -> {
             // -1 means nothing is selected, so an error is shown and the dialog stays open.
             if(adapter.getSelectedPosition() == -1) {
-                presenter.view.showError(presenter.activity.getString(R.string.txt_ple_choose_function));
+                presenter.view.showMessage(presenter.activity.getString(R.string.txt_ple_choose_function));
             } else {
                 dialog.dismiss();
                 OvenMemoryData memoryData = (OvenMemoryData) list.get(adapter.getSelectedPosition());
@@ -68,7 +68,7 @@ class StorageModeDialog extends BaseDialog{
                 String content = ovenParam.getContent();
                 // The JSON content is parsed, the memory's temperature and time are set as
                 // defaults, and the result is written back as JSON.
-                ParamData paramData = (ParamData) GsonUtils.jsonToObject(content, new ParamDataTypeToken(this).getType());
+                ParamData paramData = (ParamData) GsonUtils.jsonToObject(content, new ParamDataTypeToken().getType());
                 paramData.setDef_temp(memoryData.getCook_temp());
                 // Cook time is divided by 60 before it becomes def_time; for example, 3600 becomes
                 // 60.

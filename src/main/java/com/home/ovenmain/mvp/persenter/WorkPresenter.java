@@ -23,15 +23,15 @@ import com.home.basecommom.view.WorkTimeChooseView;
 import com.home.ovenmain.R;
 import com.solrelin.datepicker.temp.TempPicker;
 
-import contract.WorkView;
+import contract.PreHeatView;
 
 /**
  * Presenter for the running-work screen. It offers exit and cancel dialogs and pickers for probe
  * temperature, cook temperature and cook time. Each picker sends only a changed value over MQTT.
  */
-public class WorkPresenter extends BasePresenter<WorkView> {
+public class WorkPresenter extends BasePresenter<PreHeatView> {
 
-    public WorkPresenter(LifecycleOwner owner, WorkView myView) {
+    public WorkPresenter(LifecycleOwner owner, PreHeatView myView) {
         super(owner);
         setView(myView);
     }

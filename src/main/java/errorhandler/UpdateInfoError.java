@@ -1,0 +1,33 @@
+package errorhandler;
+
+import com.home.ovenmain.mvp.persenter.OvenSettingPresenter;
+
+import api.ApiCallback;
+import api.ApiCallbackDefaults;
+import api.ApiException;
+
+/**
+ * Errors of the module-update request go to OvenSettingPresenter.handleUpdateInfoError.
+ */
+public final class UpdateInfoError implements ApiCallback {
+   public final OvenSettingPresenter presenter;
+
+   public UpdateInfoError(OvenSettingPresenter presenter) {
+      this.presenter = presenter;
+   }
+
+   @Override
+   public void onError(Throwable error) {
+      ApiCallbackDefaults.onError(this, error);
+   }
+
+   @Override
+   public void accept(Object value) {
+      ApiCallbackDefaults.accept(this, value);
+   }
+
+   @Override
+   public final void onApiError(ApiException exception) {
+      OvenSettingPresenter.handleUpdateInfoError(this.presenter, exception);
+   }
+}
