@@ -220,7 +220,7 @@ public class Oven48HomeActivity extends BaseActivity {
                 tempFragment = popRightFragment();
                 L.e("tag","------------右胆返回-------->"+tempFragment);
                 if(tempFragment!= null) {
-                    if (!tempFragment.getTag().equals("1"))
+                    if (!tempFragment.getTag().equals("2"))
                         rightFragment = tempFragment;
                     if(!fragmentIntent.isNotShow())
                         showFragment(tempFragment);

@@ -430,9 +430,6 @@ public class OvenFunctionParamActivity extends BaseActivity<OvenFunctionParamPre
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        if (isVirtual) {
-            return;
-        }
         unregisterReceiver(timeTickReceiver);
         timeoutHandler.removeCallbacksAndMessages(null);
         if (statusReceiver != null) {

@@ -153,9 +153,9 @@ public class FragmentOven48Order extends BaseLazyFragment<FragmentOven48OrderPre
 
     private void onStartTimeClick(View view) {
         String sn = MqttCmdUtils.device_sn;
-        OvenTask ovenTask = this.ovenRepository.getOvenTaskByCavity(sn, "cavity_left");
+        OvenTask ovenTask = this.ovenRepository.getOvenTaskByCavity(sn, isLeft ? "cavity_left" : "cavity_right");
 
-        // The stored left-cavity task must exist, or this call throws.
+        // The stored cavity task must exist, or this call throws.
         if (ovenTask.getChild_lock()) {
             showToast(getString(R.string.txt_ple_close_child_lock));
         } else {

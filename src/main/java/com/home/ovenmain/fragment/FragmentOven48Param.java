@@ -421,6 +421,15 @@ public class FragmentOven48Param extends BaseLazyFragment<FragmentOven48ParamPre
         }
     }
 
+    /**
+     * The title back arrow goes back to this cavity's home page.
+     */
+    @Override
+    public void onPreCreate() {
+        super.onPreCreate();
+        EventBus.getDefault().post(new FragmentIntent(isLeft ? 3 : 4));
+    }
+
     @Override
     public FragmentOven48ParamPresenter createPresenter() {
         return new FragmentOven48ParamPresenter(this, this);

@@ -238,16 +238,16 @@ public class FragmentOven48Work extends BaseLazyFragment<FragmentOven48WorkPrese
             cookStarted = true;
             returnAfterWorkEnd();
             if (isLeft)
-                EventBus.getDefault().post(new FragmentIntent(21));
+                EventBus.getDefault().post(new FragmentIntent(7));
             else
-                EventBus.getDefault().post(new FragmentIntent(22));
+                EventBus.getDefault().post(new FragmentIntent(8));
         } else if (task.getStart() && task.getCookType() == 2 && !cookStarted) {
             cookStarted = true;
             returnAfterWorkEnd();
             if (isLeft)
-                EventBus.getDefault().post(new FragmentIntent(23));
+                EventBus.getDefault().post(new FragmentIntent(9));
             else
-                EventBus.getDefault().post(new FragmentIntent(24));
+                EventBus.getDefault().post(new FragmentIntent(10));
         }
         // A started task closes a pending cook-over dialog. Its dismiss listener clears
         // confirmDialog, so a later stop can show the dialog again.
