@@ -53,6 +53,7 @@ public class BackendServer {
         server.createContext("/", this::handle);
         AppEndpoints.register(this);
         BindEndpoints.register(this);
+        OvenEndpoints.register(this);
     }
 
     /** A new server on a free port, with no devices and no accounts. */
