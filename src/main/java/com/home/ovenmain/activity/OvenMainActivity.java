@@ -254,7 +254,7 @@ public class OvenMainActivity extends BaseActivity<OvenMainPresenter> implements
                 .orderDesc(OvenParamDao.Properties.Id)
                 .build().list();
         // When cached params exist, the dialog opens now and nav is false, so the server reply
-        // only refreshes the store. With nothing cached, syncParams opens the dialog after saving.
+        // only refreshes the store. With nothing cached, showDevicesCmdList opens the dialog after saving.
         if (paramList != null && paramList.size() > 0) {
             nav = false;
             presenter.showFunctionParamsDialog(paramList, type.getName());

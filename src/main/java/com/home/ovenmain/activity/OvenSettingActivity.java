@@ -289,7 +289,7 @@ public class OvenSettingActivity extends BaseActivity<OvenSettingPresenter> impl
 
     /**
      * Requests the opposite of the current value. deviceParam and the icon change only when
-     * setAllowNotify receives the result.
+     * showData receives the result.
      */
     private void onPushClick(View v) {
         if (deviceParam.getGlobal_allow_notify().equals("0")) {

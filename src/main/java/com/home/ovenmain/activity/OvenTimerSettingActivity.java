@@ -276,7 +276,7 @@ public class OvenTimerSettingActivity extends BaseActivity<OvenSettingPresenter>
     }
 
     /**
-     * Sends the opposite of the current state. The switch image changes only when onResult
+     * Sends the opposite of the current state. The switch image changes only when showData
      * arrives.
      */
     private void onPushToggleClick(View view) {

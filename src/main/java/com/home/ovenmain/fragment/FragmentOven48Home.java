@@ -220,7 +220,7 @@ public class FragmentOven48Home extends BaseLazyFragment<FragmentOven48HomePrese
                 bundle.putParcelable("oven_param", this.cachedParams.get(0));
                 if (this.isLeft) {
                     // Code 5 targets the left cavity and 6 the right. onPopularClick and
-                    // onParamClick use the same pair.
+                    // selectParam use the same pair.
                     EventBus.getDefault().post(new FragmentIntent(5, bundle));
                 } else {
                     EventBus.getDefault().post(new FragmentIntent(6, bundle));

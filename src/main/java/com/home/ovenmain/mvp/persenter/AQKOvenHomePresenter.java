@@ -125,7 +125,7 @@ public class AQKOvenHomePresenter extends BasePresenter<OvenPresenterView>{
                 return;
             }
             List<OvenDevicesCmdBean> cmd = ovenDeviceData.getCmd();
-            // If there are no functions, showDetail is never called.
+            // If there are no functions, showData is never called.
             if(cmd != null && cmd.size() > 0){
                 // deviceId must be numeric. Otherwise parseInt throws NumberFormatException before
                 // anything is saved.

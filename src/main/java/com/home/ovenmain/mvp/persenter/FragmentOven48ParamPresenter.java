@@ -149,7 +149,7 @@ public class FragmentOven48ParamPresenter extends BasePresenter<OvenParamView> {
                 dialog.setOnDismissListener(dialog1 -> view.setEnabled(true));
                 closeImg.setOnClickListener(v -> dialog.dismiss());
                 confirmText.setOnClickListener(v -> {
-                    // Unlike the range dialog, confirming here does not call onParamChanged.
+                    // Unlike the range dialog, confirming here does not call onTempChanged.
                     textView.setTag(dlLoopview.getCurrentData());
                     textView.setText(dlLoopview.getCurrentData() + Utils.getTempUnit(isUnit));
                     dialog.dismiss();

@@ -441,7 +441,7 @@ public class OvenMainPresenter extends BasePresenter<OvenMainView> {
                 return;
             }
             List<OvenDevicesCmdBean> cmd = devicesData.getCmd();
-            // When the response has no commands, nothing is saved and showDeviceDetail is not
+            // When the response has no commands, nothing is saved and showData is not
             // called.
             if (cmd != null && cmd.size() > 0){
                 // deviceId must be a decimal integer string. Integer.parseInt throws
