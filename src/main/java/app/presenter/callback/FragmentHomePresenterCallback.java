@@ -7,7 +7,7 @@ import api.ApiCallbackDefaults;
 import api.ApiException;
 
 /**
- * Only API failures get presenter-specific handling, here through handleError. Plain errors and
+ * Only API failures get presenter-specific handling, here through housesFailed. Plain errors and
  * values go to ApiCallbackDefaults with this callback.
  */
 public final class FragmentHomePresenterCallback implements ApiCallback {
@@ -29,6 +29,6 @@ public final class FragmentHomePresenterCallback implements ApiCallback {
 
    @Override
    public final void onApiError(ApiException exception) {
-      FragmentHomePresenter.handleError(this.presenter, exception);
+      FragmentHomePresenter.housesFailed(this.presenter, exception);
    }
 }

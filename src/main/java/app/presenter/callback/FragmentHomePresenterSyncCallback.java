@@ -7,7 +7,7 @@ import api.ApiCallbackDefaults;
 import api.ApiException;
 
 /**
- * Only API failures get presenter-specific handling, here through handleSyncError. Plain errors
+ * Only API failures get presenter-specific handling, here through addDeviceFailed. Plain errors
  * and values go to ApiCallbackDefaults with this callback.
  */
 public final class FragmentHomePresenterSyncCallback implements ApiCallback {
@@ -29,6 +29,6 @@ public final class FragmentHomePresenterSyncCallback implements ApiCallback {
 
    @Override
    public final void onApiError(ApiException exception) {
-      FragmentHomePresenter.handleSyncError(this.presenter, exception);
+      FragmentHomePresenter.addDeviceFailed(this.presenter, exception);
    }
 }

@@ -29,7 +29,7 @@ public class ForgetPwActivity extends BaseActivity<ForgetPwPresenter> implements
     private Countdown countdown;
 
     @Override
-    public void onDataLoaded(Object object) {
+    public void showData(Object object) {
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ForgetPwActivity extends BaseActivity<ForgetPwPresenter> implements
                 countdown = new Countdown(codeBtn,getString(R.string.txt_resend_code),60);
             }
             countdown.start();
-            presenter.sendCode(mobile);
+            presenter.sendVerifCode(mobile);
         }
     }
 

@@ -27,12 +27,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import scheduler.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.gms.tasks.Task;
-import com.google.android.play.core.appupdate.b_2;
-import com.google.android.play.core.appupdate.c_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.home.basecommom.base.BaseActivity;
 import com.home.basecommom.mvp.persenter.BasePresenter;
 import com.home.basecommom.utils.ApiConstants;
@@ -50,14 +51,13 @@ import com.home.ihomepro.fragment.FragmentHome;
 import com.home.ihomepro.fragment.FragmentMe;
 import com.home.ihomepro.fragment.FragmentTimer;
 import com.home.ihomepro.view.TabButtonView;
-import com.rxjava.rxlife.d_2;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 
 import http.HttpRequest;
 
-import download.DownloadTask;
+import files.DownloadTask;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void onResult(Object data) {
+    public void showData(Object data) {
     }
 
     @Override
@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity {
         }
 
         if (homeFragment == null) {
-            homeFragment = (FragmentHome) RouteNavigator.getInstance().build("/main/smart_home/FragmentHome").navigation();
+            homeFragment = (FragmentHome) ARouter.getInstance().build("/main/smart_home/FragmentHome").navigation();
             addFragment(homeFragment);
             showFragment(homeFragment);
         } else {
@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity {
         selectTab(homeTab);
         currentTab = 0;
         if (homeFragment == null) {
-            homeFragment = (FragmentHome) RouteNavigator.getInstance().build("/main/smart_home/FragmentHome").navigation();
+            homeFragment = (FragmentHome) ARouter.getInstance().build("/main/smart_home/FragmentHome").navigation();
             addFragment(homeFragment);
             showFragment(homeFragment);
         } else {
@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity {
         selectTab(msgTab);
         currentTab = 1;
         if (timerFragment == null) {
-            timerFragment = (FragmentTimer) RouteNavigator.getInstance().build("/main/smart_home/FragmentTimer").navigation();
+            timerFragment = (FragmentTimer) ARouter.getInstance().build("/main/smart_home/FragmentTimer").navigation();
             addFragment(timerFragment);
             showFragment(timerFragment);
         } else {
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity {
         selectTab(meTab);
         currentTab = 2;
         if (null == meFragment) {
-            meFragment = (FragmentMe) RouteNavigator.getInstance().build("/main/smart_home/FragmentMe").navigation();
+            meFragment = (FragmentMe) ARouter.getInstance().build("/main/smart_home/FragmentMe").navigation();
             addFragment(meFragment);
             showFragment(meFragment);
         } else {
@@ -208,9 +208,9 @@ public class MainActivity extends BaseActivity {
 
     public void checkGooglePlayUpdate() {
         // 创建 AppUpdateManager 的实例
-        b_2 appUpdateManager = c_2.a(activity);
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(activity);
         // 返回 AppUpdateInfo 类型的 Google Play 商店应用更新的信息。
-        Task<com.google.android.play.core.appupdate.a_2> appUpdateInfoTask = appUpdateManager.a();
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         L.e("tag", "-----------Google play -----1------>" + appUpdateInfoTask);
         // 监听 appUpdateInfo 的状态
         appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
@@ -218,12 +218,12 @@ public class MainActivity extends BaseActivity {
         });
     }
 
-    private void onAppUpdateInfo(b_2 appUpdateManager, com.google.android.play.core.appupdate.a_2 appUpdateInfo) {
+    private void onAppUpdateInfo(AppUpdateManager appUpdateManager, AppUpdateInfo appUpdateInfo) {
         L.e("tag", "-----------Google play -----2------>" + appUpdateInfo);
-        if (appUpdateInfo.c() == 2
-                && appUpdateInfo.a(0)) {
+        if (appUpdateInfo.updateAvailability() == 2
+                && appUpdateInfo.isUpdateTypeAllowed(0)) {
             try {
-                appUpdateManager.b(appUpdateInfo, 0, activity, 9001);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, activity, 9001);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -264,7 +264,7 @@ public class MainActivity extends BaseActivity {
                 DownloadTask downloadTask = new DownloadTask(activity, downloadUrl, cacheDir, versionCode,
                         new DownloadTask.DownloadListener() {
                             @Override
-                            public void onProgress(int progress, int max) {
+                            public void onDownloadProgress(int progress, int max) {
                                 if (progress == 0) {
                                     return;
                                 }
@@ -273,14 +273,14 @@ public class MainActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onSuccess(File file) {
+                            public void onDownloadSuccess(File file) {
                                 dialog.dismiss();
                                 installApk(file);
                                 Log.e("tag", "-------下载成功-------------------->" + file.getPath());
                             }
 
                             @Override
-                            public void onFailed(String msg) {
+                            public void onDownloadFailed(String msg) {
                                 dialog.dismiss();
                                 Log.e("tag", "-------下载失败-------------------->" + msg);
                             }
@@ -396,12 +396,12 @@ public class MainActivity extends BaseActivity {
 
     private void loadUnReadMsg() {
         String jsonData = GsonUtils.objectToJson(ApiConstants.getCommParam());
-        ((d_2) HttpRequest.post("member/getNotifyIndex")
+        HttpRequest.postEncryptForm("member/getNotifyIndex")
                 .add("data", jsonData)
-                .asClass(UnReadMsg.class)
-                .observeOn(MainScheduler.mainThread())
-                .convert(e_2.c(this)))
-                .a(result -> {
+                .asResponse(UnReadMsg.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
+                .subscribe(result -> {
                     updateUnReadMsg((UnReadMsg) result);
                 });
     }

@@ -85,7 +85,7 @@ public class PickCountryActivity extends BaseActivity {
 
         cleanIv.setVisibility(View.GONE);
 
-        layoutManager = new LinearLayoutManager(context);
+        layoutManager = new LinearLayoutManager(activity);
         listRv.setLayoutManager(layoutManager);
         countryAdapter = new PickCountryAdapter(countries);
         listRv.setAdapter(countryAdapter);
@@ -149,7 +149,7 @@ public class PickCountryActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void showData(Object data) {
 
     }
 

@@ -25,7 +25,7 @@ import com.home.ihomepro.R;
 import com.home.ihomepro.entity.CountryData;
 import com.home.ihomepro.mvp.presenter.RegisterPresenter;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.Locale;
 
@@ -136,7 +136,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
         chooseCountryLayout.setOnClickListener(v -> {
             // Request code 100. The result is matched by result code 100 in onActivityResult.
-            RouteNavigator.getInstance().build("/main/smart_home/PickCountryActivity").navigation(context, 100);
+            ARouter.getInstance().build("/main/smart_home/PickCountryActivity").navigation(activity, 100);
         });
 
         sendCodeBtn.setOnClickListener(v -> {
@@ -191,17 +191,17 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void showData(Object data) {
         // Clears the activity stack, resumes push, marks the user logged in, then opens the main
         // screen.
         activityManager.killAllActivity();
-        JPushInterface.resumePush(context);
+        JPushInterface.resumePush(activity);
         SPUtils.put("is_login", Boolean.TRUE);
-        RouteNavigator.getInstance().build("/main/smart_home/MainActivity").navigation();
+        ARouter.getInstance().build("/main/smart_home/MainActivity").navigation();
     }
 
     @Override
-    public void onCodeSendFailed() {
+    public void onSendCodeFailed() {
         // Null when no code was ever sent.
         if (countdown != null){
             countdown.stop();

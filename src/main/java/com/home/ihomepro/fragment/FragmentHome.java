@@ -43,18 +43,18 @@ import com.home.ihomepro.mvp.presenter.FragmentHomePresenter;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.database.DatabaseManager;
 
-import refreshlistener.LoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import textutil.StringUtils;
+import android.text.TextUtils;
 
 import contract.HomeView;
 
@@ -62,7 +62,7 @@ import contract.HomeView;
  * 首页
  */
 @Route(path = "/main/smart_home/FragmentHome")
-public class FragmentHome extends BaseLazyFragment<FragmentHomePresenter> implements HomeView, LoadMoreListener {
+public class FragmentHome extends BaseLazyFragment<FragmentHomePresenter> implements HomeView, OnRefreshLoadMoreListener {
     /**
      * Home screen listing the devices of the selected family. The chosen family id lives under
      * "family_id" in SPUtils and is reused on resume and after a scan.
@@ -124,9 +124,9 @@ public class FragmentHome extends BaseLazyFragment<FragmentHomePresenter> implem
             super.handleMessage(message);
             int what = message.what;
             if (what == 1) {
-                FragmentHome.this.dismissLoading();
+                FragmentHome.this.hideLoading();
                 ((FragmentHomePresenter) FragmentHome.this.presenter)
-                        .showTipDialog(FragmentHome.this.getString(R.string.txt_not_conn_device));
+                        .showMessageDialog(FragmentHome.this.getString(R.string.txt_not_conn_device));
             } else if (what == 2) {
                 // 等待满 5 秒后再查询设备状态
                 if (SystemClock.elapsedRealtime() - queryStartTime > 5000L) {
@@ -141,7 +141,7 @@ public class FragmentHome extends BaseLazyFragment<FragmentHomePresenter> implem
                     handler.sendEmptyMessageDelayed(2, 1000L);
                 }
             } else if (what == 3) {
-                ((FragmentHomePresenter) FragmentHome.this.presenter).handleQueryTimeout();
+                ((FragmentHomePresenter) FragmentHome.this.presenter).resetOvenTask();
             }
         }
     };
@@ -161,8 +161,8 @@ public class FragmentHome extends BaseLazyFragment<FragmentHomePresenter> implem
     }
 
     @Override
-    public void onFamilyListLoaded(Object data) {
-        refreshLayout.c();
+    public void showData(Object data) {
+        refreshLayout.finishRefresh();
         // Null data leaves familyList, the title and the devices unchanged. An empty list does the
         // same, and family_id stays as it was.
         if (data == null) {
@@ -175,7 +175,7 @@ public class FragmentHome extends BaseLazyFragment<FragmentHomePresenter> implem
             // is saved. After a non-empty load, family_id therefore always names a listed family.
             String familyId = (String) SPUtils.get("family_id", "");
             boolean find = false;
-            if (!StringUtils.isEmpty(familyId)) {
+            if (!TextUtils.isEmpty(familyId)) {
                 for (int i = 0; i < familyList.size(); i++) {
 
                     if (familyId.equals(((FamilyData) familyList.get(i)).getId())) {
@@ -216,7 +216,7 @@ public class FragmentHome extends BaseLazyFragment<FragmentHomePresenter> implem
     }
 
     private static void openBindDeviceList(View view) {
-        RouteNavigator.getInstance().build("/main/smart_home/BindDeviceListActivity").navigation();
+        ARouter.getInstance().build("/main/smart_home/BindDeviceListActivity").navigation();
     }
 
     @Override
@@ -247,11 +247,11 @@ public class FragmentHome extends BaseLazyFragment<FragmentHomePresenter> implem
         mqttHelper = DatabaseManager.getInstance(activity);
 
 
-        ((FragmentHomePresenter) presenter).loadFamilies();
+        ((FragmentHomePresenter) presenter).loadHouses();
 
         refreshLayout.setRefreshFooter(new ClassicsFooter(activity));
-        refreshLayout.C(false);
-        refreshLayout.F(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         deviceRecycler.setLayoutManager(new LinearLayoutManager(activity));
 
         // The adapter works on the devices list, so selected positions are indices into it.
@@ -262,7 +262,7 @@ public class FragmentHome extends BaseLazyFragment<FragmentHomePresenter> implem
         View view = LayoutInflater.from(activity).inflate(R.layout.home_not_data_layout, null);
         emptyAddButton = view.findViewById(R.id.add_device);
         emptyAddButton.setOnClickListener(FragmentHome::openBindDeviceList);
-        deviceAdapter.P(view);
+        deviceAdapter.setEmptyView(view);
         deviceAdapter.setOnItemClickListener(this::onDeviceClick);
         deviceAdapter.setOnItemLongClickListener(this::onDeviceLongClick);
         titleText.setOnClickListener(this::toggleFamilyMenu);
@@ -285,12 +285,12 @@ public class FragmentHome extends BaseLazyFragment<FragmentHomePresenter> implem
             FamilyDevice familyDevice = (FamilyDevice) devices.get(position);
             // An empty device_sn falls back to component_mac and marks the device as a child. For
             // example, sn "" and mac "AB" give "AB" with is_child true.
-            String device_sn=StringUtils.isEmpty(familyDevice.getDevice_sn())?familyDevice.getComponent_mac():familyDevice.getDevice_sn();
+            String device_sn=TextUtils.isEmpty(familyDevice.getDevice_sn())?familyDevice.getComponent_mac():familyDevice.getDevice_sn();
             app.selectDevice(device_sn,1);
             MqttCmdUtils.device_sn=device_sn;
 
             L.e("tag","------------id-------->"+familyDevice.getParent_id());
-            boolean is_child=StringUtils.isEmpty(familyDevice.getDevice_sn());
+            boolean is_child=TextUtils.isEmpty(familyDevice.getDevice_sn());
             // The parent id is passed as text, and the online flag is true only for the exact
             // string "1".
             DeviceParamData data = new DeviceParamData(familyDevice.getParent_id() + "", familyDevice.getModel(),
@@ -301,11 +301,11 @@ public class FragmentHome extends BaseLazyFragment<FragmentHomePresenter> implem
             // the only route sent without device_data.
             int parentId = familyDevice.getParent_id();
             if (14 == parentId || 15 == parentId || 16 == parentId || 17 == parentId) {
-                RouteNavigator.getInstance().build("/oven/activity/AQKOvenHomeActivity")
+                ARouter.getInstance().build("/oven/activity/AQKOvenHomeActivity")
                         .withParcelable("device_data", data)
                         .navigation();
             } else if (3 == parentId || 13 == parentId){
-                RouteNavigator.getInstance().build("/oven/activity/ATouchOvenMainActivity")
+                ARouter.getInstance().build("/oven/activity/ATouchOvenMainActivity")
                         .withParcelable("device_data", data)
                         .navigation();
             }  else if (1 == parentId || 6 == parentId || 7 == parentId || 10 == parentId){
@@ -313,41 +313,41 @@ public class FragmentHome extends BaseLazyFragment<FragmentHomePresenter> implem
                 // These ids go through the presenter with the locally stored oven task instead of
                 // direct navigation.
                 OvenTask ovenTask = mqttHelper.getOvenTask(device_sn);
-                ((FragmentHomePresenter) presenter).handleOvenDevice(familyDevice, ovenTask);
+                ((FragmentHomePresenter) presenter).openDevice(familyDevice, ovenTask);
 
             } else if (2 == parentId || 18 == parentId || 26 == parentId) {
-                RouteNavigator.getInstance().build("/ventilator/activity/VentilatorHomeActivity")
+                ARouter.getInstance().build("/ventilator/activity/VentilatorHomeActivity")
                         .withParcelable("device_data", data)
                         .navigation();
             } else if (9 == parentId) {
-                RouteNavigator.getInstance().build("/ventilator/activity/SlidingVentilatorHomeActivity")
+                ARouter.getInstance().build("/ventilator/activity/SlidingVentilatorHomeActivity")
                         .withParcelable("device_data", data)
                         .navigation();
             } else if (11 == parentId) {
-                RouteNavigator.getInstance().build("/ventilator/activity/ACSlidingVentilatorHomeActivity")
+                ARouter.getInstance().build("/ventilator/activity/ACSlidingVentilatorHomeActivity")
                         .withParcelable("device_data", data)
                         .navigation();
             } else if (4 == parentId) {
-                RouteNavigator.getInstance().build("/ventilator/activity/ATouchVentilatorHomeActivity")
+                ARouter.getInstance().build("/ventilator/activity/ATouchVentilatorHomeActivity")
                         .withParcelable("device_data", data)
                         .navigation();
             } else if (5 == parentId) {     //定时器
-                RouteNavigator.getInstance().build("/timer/activity/TimerHomeActivity")
+                ARouter.getInstance().build("/timer/activity/TimerHomeActivity")
                         .navigation();
             } else if (8 == parentId || 24 == parentId) {
-                RouteNavigator.getInstance().build("/stove/activity/StoveHomeActivity")
+                ARouter.getInstance().build("/stove/activity/StoveHomeActivity")
                         .withParcelable("device_data", data)
                         .navigation();
             } else if (19 == parentId) {       //可预约灶具
-                RouteNavigator.getInstance().build("/stove/activity/StoveTimerHomeActivity")
+                ARouter.getInstance().build("/stove/activity/StoveTimerHomeActivity")
                         .withParcelable("device_data", data)
                         .navigation();
             } else if (21 == parentId){
-                RouteNavigator.getInstance().build("/oven/activity/Oven48MainActivity")
+                ARouter.getInstance().build("/oven/activity/Oven48MainActivity")
                         .withParcelable("device_data", data)
                         .navigation();
             } else if (25 == parentId){
-                RouteNavigator.getInstance().build("/integrate/activity/IntegrateCooker2MainActivity")
+                ARouter.getInstance().build("/integrate/activity/IntegrateCooker2MainActivity")
                         .withParcelable("device_data", data)
                         .navigation();
             }
@@ -366,7 +366,7 @@ public class FragmentHome extends BaseLazyFragment<FragmentHomePresenter> implem
         if (devices.get(position) != null) {
             if (((FamilyDevice) devices.get(position)).getIs_house_admin().equals("1")) {
                 L.e("tag", "-----------------长按删除-->");
-                ((FragmentHomePresenter) presenter).deleteDevice((FamilyDevice) devices.get(position));
+                ((FragmentHomePresenter) presenter).showUnbindDialog((FamilyDevice) devices.get(position));
                 Animation shake = AnimationUtils.loadAnimation(activity, R.anim.del_item);
                 view.startAnimation(shake);
                 view.postDelayed(() -> clearItemAnimation(view), 1000);
@@ -381,38 +381,38 @@ public class FragmentHome extends BaseLazyFragment<FragmentHomePresenter> implem
     private void toggleFamilyMenu(View view) {
         if (familyList != null && familyList.size() > 0) {
             // Names keep familyList order, so the index chosen in the menu matches the position
-            // used in onFamilySelected.
+            // used in setCurrentHouse.
             String[] familyNames = new String[familyList.size()];
             for (int i = 0; i < familyList.size(); i++) {
                 familyNames[i] = ((FamilyData) familyList.get(i)).getName();
             }
-            ((FragmentHomePresenter) presenter).showFamilyMenu(titleText, titleArrow, familyNames);
+            ((FragmentHomePresenter) presenter).showFamilyDialog(titleText, titleArrow, familyNames);
             titleArrow.setRotation(180);
         }
     }
 
     private static void openMessages(View view) {
-        RouteNavigator.getInstance().build("/main/smart_home/MsgActivity").navigation();
+        ARouter.getInstance().build("/main/smart_home/MsgActivity").navigation();
     }
 
     private void onAddDeviceClick(View view) {
-        ((FragmentHomePresenter) presenter).showAddDeviceMenu(addDeviceButton);
+        ((FragmentHomePresenter) presenter).showAddDeviceDialog(addDeviceButton);
     }
 
 
     @Override
     protected void initView() {
-        titleText = (TextView) findViewById(R.id.main_title_tv);
-        titleBar = (RelativeLayout) findViewById(R.id.home_title_rl);
-        msgButton = (ImageView) findViewById(R.id.home_msg);
-        addDeviceButton = (ImageView) findViewById(R.id.home_add_device);
-        deviceRecycler = (RecyclerView) findViewById(R.id.list_rv);
+        titleText = (TextView) findViewById2(R.id.main_title_tv);
+        titleBar = (RelativeLayout) findViewById2(R.id.home_title_rl);
+        msgButton = (ImageView) findViewById2(R.id.home_msg);
+        addDeviceButton = (ImageView) findViewById2(R.id.home_add_device);
+        deviceRecycler = (RecyclerView) findViewById2(R.id.list_rv);
         addDeviceButton.setOnClickListener(this::onAddDeviceClick);
-        titleArrow = (ImageView) findViewById(R.id.main_title_ic);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh);
-        appBar = (AppBarLayout) findViewById(R.id.app_bar);
-        unreadSpot = findViewById(R.id.msg_unread_spot);
-        headEnText = (TextView) findViewById(R.id.head_en_txt);
+        titleArrow = (ImageView) findViewById2(R.id.main_title_ic);
+        refreshLayout = (SmartRefreshLayout) findViewById2(R.id.refresh);
+        appBar = (AppBarLayout) findViewById2(R.id.app_bar);
+        unreadSpot = findViewById2(R.id.msg_unread_spot);
+        headEnText = (TextView) findViewById2(R.id.head_en_txt);
 
 
     }
@@ -431,12 +431,12 @@ public class FragmentHome extends BaseLazyFragment<FragmentHomePresenter> implem
     @Override
     public void onPermissionGranted(int code) {
         super.onPermissionGranted(code);
-        RouteNavigator.getInstance().build("/main/smart_home/MyScanActivity")
+        ARouter.getInstance().build("/main/smart_home/MyScanActivity")
                 .navigation(activity, BaseLazyFragment.permissionRequestCode);
     }
 
     @Override
-    public void onFamilySelected(int position) {
+    public void setCurrentHouse(int position) {
         // The position must come from the menu built over the current familyList.
         if (familyList == null || familyList.size() <= 0) return;
         FamilyData familyData = (FamilyData) familyList.get(position);
@@ -446,12 +446,12 @@ public class FragmentHome extends BaseLazyFragment<FragmentHomePresenter> implem
     }
 
     @Override
-    public void onDevicesLoaded(List data) {
-        refreshLayout.c();
+    public void setDevices(List data) {
+        refreshLayout.finishRefresh();
         // Cleared even when data is null or empty, so a failed or empty load shows an empty list.
         devices.clear();
         if (data != null && data.size() > 0) {
-            ((FragmentHomePresenter) presenter).saveDevices(data);
+            ((FragmentHomePresenter) presenter).saveFamilyDevices(data);
             devices.addAll(data);
             int select = deviceAdapter.getSelectedPosition();
             // A selection past the new end is reset, e.g. selected 4 with 3 devices becomes 0.
@@ -471,7 +471,7 @@ public class FragmentHome extends BaseLazyFragment<FragmentHomePresenter> implem
     }
 
     @Override
-    public void requestCameraPermission() {
+    public void startScan() {
         requestAppPermissions(new String[]{Manifest.permission.CAMERA}, 100);
     }
 
@@ -494,10 +494,10 @@ public class FragmentHome extends BaseLazyFragment<FragmentHomePresenter> implem
                 if (key.startsWith("alsmai_invite_join_family:")) {
                     int index = key.indexOf(":");
                     String uuID = key.substring(index + 1);
-                    ((FragmentHomePresenter) presenter).joinFamily(uuID);
+                    ((FragmentHomePresenter) presenter).applyHouseMember(uuID);
                 } else {
                     String familyId = (String) SPUtils.get("family_id", "");
-                    ((FragmentHomePresenter) presenter).handleScanResult(key, familyId);
+                    ((FragmentHomePresenter) presenter).bindDevice(key, familyId);
 
                 }
             } else if (bundle.getInt("result_type") == 2) {
@@ -543,14 +543,14 @@ public class FragmentHome extends BaseLazyFragment<FragmentHomePresenter> implem
             return;
         }
         // The list is emptied before families reload, and the device load follows through
-        // onFamilyListLoaded.
+        // showData.
         devices.clear();
         deviceAdapter.notifyDataSetChanged();
-        ((FragmentHomePresenter) presenter).loadFamilies();
+        ((FragmentHomePresenter) presenter).loadHouses();
     }
 
     public void openDeviceClassification() {
-        RouteNavigator.getInstance().build("/main/smart_home/DeviceClassificationActivity")
+        ARouter.getInstance().build("/main/smart_home/DeviceClassificationActivity")
                 .navigation(activity, BaseLazyFragment.permissionRequestCode);
     }
 
@@ -564,7 +564,7 @@ public class FragmentHome extends BaseLazyFragment<FragmentHomePresenter> implem
         public void onReceive(Context context, Intent intent) {
             L.e("tag", "------------首页触发广播------------------------>" + intent.getAction());
             if ("com.alsmai.ovenmain.home_refresh".equals(intent.getAction())) {
-                refreshLayout.m();
+                refreshLayout.autoRefresh();
             } else if ("com.alsmai.ovenmain.mqtt_connect".equals(intent.getAction())) {
 
                 if (!userDeviceSent && devices.size() > 0) {
@@ -574,12 +574,12 @@ public class FragmentHome extends BaseLazyFragment<FragmentHomePresenter> implem
 
                 }
             } else if ("com.alsmai.ovenmain.home_refresh".equals(intent.getAction())) {
-                if (refreshLayout != null) refreshLayout.m();
+                if (refreshLayout != null) refreshLayout.autoRefresh();
             } else if ("com.alsmai.smart_home.mqtt_subscribe".equals(intent.getAction())) {
                 MqttCmdUtils.queryHandle(intent.getStringExtra("device_sn"));
             } else if ("com.alsmai.ovenmain.device_status_update".equals(intent.getAction())) {
                 DeviceStatusData deviceStatusData = intent.getParcelableExtra("device_data");
-                if (deviceStatusData != null && !StringUtils.isEmpty(deviceStatusData.getDevice_sn()) && !devices.isEmpty()) {
+                if (deviceStatusData != null && !TextUtils.isEmpty(deviceStatusData.getDevice_sn()) && !devices.isEmpty()) {
                     // Matches a status by either serial or component MAC, and only the first
                     // matching device is updated.
                     for (FamilyDevice item : (List<FamilyDevice>) devices) {
@@ -588,10 +588,10 @@ public class FragmentHome extends BaseLazyFragment<FragmentHomePresenter> implem
                         ) {
                             // Empty fields mean no change, so a partial status update keeps the
                             // other values.
-                            if (!StringUtils.isEmpty(deviceStatusData.getIs_working())) {
+                            if (!TextUtils.isEmpty(deviceStatusData.getIs_working())) {
                                 item.setIs_working(deviceStatusData.getIs_working());
                             }
-                            if (!StringUtils.isEmpty(deviceStatusData.getIs_online())) {
+                            if (!TextUtils.isEmpty(deviceStatusData.getIs_online())) {
                                 item.setIs_online(deviceStatusData.getIs_online());
                                 // A status of "0" also resets that serial through
                                 // DeviceUtils.deviceDPRest.

@@ -19,10 +19,10 @@ import com.home.ihomepro.entity.AppConfigData;
 import com.home.ihomepro.entity.UserInfo;
 import com.home.ihomepro.mvp.presenter.FragmentMePresenter;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
- * The "me" tab. It shows the profile the presenter loads, delivered through onDataLoaded, and each
+ * The "me" tab. It shows the profile the presenter loads, delivered through showData, and each
  * row opens another route.
  */
 @Route(path = "/main/smart_home/FragmentMe")
@@ -85,27 +85,27 @@ public class FragmentMe extends BaseLazyFragment<FragmentMePresenter> {
     }
 
     private static void openFeedback(View view) {
-        RouteNavigator.getInstance().build("/main/smart_home/FeedBackActivity").navigation();
+        ARouter.getInstance().build("/main/smart_home/FeedBackActivity").navigation();
     }
 
     private static void openSettings(View view) {
-        RouteNavigator.getInstance().build("/main/smart_home/SettingActivity").navigation();
+        ARouter.getInstance().build("/main/smart_home/SettingActivity").navigation();
     }
 
     private void openUserInfo(View view) {
-        RouteNavigator.getInstance().build("/main/smart_home/UserInfoActivity").navigation(activity, BaseLazyFragment.REQUEST_CODE_COMMON);
+        ARouter.getInstance().build("/main/smart_home/UserInfoActivity").navigation(activity, BaseLazyFragment.permissionRequestCode);
     }
 
     private static void openMyDevices(View view) {
-        RouteNavigator.getInstance().build("/main/smart_home/MyDeviceActivity").navigation();
+        ARouter.getInstance().build("/main/smart_home/MyDeviceActivity").navigation();
     }
 
     private static void openMyFamily(View view) {
-        RouteNavigator.getInstance().build("/main/smart_home/MyFamilyActivity").navigation();
+        ARouter.getInstance().build("/main/smart_home/MyFamilyActivity").navigation();
     }
 
     private static void openServiceCentre(View view) {
-        RouteNavigator.getInstance().build("/main/smart_home/ServiceCentreActivity").navigation();
+        ARouter.getInstance().build("/main/smart_home/ServiceCentreActivity").navigation();
     }
 
     /**
@@ -121,14 +121,14 @@ public class FragmentMe extends BaseLazyFragment<FragmentMePresenter> {
             if (isDnightMode) {
                 link += "?colormode=dark";
             }
-            RouteNavigator.getInstance().build("/main/smart_home/H5Activity")
+            ARouter.getInstance().build("/main/smart_home/H5Activity")
                     .withString("h5_title", getString(R.string.txt_help_center))
                     .withString("h5_link", link).navigation();
         }
     }
 
     private static void openMessages(View view) {
-        RouteNavigator.getInstance().build("/main/smart_home/MsgActivity").navigation();
+        ARouter.getInstance().build("/main/smart_home/MsgActivity").navigation();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class FragmentMe extends BaseLazyFragment<FragmentMePresenter> {
     }
 
     @Override
-    public void onDataLoaded(Object o) {
+    public void showData(Object o) {
         if(null != o){
             UserInfo info = (UserInfo)o;
             GlideUtils.LoadCircular(activity,info.getAvatar(), avatarView);

@@ -30,8 +30,8 @@ import app.database.DatabaseManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import router.RouteNavigator;
-import timer.TimerView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import view.TimerView;
 
 /**
  * Grid of countdown timers stored through DatabaseManager. Starting or stopping one also sends an
@@ -74,7 +74,7 @@ public class FragmentTimer extends BaseLazyFragment<FragmentTimerPresenter> impl
     protected void initData() {
         requestAppPermissions(permissions, 100);
         timerManager = DatabaseManager.getInstance(activity);
-        presenter.setDatabaseManager(timerManager);
+        presenter.setTimerModel(timerManager);
         Utils.getStatusHeight(activity, titleLayout);
         // Keeps appBarHeight current after each layout, because onAppBarOffset divides by it.
         appBar.getViewTreeObserver().addOnGlobalLayoutListener(this::updateAppBarHeight);
@@ -159,7 +159,7 @@ public class FragmentTimer extends BaseLazyFragment<FragmentTimerPresenter> impl
     }
 
     private static void openMessages(View view) {
-        RouteNavigator.getInstance().build("/main/smart_home/MsgActivity").navigation();
+        ARouter.getInstance().build("/main/smart_home/MsgActivity").navigation();
     }
 
     /**
@@ -255,7 +255,7 @@ public class FragmentTimer extends BaseLazyFragment<FragmentTimerPresenter> impl
     }
 
     @Override
-    public void onDataLoaded(Object o) {
+    public void showData(Object o) {
         reloadTimers();
     }
 

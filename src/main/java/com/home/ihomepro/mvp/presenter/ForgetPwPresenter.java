@@ -11,13 +11,13 @@ import com.rxjava.rxlife.RxLife;
 import app.presenter.callback.ResetPwCallback;
 import app.presenter.callback.SendCodeCallback;
 
-import b5.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import j7.HttpRequest;
+import http.HttpRequest;
 
-import k3.ApiException;
+import api.ApiException;
 
-import s3.ForgetPwView;
+import view.ForgetPwView;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public class ForgetPwPresenter extends BasePresenter<ForgetPwView> {
 
     public ForgetPwPresenter(LifecycleOwner owner, ForgetPwView forgetPwView) {
         super(owner);
-        attachView(forgetPwView);
+        setView(forgetPwView);
     }
 
     /**
@@ -42,11 +42,11 @@ public class ForgetPwPresenter extends BasePresenter<ForgetPwView> {
         map.put("data", pram);
         String jsonString = GsonUtils.objectToJson(map);
 
-        HttpRequest.post("member/sendVerifCode")
-                .param("data", jsonString)
-                .asClass(String.class)
-                .observeOn(MainScheduler.mainThread())
-                .as(RxLife.d(this))
+        HttpRequest.postEncryptForm("member/sendVerifCode")
+                .add("data", jsonString)
+                .asResponse(String.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
                 .subscribe(s -> onSendCodeSuccess(s), new SendCodeCallback(this)
                 );
     }
@@ -64,7 +64,7 @@ public class ForgetPwPresenter extends BasePresenter<ForgetPwView> {
     }
 
     private void onSendCodeError(ApiException e) {
-        view.hideLoading();
+        view.stopCountdown();
         view.showMessage(e.getMessage());
     }
 
@@ -77,18 +77,18 @@ public class ForgetPwPresenter extends BasePresenter<ForgetPwView> {
      * can retry.
      */
     private void onResetPwSuccess(String s) {
-        view.dismissProgress();
+        view.hideLoading();
         view.showMessage(activity.getString(R.string.txt_reset_pw_ok));
         activity.finish();
     }
 
     private void onResetPwError(ApiException e) {
-        view.dismissProgress();
+        view.hideLoading();
         view.showMessage(e.getMessage());
     }
 
     public void resetPassword(String account, String code, String newPassword) {
-        // Every outcome of this request must end with dismissProgress, either in onResetPwSuccess
+        // Every outcome of this request must end with hideLoading, either in onResetPwSuccess
         // or in onResetPwError.
         view.showLoading();
 
@@ -101,11 +101,11 @@ public class ForgetPwPresenter extends BasePresenter<ForgetPwView> {
         map.put("data", pram);
         String jsonString = GsonUtils.objectToJson(map);
 
-        HttpRequest.post("member/findpw")
-                .param("data", jsonString)
-                .asClass(String.class)
-                .observeOn(MainScheduler.mainThread())
-                .as(RxLife.d(this))
+        HttpRequest.postEncryptForm("member/findpw")
+                .add("data", jsonString)
+                .asResponse(String.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
                 .subscribe(s -> onResetPwSuccess(s), new ResetPwCallback(this)
                 );
     }

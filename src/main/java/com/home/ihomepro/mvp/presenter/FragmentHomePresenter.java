@@ -44,29 +44,27 @@ import com.home.ihomepro.adapter.CheckFamilyAdapter;
 import com.home.ihomepro.entity.FamilyData;
 import com.rxjava.rxlife.RxLife;
 
-import b5.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import j.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import j7.HttpRequest;
+import http.HttpRequest;
 
-import k3.ApiException;
-
-import l.StringUtils;
+import api.ApiException;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import s3.FragmentHomeView;
+import contract.HomeView;
 
-import y4.DialogBuilder;
+import y4.AnchorPopup;
 
-public class FragmentHomePresenter extends BasePresenter<FragmentHomeView> {
+public class FragmentHomePresenter extends BasePresenter<HomeView> {
 
-    public FragmentHomePresenter(LifecycleOwner owner, FragmentHomeView fragmentHomeView) {
+    public FragmentHomePresenter(LifecycleOwner owner, HomeView fragmentHomeView) {
         super(owner);
-        attachView(fragmentHomeView);
+        setView(fragmentHomeView);
     }
 
     /**
@@ -277,7 +275,7 @@ public class FragmentHomePresenter extends BasePresenter<FragmentHomeView> {
      */
     private void onHousesLoaded(List houseData) {
         if (view == null) return;
-        view.setHouses(houseData);
+        view.showData(houseData);
     }
 
     public static void housesFailed(FragmentHomePresenter fragmentHomePresenter, ApiException e) {
@@ -286,42 +284,42 @@ public class FragmentHomePresenter extends BasePresenter<FragmentHomeView> {
 
     private void onHousesError(ApiException e) {
         if (view == null) return;
-        // On failure, setHouses receives null rather than an empty list.
-        view.setHouses(null);
+        // On failure, showData receives null rather than an empty list.
+        view.showData(null);
         view.showMessage(e.getMessage());
     }
 
     public void showAddDeviceDialog(View v) {
-        DialogBuilder dialogBuilder = new DialogBuilder(activity);
-        dialogBuilder.setLayout(R.layout.dialog_add_device_layout);
-        dialogBuilder.setCancelable(true);
-        dialogBuilder.setCanceledOnTouchOutside(true);
-        dialogBuilder.setDimAmount(0.4f);
-        dialogBuilder.setAnchor(v);
+        AnchorPopup dialogBuilder = new AnchorPopup(activity);
+        dialogBuilder.setContentLayout(R.layout.dialog_add_device_layout);
+        dialogBuilder.setFocusAndOutsideEnable(true);
+        dialogBuilder.setBackgroundDimEnable(true);
+        dialogBuilder.setDimValue(0.4f);
+        dialogBuilder.showAtAnchor(v);
 
-        TextView dl_add_device = dialogBuilder.findView(R.id.dl_add_device);
-        TextView dl_scan = dialogBuilder.findView(R.id.dl_scan);
+        TextView dl_add_device = dialogBuilder.findViewById(R.id.dl_add_device);
+        TextView dl_scan = dialogBuilder.findViewById(R.id.dl_scan);
 
         dl_add_device.setOnClickListener(v1 -> onAddDeviceClick(dialogBuilder, v1));
         dl_scan.setOnClickListener(v1 -> onScanDeviceClick(dialogBuilder, v1));
     }
 
-    private static void onAddDeviceClick(DialogBuilder dialogBuilder, View v1) {
+    private static void onAddDeviceClick(AnchorPopup dialogBuilder, View v1) {
         dialogBuilder.dismiss();
-        RouteNavigator.get().build("/main/smart_home/BindDeviceListActivity").navigation();
+        ARouter.getInstance().build("/main/smart_home/BindDeviceListActivity").navigation();
     }
 
-    private void onScanDeviceClick(DialogBuilder dialogBuilder, View v1) {
+    private void onScanDeviceClick(AnchorPopup dialogBuilder, View v1) {
         dialogBuilder.dismiss();
         view.startScan();
     }
 
     public void showFamilyDialog(final TextView tv_family, final ImageView iv_arrow, String[] items) {
-        DialogBuilder dialogBuilder = new DialogBuilder(activity);
-        dialogBuilder.setLayout(R.layout.dialog_choose_family_layout);
-        dialogBuilder.setCancelable(true);
-        dialogBuilder.setCanceledOnTouchOutside(true);
-        dialogBuilder.setDimAmount(0.4f);
+        AnchorPopup dialogBuilder = new AnchorPopup(activity);
+        dialogBuilder.setContentLayout(R.layout.dialog_choose_family_layout);
+        dialogBuilder.setFocusAndOutsideEnable(true);
+        dialogBuilder.setBackgroundDimEnable(true);
+        dialogBuilder.setDimValue(0.4f);
 
         // If the label text matches none of the items, the first item is shown as selected.
         int default_position = 0;
@@ -333,13 +331,13 @@ public class FragmentHomePresenter extends BasePresenter<FragmentHomeView> {
             }
         }
 
-        dialogBuilder.setAnchor(tv_family);
-        dialogBuilder.setOnDismiss(() -> resetArrow(iv_arrow));
+        dialogBuilder.showAtAnchor(tv_family);
+        dialogBuilder.setOnDismissListener(() -> resetArrow(iv_arrow));
 
         // Arrays.asList returns a fixed-size list backed by the array it is given. Cloning first
         // means later writes to items do not change the adapter's data.
         List<String> listData = Arrays.asList(items.clone());      // 将字符串数组转换成list
-        RecyclerView rv_list = dialogBuilder.findView(R.id.dl_list_rv);
+        RecyclerView rv_list = dialogBuilder.findViewById(R.id.dl_list_rv);
         CheckFamilyAdapter adapter = new CheckFamilyAdapter(listData);
         adapter.setSelectedPosition(default_position);
 
@@ -349,11 +347,11 @@ public class FragmentHomePresenter extends BasePresenter<FragmentHomeView> {
         // to the field as this.view.
         adapter.setOnItemClickListener((adapter1, view, position) -> onHouseItemClick(adapter, tv_family, items, dialogBuilder, adapter1, view, position));
 
-        RelativeLayout dl_family_manger = dialogBuilder.findView(R.id.dl_family_manger);
+        RelativeLayout dl_family_manger = dialogBuilder.findViewById(R.id.dl_family_manger);
         dl_family_manger.setOnClickListener(v2 -> onFamilyManagerClick(dialogBuilder, v2));
     }
 
-    private void onHouseItemClick(CheckFamilyAdapter adapter, TextView tv_family, String[] items, DialogBuilder dialogBuilder, BaseQuickAdapter adapter1, View view, int position) {
+    private void onHouseItemClick(CheckFamilyAdapter adapter, TextView tv_family, String[] items, AnchorPopup dialogBuilder, BaseQuickAdapter adapter1, View view, int position) {
         adapter.setSelectedPosition(position);
         adapter.notifyDataSetChanged();
         tv_family.setText(items[position]);
@@ -374,13 +372,13 @@ public class FragmentHomePresenter extends BasePresenter<FragmentHomeView> {
         iv_arrow.setRotation(0);
     }
 
-    private static void dismissDialog(DialogBuilder dialogBuilder) {
+    private static void dismissDialog(AnchorPopup dialogBuilder) {
         dialogBuilder.dismiss();
     }
 
-    private static void onFamilyManagerClick(DialogBuilder dialogBuilder, View v2) {
+    private static void onFamilyManagerClick(AnchorPopup dialogBuilder, View v2) {
         dialogBuilder.dismiss();
-        RouteNavigator.get().build("/main/smart_home/MyFamilyActivity").navigation();
+        ARouter.getInstance().build("/main/smart_home/MyFamilyActivity").navigation();
     }
 
     public void showMessageDialog(String message) {
@@ -432,7 +430,7 @@ public class FragmentHomePresenter extends BasePresenter<FragmentHomeView> {
      * @param inviteCode
      */
     public void applyHouseMember(String inviteCode) {
-        // Every outcome must end with dismissProgress, either in onApplyJoinSuccess or in
+        // Every outcome must end with hideLoading, either in onApplyJoinSuccess or in
         // onApplyJoinError.
         view.showLoading();
         Map<String, Object> map = ApiConstants.getCommParam();
@@ -442,24 +440,24 @@ public class FragmentHomePresenter extends BasePresenter<FragmentHomeView> {
         map.put("data", pram);
         String jsonString = GsonUtils.objectToJson(map);
 
-        HttpRequest.post("member/applyHouseMember")
-                .param("data", jsonString)
-                .asClass(String.class)
-                .observeOn(MainScheduler.mainThread())
-                .as(RxLife.d(this))
+        HttpRequest.postEncryptForm("member/applyHouseMember")
+                .add("data", jsonString)
+                .asResponse(String.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
                 .subscribe(s -> onApplyJoinSuccess(s), new ApplyHouseMemberCallback(this)
                 );
     }
 
     private void onApplyJoinSuccess(String s) {
         if (view == null) return;
-        view.dismissProgress();
+        view.hideLoading();
         view.showMessage(activity.getString(R.string.txt_submit_apply_join_ok));
     }
 
     private void onApplyJoinError(ApiException e) {
         if (view == null) return;
-        view.dismissProgress();
+        view.hideLoading();
         view.showMessage(e.getMessage());
     }
 
@@ -480,11 +478,11 @@ public class FragmentHomePresenter extends BasePresenter<FragmentHomeView> {
         map.put("data", pram);
         String jsonString = GsonUtils.objectToJson(map);
 
-        HttpRequest.post("member/bindDevice")
-                .param("data", jsonString)
-                .asClass(String.class)
-                .observeOn(MainScheduler.mainThread())
-                .as(RxLife.d(this))
+        HttpRequest.postEncryptForm("member/bindDevice")
+                .add("data", jsonString)
+                .asResponse(String.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
                 .subscribe(s -> onAddDeviceSuccess(s), new FragmentHomePresenterSyncCallback(this)
                 );
     }
@@ -499,7 +497,7 @@ public class FragmentHomePresenter extends BasePresenter<FragmentHomeView> {
      */
     private void onAddDeviceSuccess(String s) {
         if (view == null) return;
-        view.dismissProgress();
+        view.hideLoading();
         view.showMessage(activity.getString(R.string.txt_add_success));
 
         Intent intent = new Intent("com.alsmai.ovenmain.home_refresh");
@@ -510,7 +508,7 @@ public class FragmentHomePresenter extends BasePresenter<FragmentHomeView> {
 
     private void onAddDeviceError(ApiException e) {
         if (view == null) return;
-        view.dismissProgress();
+        view.hideLoading();
         view.showMessage(e.getMessage());
     }
 
@@ -534,11 +532,11 @@ public class FragmentHomePresenter extends BasePresenter<FragmentHomeView> {
         map.put("data", pram);
         String jsonString = GsonUtils.objectToJson(map);
 
-        HttpRequest.post("member/unbindDevice")
-                .param("data", jsonString)
-                .asClass(String.class)
-                .observeOn(MainScheduler.mainThread())
-                .as(RxLife.d(this))
+        HttpRequest.postEncryptForm("member/unbindDevice")
+                .add("data", jsonString)
+                .asResponse(String.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
                 .subscribe(s -> onUnbindSuccess(familyDevice, s), new UnbindDeviceCallback(this)
                 );
     }
@@ -549,9 +547,9 @@ public class FragmentHomePresenter extends BasePresenter<FragmentHomeView> {
 
     private void onUnbindSuccess(FamilyDevice familyDevice, String s) {
         if (view == null) return;
-        view.dismissProgress();
+        view.hideLoading();
 
-        DatabaseManager.getInstance(activity).deleteOvenTask(familyDevice.getDevice_sn());
+        DatabaseManager.getInstance(activity).deleteOvenTask(TextUtils.isEmpty(familyDevice.getDevice_sn()) ? familyDevice.getComponent_mac() : familyDevice.getDevice_sn());
 
         view.showMessage(activity.getString(R.string.txt_unbind_device_ok));
 
@@ -563,7 +561,7 @@ public class FragmentHomePresenter extends BasePresenter<FragmentHomeView> {
 
     private void onUnbindError(ApiException e) {
         if (view == null) return;
-        view.dismissProgress();
+        view.hideLoading();
         view.showMessage(e.getMessage());
     }
 
@@ -589,7 +587,7 @@ public class FragmentHomePresenter extends BasePresenter<FragmentHomeView> {
      */
     public void openDevice(FamilyDevice familyDevice, OvenTask ovenTask) {
 
-        String device_sn = StringUtils.isEmpty(familyDevice.getDevice_sn()) ? familyDevice.getComponent_mac() : familyDevice.getDevice_sn();
+        String device_sn = TextUtils.isEmpty(familyDevice.getDevice_sn()) ? familyDevice.getComponent_mac() : familyDevice.getDevice_sn();
         MqttCmdUtils.device_sn = device_sn;
 
         // A device with no device_sn, known only by its component_mac, is flagged as
@@ -601,11 +599,11 @@ public class FragmentHomePresenter extends BasePresenter<FragmentHomeView> {
 
         // parent_id 10 opens the timer-oven screen; every other type goes to OvenMainActivity.
         if (10 == familyDevice.getParent_id()) {
-            RouteNavigator.get().build("/oven/activity/GeneralOvenTimerActivity")
+            ARouter.getInstance().build("/oven/activity/GeneralOvenTimerActivity")
                                 .withParcelable("device_data", device_data)
                                 .navigation();
         } else {
-            RouteNavigator.get().build("/oven/activity/OvenMainActivity")
+            ARouter.getInstance().build("/oven/activity/OvenMainActivity")
                     .withParcelable("device_data", device_data)
                     .navigation();
         }
@@ -624,11 +622,11 @@ public class FragmentHomePresenter extends BasePresenter<FragmentHomeView> {
         map.put("data", pram);
         String jsonString = GsonUtils.objectToJson(map);
 
-        HttpRequest.post("member/getMemberDevices")
-                .param("data", jsonString)
-                .asList(FamilyDevice.class)
-                .observeOn(MainScheduler.mainThread())
-                .as(RxLife.d(this))
+        HttpRequest.postEncryptForm("member/getMemberDevices")
+                .add("data", jsonString)
+                .asResponseList(FamilyDevice.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
                 .subscribe(list -> onDevicesLoaded(list), new MemberDevicesCallback(this)
                 );
     }
@@ -644,11 +642,11 @@ public class FragmentHomePresenter extends BasePresenter<FragmentHomeView> {
 
         String jsonString = GsonUtils.objectToJson(map);
 
-        HttpRequest.post("member/getMemberHouses")
-                .param("data", jsonString)
-                .asList(FamilyData.class)
-                .observeOn(MainScheduler.mainThread())
-                .as(RxLife.d(this))
+        HttpRequest.postEncryptForm("member/getMemberHouses")
+                .add("data", jsonString)
+                .asResponseList(FamilyData.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
                 .subscribe(list -> onHousesLoaded(list), new FragmentHomePresenterCallback(this)
                 );
     }

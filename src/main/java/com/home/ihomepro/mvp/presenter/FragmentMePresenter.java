@@ -8,15 +8,15 @@ import com.home.basecommom.utils.GsonUtils;
 import com.home.ihomepro.entity.UserInfo;
 import com.rxjava.rxlife.RxLife;
 
-import scheduler.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import exception.ApiException;
+import api.ApiException;
 
 import http.HttpRequest;
 
 import app.presenter.callback.FragmentMePresenterCallback;
 
-import common.InfoView;
+import ui.InfoView;
 
 import java.util.Map;
 
@@ -37,11 +37,11 @@ public class FragmentMePresenter extends BasePresenter<InfoView> {
         // "data" map.
         Map<String, Object> paramMap = ApiConstants.getCommParam();
         String paramJson = GsonUtils.objectToJson(paramMap);
-        HttpRequest.request("member/getMemberInfo")
-                .param("data", paramJson)
-                .asClass(UserInfo.class)
-                .observeOn(MainScheduler.get())
-                .as(RxLife.d(this))
+        HttpRequest.postEncryptForm("member/getMemberInfo")
+                .add("data", paramJson)
+                .asResponse(UserInfo.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
                 .subscribe(data -> {
                     // 加载成功
                     showUserInfo(((UserInfo) data));
@@ -50,7 +50,7 @@ public class FragmentMePresenter extends BasePresenter<InfoView> {
 
     // 显示会员信息
     private void showUserInfo(UserInfo data) {
-        ((InfoView) view).showResult(data);
+        ((InfoView) view).showData(data);
     }
 
     // 网络异常

@@ -57,7 +57,7 @@ public class FragmentTimerPresenter extends BasePresenter<TimerView> {
         data.setTime(remainTime);
         data.setTimeStr(timeStr);
         timerModel.saveTimerData(data);
-        ((TimerView) view).showResult(null);
+        ((TimerView) view).showData(null);
     }
 
 
@@ -100,7 +100,7 @@ public class FragmentTimerPresenter extends BasePresenter<TimerView> {
         data.setTime(remainTime);
         data.setTimeStr(timeStr);
         timerModel.saveTimerData(data);
-        ((TimerView) view).showResult(null);
+        ((TimerView) view).showData(null);
     }
 
     // 编辑事件 - delete
@@ -131,7 +131,7 @@ public class FragmentTimerPresenter extends BasePresenter<TimerView> {
     private void confirmDelete(TimerData data, Dialog dialog, View v) {
         // The record is removed by id and the view refreshed before the dialog is dismissed.
         timerModel.deleteTimerData(data.getId());
-        ((TimerView) view).showResult(null);
+        ((TimerView) view).showData(null);
         dialog.dismiss();
     }
 

@@ -9,7 +9,7 @@ import cn.jpush.android.api.JPushInterface;
 import app.presenter.callback.RegisterPresenterCallback;
 import app.presenter.callback.RegisterPresenterSyncCallback;
 
-import scheduler.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.home.basecommom.mvp.persenter.BasePresenter;
 import com.home.basecommom.utils.ApiConstants;
@@ -18,15 +18,15 @@ import com.home.basecommom.utils.L;
 import com.home.basecommom.utils.SPUtils;
 import com.home.ihomepro.R;
 import com.home.ihomepro.entity.RegisterResult;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 
 import http.HttpRequest;
 
 import java.util.Map;
 
-import exception.ApiException;
+import api.ApiException;
 
-import views.RegisterView;
+import view.RegisterView;
 
 public class RegisterPresenter extends BasePresenter<RegisterView> {
 
@@ -72,7 +72,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
             // The token is saved before the view is notified, so whatever the view does in
             // onRegistered already finds it stored.
             SPUtils.put("token", result.getToken());
-            view.onRegistered("");
+            view.showData("");
         }
     }
 
@@ -94,12 +94,12 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         params.put("data",data);
         String json = GsonUtils.objectToJson(params);
         // No loading indicator is shown here, so neither result handler hides one.
-        HttpRequest.post("member/sendVerifCode")
+        HttpRequest.postEncryptForm("member/sendVerifCode")
                 .add("data",json)
                 .asResponse(String.class)
-                .d(MainScheduler.mainThread())
-                .b(e_2.d(this))
-                .b(
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
+                .subscribe(
                         r->onSendCodeSuccess((String) r),
                         new RegisterPresenterSyncCallback(RegisterPresenter.this)
                 );
@@ -119,6 +119,6 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         data.put("country",country);
         params.put("data",data);
         String json = GsonUtils.objectToJson(params);
-        HttpRequest.post("member/register").add("data",json).asResponse(RegisterResult.class).d(MainScheduler.mainThread()).b(e_2.d(this)).b(r->onRegisterSuccess((RegisterResult) r),new RegisterPresenterCallback(RegisterPresenter.this));
+        HttpRequest.postEncryptForm("member/register").add("data",json).asResponse(RegisterResult.class).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(r->onRegisterSuccess((RegisterResult) r),new RegisterPresenterCallback(RegisterPresenter.this));
     }
 }
