@@ -47,12 +47,14 @@ public class BackendServer {
     private final Map<String, PublicKey> deviceKeys = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    private final MemberEndpoints members;
 
     private BackendServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         AppEndpoints.register(this);
         BindEndpoints.register(this);
+        members = MemberEndpoints.register(this);
     }
 
     /** A new server on a free port, with no devices and no accounts. */
@@ -75,6 +77,11 @@ public class BackendServer {
     /** The app's XRsa.publicKeyStr: the server's public key, Base64 X.509. */
     public static String getPublicKey() {
         return Base64.getEncoder().encodeToString(SERVER_KEYS.getPublic().getEncoded());
+    }
+
+    /** Accounts, families and devices: tests and the start add to them. */
+    public MemberEndpoints getMembers() {
+        return members;
     }
 
     public void addEndpoint(String path, Endpoint endpoint) {

@@ -1,0 +1,155 @@
+package com.home.ihomepro;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.home.basecommom.mqtt.MQTTService;
+import com.home.basecommom.utils.MqttCmdUtils;
+import com.home.basecommom.utils.SPUtils;
+import com.home.ihomepro.activity.ForgetPwActivity;
+import com.home.ihomepro.activity.LoginActivity;
+import com.home.ihomepro.activity.MainActivity;
+import com.home.ihomepro.activity.PickCountryActivity;
+import com.home.ihomepro.activity.RegisterActivity;
+import com.home.ihomepro.activity.StartActivity;
+import com.home.ihomepro.fragment.FragmentHome;
+import com.home.ihomepro.fragment.FragmentMe;
+import com.home.ihomepro.fragment.FragmentTimer;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.database.DatabaseManager;
+import host.MqttBroker;
+import host.StandIns;
+import standin.backend.MemberEndpoints;
+
+/**
+ * The app as the account jobs find it: the backend stand-in and an MQTT broker running, the
+ * privacy notice already accepted, the real MQTT services bound; the app started from its
+ * launcher, screens followed as it opens them.
+ */
+public class AppSession {
+    public final StandIns standIns;
+    public final MemberEndpoints members;
+    private final MqttBroker broker = new MqttBroker();
+    private ServiceController<MQTTService> mqttService;
+
+    private AppSession(StandIns standIns) {
+        this.standIns = standIns;
+        this.members = standIns.backend.getMembers();
+    }
+
+    public static AppSession start() throws Exception {
+        AppSession session = new AppSession(StandIns.start());
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        // Statics outlive one test's application.
+        Field instance = DatabaseManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        MqttCmdUtils.myMqttService = null;
+        MyApplication.appReady = true;
+        MQTTService.host = session.broker.start();
+        MQTTService.oldTopic = "";
+        session.mqttService = Robolectric.buildService(MQTTService.class).create();
+        MqttService pahoService = Robolectric.buildService(MqttService.class).create().get();
+        ShadowApplication shadowApp = shadowOf(app);
+        ComponentName mqtt = new ComponentName(app, MQTTService.class);
+        ComponentName paho = new ComponentName(app, MqttService.class);
+        shadowApp.setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(mqtt), mqtt, session.mqttService.get().onBind(new Intent()));
+        shadowApp.setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(paho), paho, pahoService.onBind(new Intent()));
+        SPUtils.put("user_privacy", true);
+        app.initThirdParty();
+        addMainRoutes();
+        return session;
+    }
+
+    /**
+     * The main group's route table lists every screen of the app and compiles only once they all
+     * do; until then the routes these jobs use are put where the router looks first.
+     */
+    @SuppressWarnings("unchecked")
+    private static void addMainRoutes() throws Exception {
+        try {
+            Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$main");
+            return;
+        } catch (ClassNotFoundException absent) {
+            Field field = ARouter.class.getDeclaredField("routes");
+            field.setAccessible(true);
+            Map<String, RouteMeta> routes = (Map<String, RouteMeta>) field.get(ARouter.getInstance());
+            Class<?>[] screens = {LoginActivity.class, MainActivity.class, RegisterActivity.class, ForgetPwActivity.class,
+                    PickCountryActivity.class, FragmentHome.class, FragmentTimer.class, FragmentMe.class};
+            for (Class<?> screen : screens) {
+                String path = "/main/smart_home/" + screen.getSimpleName();
+                RouteType type = screen.getSimpleName().startsWith("Fragment") ? RouteType.FRAGMENT : RouteType.ACTIVITY;
+                routes.put(path, RouteMeta.build(type, screen, path.toLowerCase(), "main", null, -1, Integer.MIN_VALUE));
+            }
+        }
+    }
+
+    public void stop() {
+        mqttService.destroy();
+        broker.stop();
+        standIns.stop();
+    }
+
+    /** Starts the launcher activity and returns the screen it opens. */
+    public Activity launch() throws Exception {
+        Robolectric.buildActivity(StartActivity.class).setup();
+        return next();
+    }
+
+    /** The next screen the app started, created and shown. */
+    public Activity next() throws Exception {
+        Intent[] started = new Intent[1];
+        StandIns.settle(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Class<? extends Activity> screen = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(screen, started[0]).setup().get();
+    }
+
+    /** Whether the app has started another screen, after letting it answer. */
+    public boolean startedNothing() throws Exception {
+        StandIns.settle(() -> true);
+        Thread.sleep(300);
+        StandIns.settle(() -> true);
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null;
+    }
+
+    /** The last verification code the stand-in "sent" to the account. */
+    public String codeFor(String account) {
+        String code = null;
+        Pattern line = Pattern.compile("verification code for " + Pattern.quote(account) + ": (\\d{6})");
+        for (String entry : standIns.backend.getLog()) {
+            Matcher matcher = line.matcher(entry);
+            if (matcher.find()) {
+                code = matcher.group(1);
+            }
+        }
+        return code;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+    }
+}
