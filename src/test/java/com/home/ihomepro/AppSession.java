@@ -115,6 +115,13 @@ public class AppSession {
         return next();
     }
 
+    /** Starts the app as a logged-in member of the account comes back to it: the main screen. */
+    public Activity launchLoggedIn(String account) throws Exception {
+        SPUtils.put("token", standIns.backend.newToken(account));
+        SPUtils.put("is_login", true);
+        return launch();
+    }
+
     /** The next screen the app started, created and shown. */
     public Activity next() throws Exception {
         Intent[] started = new Intent[1];
