@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -31,6 +34,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -128,6 +133,21 @@ public class AppSession {
         StandIns.settle(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         Class<? extends Activity> screen = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(screen, started[0]).setup().get();
+    }
+
+    /** The fragment of that type the activity shows, once its view is there. */
+    public static <T extends Fragment> T shown(Activity main, Class<T> type) throws Exception {
+        List<Fragment> found = new ArrayList<>();
+        StandIns.settle(() -> {
+            for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && !fragment.isHidden() && fragment.getView() != null) {
+                    found.add(fragment);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return type.cast(found.get(0));
     }
 
     /** Whether the app has started another screen, after letting it answer. */

@@ -13,8 +13,6 @@ import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.home.ihomepro.AppSession;
@@ -57,26 +55,12 @@ public class MainActivityTest {
         session.stop();
     }
 
-    static <T extends Fragment> T shown(Activity main, Class<T> type) throws Exception {
-        List<Fragment> found = new ArrayList<>();
-        StandIns.settle(() -> {
-            for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(fragment) && !fragment.isHidden() && fragment.getView() != null) {
-                    found.add(fragment);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return type.cast(found.get(0));
-    }
-
     @Test
     public void unreadDotsShowAndBackTwiceLeaves() throws Exception {
         session.members.setUnread("ann@example.com", 1, 2, 0);
         Activity main = session.launchLoggedIn("ann@example.com");
         assertTrue(main instanceof MainActivity);
-        View spot = shown(main, FragmentHome.class).getView().findViewById(R.id.msg_unread_spot);
+        View spot = AppSession.shown(main, FragmentHome.class).getView().findViewById(R.id.msg_unread_spot);
 
         StandIns.settle(() -> spot.getVisibility() == View.VISIBLE);
         assertEquals(3, ((MyApplication) main.getApplication()).getUnReadMsg().getMsgCount());
@@ -95,7 +79,7 @@ public class MainActivityTest {
         Activity main = session.launchLoggedIn("ann@example.com");
 
         click(main, R.id.tab_msg);
-        FragmentTimer timers = shown(main, FragmentTimer.class);
+        FragmentTimer timers = AppSession.shown(main, FragmentTimer.class);
         assertTrue(main.findViewById(R.id.tab_msg).isSelected());
         timers.getView().findViewById(R.id.home_add_device).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -111,7 +95,7 @@ public class MainActivityTest {
         assertEquals("00:05", ((TextView) list.getChildAt(0).findViewById(R.id.item_timer_date)).getText().toString());
 
         click(main, R.id.tab_me);
-        View me = shown(main, FragmentMe.class).getView();
+        View me = AppSession.shown(main, FragmentMe.class).getView();
         StandIns.settle(() -> "ann".equals(((TextView) me.findViewById(R.id.me_nick_tv)).getText().toString()));
         assertEquals(main.getString(R.string.txt_smart_device, 1), ((TextView) me.findViewById(R.id.me_sign_tv)).getText().toString());
     }
