@@ -89,15 +89,12 @@ public class AppSession {
      * The main group's route table lists every screen of the app and compiles only once they all
      * do; until then the routes these jobs use are put where the router looks first.
      */
-    @SuppressWarnings("unchecked")
     private static void addMainRoutes() throws Exception {
         try {
             Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$main");
             return;
         } catch (ClassNotFoundException absent) {
-            Field field = ARouter.class.getDeclaredField("routes");
-            field.setAccessible(true);
-            Map<String, RouteMeta> routes = (Map<String, RouteMeta>) field.get(ARouter.getInstance());
+            Map<String, RouteMeta> routes = routes();
             Class<?>[] screens = {LoginActivity.class, MainActivity.class, RegisterActivity.class, ForgetPwActivity.class,
                     PickCountryActivity.class, FragmentHome.class, FragmentTimer.class, FragmentMe.class};
             for (Class<?> screen : screens) {
@@ -108,7 +105,16 @@ public class AppSession {
         }
     }
 
-    public void stop() {
+    /** The router's loaded routes (one router for the whole test run). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, RouteMeta> routes() throws Exception {
+        Field field = ARouter.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        return (Map<String, RouteMeta>) field.get(ARouter.getInstance());
+    }
+
+    public void stop() throws Exception {
+        routes().clear();
         mqttService.destroy();
         broker.stop();
         standIns.stop();

@@ -36,7 +36,7 @@ public class ForgetPwActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         session.stop();
     }
 

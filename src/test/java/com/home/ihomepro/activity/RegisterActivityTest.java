@@ -43,7 +43,7 @@ public class RegisterActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         session.stop();
     }
 

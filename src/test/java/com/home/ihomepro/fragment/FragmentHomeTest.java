@@ -45,7 +45,7 @@ public class FragmentHomeTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         session.stop();
     }
 
