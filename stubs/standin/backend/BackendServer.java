@@ -54,6 +54,7 @@ public class BackendServer {
         server.createContext("/", this::handle);
         AppEndpoints.register(this);
         BindEndpoints.register(this);
+        OvenEndpoints.register(this);
         members = MemberEndpoints.register(this);
     }
 
