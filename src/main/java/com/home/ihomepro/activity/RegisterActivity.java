@@ -153,7 +153,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 if (countdown == null){
                     countdown = new Countdown(sendCodeBtn, getString(R.string.txt_resend_code), 60);
                 }
-                // Started before the request. onCodeSendFailed stops it so the user can retry.
+                // Started before the request. onSendCodeFailed stops it so the user can retry.
                 countdown.start();
                 presenter.sendVerifCode(mobile);
             }
