@@ -2,39 +2,70 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.home.basecommom.mqtt.MQTTService;
 import com.home.basecommom.utils.ApiConstants;
+import com.home.basecommom.utils.MqttCmdUtils;
 import com.home.basecommom.utils.XRsa;
 
+import org.eclipse.paho.android.service.MqttService;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import app.database.DatabaseManager;
 import standin.backend.BackendServer;
 
 /**
- * The phone and what it talks to: the backend stand-in, with the app's settings pointed at it
- * before the app uses them, and the phone's own ANDROID_ID.
+ * The phone and what it talks to: the backend stand-in and an MQTT broker, with the app's settings
+ * pointed at them before the app uses them, the phone's own ANDROID_ID, and the app's bound
+ * services (the real MQTTService and Paho's service) registered with the host.
  */
 public class StandIns {
     public static final String ANDROID_ID = "9774d56d682e549c";
     public final BackendServer backend;
+    public final MqttBroker broker = new MqttBroker();
+    private ServiceController<MQTTService> mqttService;
 
     private StandIns(BackendServer backend) {
         this.backend = backend;
     }
 
     public static StandIns start() throws Exception {
-        BackendServer backend = BackendServer.start();
-        ApiConstants.baseUrl = backend.getBaseUrl();
+        StandIns standIns = new StandIns(BackendServer.start());
+        ApiConstants.baseUrl = standIns.backend.getBaseUrl();
         XRsa.publicKeyStr = BackendServer.getPublicKey();
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
-        return new StandIns(backend);
+        MQTTService.host = standIns.broker.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
+        // Statics outlive one test's application.
+        Field instance = DatabaseManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        MqttCmdUtils.myMqttService = null;
+        MQTTService.oldTopic = "";
+        standIns.mqttService = Robolectric.buildService(MQTTService.class).create();
+        MqttService pahoService = Robolectric.buildService(MqttService.class).create().get();
+        ShadowApplication shadowApp = shadowOf(app);
+        ComponentName mqtt = new ComponentName(app, MQTTService.class);
+        ComponentName paho = new ComponentName(app, MqttService.class);
+        shadowApp.setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(mqtt), mqtt, standIns.mqttService.get().onBind(new Intent()));
+        shadowApp.setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(paho), paho, pahoService.onBind(new Intent()));
+        return standIns;
     }
 
-    public void stop() {
+    public void stop() throws Exception {
+        mqttService.destroy();
+        broker.stop();
         backend.stop();
     }
 

@@ -3,7 +3,6 @@ package com.home.ihomepro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -14,8 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.home.basecommom.mqtt.MQTTService;
-import com.home.basecommom.utils.MqttCmdUtils;
 import com.home.basecommom.utils.SPUtils;
 import com.home.ihomepro.activity.ForgetPwActivity;
 import com.home.ihomepro.activity.LoginActivity;
@@ -27,11 +24,8 @@ import com.home.ihomepro.fragment.FragmentHome;
 import com.home.ihomepro.fragment.FragmentMe;
 import com.home.ihomepro.fragment.FragmentTimer;
 
-import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -40,8 +34,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.database.DatabaseManager;
-import host.MqttBroker;
 import host.StandIns;
 import standin.backend.MemberEndpoints;
 
@@ -53,8 +45,6 @@ import standin.backend.MemberEndpoints;
 public class AppSession {
     public final StandIns standIns;
     public final MemberEndpoints members;
-    private final MqttBroker broker = new MqttBroker();
-    private ServiceController<MQTTService> mqttService;
 
     private AppSession(StandIns standIns) {
         this.standIns = standIns;
@@ -64,21 +54,7 @@ public class AppSession {
     public static AppSession start() throws Exception {
         AppSession session = new AppSession(StandIns.start());
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        // Statics outlive one test's application.
-        Field instance = DatabaseManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        MqttCmdUtils.myMqttService = null;
         MyApplication.appReady = true;
-        MQTTService.host = session.broker.start();
-        MQTTService.oldTopic = "";
-        session.mqttService = Robolectric.buildService(MQTTService.class).create();
-        MqttService pahoService = Robolectric.buildService(MqttService.class).create().get();
-        ShadowApplication shadowApp = shadowOf(app);
-        ComponentName mqtt = new ComponentName(app, MQTTService.class);
-        ComponentName paho = new ComponentName(app, MqttService.class);
-        shadowApp.setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(mqtt), mqtt, session.mqttService.get().onBind(new Intent()));
-        shadowApp.setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(paho), paho, pahoService.onBind(new Intent()));
         SPUtils.put("user_privacy", true);
         app.initThirdParty();
         addMainRoutes();
@@ -115,8 +91,6 @@ public class AppSession {
 
     public void stop() throws Exception {
         routes().clear();
-        mqttService.destroy();
-        broker.stop();
         standIns.stop();
     }
 

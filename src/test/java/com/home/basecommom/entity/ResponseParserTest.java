@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.provider.Settings;
-
 import com.home.basecommom.utils.ApiConstants;
 import com.home.basecommom.utils.GsonUtils;
 import com.home.basecommom.utils.KeyStoreUtil;
@@ -27,6 +25,7 @@ import org.robolectric.annotation.Config;
 import java.util.Map;
 
 import api.ApiException;
+import host.StandIns;
 import http.HttpRequest;
 import rxhttp.wrapper.exception.ParseException;
 import standin.backend.BackendServer;
@@ -38,16 +37,15 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class ResponseParserTest {
+    private StandIns standIns;
     private BackendServer backend;
     private MyApplication application;
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendServer.start();
-        ApiConstants.baseUrl = backend.getBaseUrl();
-        XRsa.publicKeyStr = BackendServer.getPublicKey();
+        standIns = StandIns.start();
+        backend = standIns.backend;
         application = (MyApplication) RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(application.getContentResolver(), Settings.Secure.ANDROID_ID, host.StandIns.ANDROID_ID);
         // The privacy notice accepted: routing and HTTP start with their request headers.
         SPUtils.put("user_privacy", true);
         application.initThirdParty();
@@ -64,8 +62,8 @@ public class ResponseParserTest {
     }
 
     @After
-    public void tearDown() {
-        backend.stop();
+    public void tearDown() throws Exception {
+        standIns.stop();
     }
 
     @Test

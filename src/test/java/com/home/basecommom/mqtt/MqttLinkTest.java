@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.provider.Settings;
 
 import com.google.gson.reflect.TypeToken;
 import com.home.basecommom.entity.DeviceStatusData;
@@ -18,7 +16,6 @@ import com.home.basecommom.entity.OvenTask;
 import com.home.basecommom.utils.GsonUtils;
 import com.home.basecommom.utils.MqttCmdUtils;
 
-import org.eclipse.paho.android.service.MqttService;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.greenrobot.eventbus.EventBus;
@@ -27,15 +24,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -57,32 +50,19 @@ import standin.device.Oven;
 @Config(application = BaseApplication.class)
 public class MqttLinkTest {
     private static final String ANDROID_ID = StandIns.ANDROID_ID;
-    private final MqttBroker broker = new MqttBroker();
+    private StandIns standIns;
+    private MqttBroker broker;
     private final List<Device> devices = new ArrayList<>();
     private final List<String> events = new CopyOnWriteArrayList<>();
     private BaseApplication app;
-    private ServiceController<MQTTService> mqttService;
     private DatabaseManager db;
 
     @Before
     public void setUp() throws Exception {
         app = (BaseApplication) RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
-        MQTTService.host = broker.start();
-        MQTTService.oldTopic = "";
-        MqttCmdUtils.myMqttService = null;
-        Field instance = DatabaseManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        standIns = StandIns.start();
+        broker = standIns.broker;
         db = DatabaseManager.getInstance(app);
-
-        mqttService = Robolectric.buildService(MQTTService.class).create();
-        MqttService pahoService = Robolectric.buildService(MqttService.class).create().get();
-        ShadowApplication shadowApp = shadowOf(app);
-        ComponentName mqtt = new ComponentName(app, MQTTService.class);
-        ComponentName paho = new ComponentName(app, MqttService.class);
-        shadowApp.setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(mqtt), mqtt, mqttService.get().onBind(new Intent()));
-        shadowApp.setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(paho), paho, pahoService.onBind(new Intent()));
         EventBus.getDefault().register(this);
     }
 
@@ -92,8 +72,7 @@ public class MqttLinkTest {
         for (Device device : devices) {
             device.stop();
         }
-        mqttService.destroy();
-        broker.stop();
+        standIns.stop();
     }
 
     @Subscribe

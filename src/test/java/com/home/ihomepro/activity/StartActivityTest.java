@@ -37,7 +37,7 @@ public class StartActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         standIns.stop();
     }
 
