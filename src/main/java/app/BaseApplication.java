@@ -5,9 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.home.basecommom.entity.DeviceParamData;
 import com.home.basecommom.mqtt.MQTTService;
 import com.home.basecommom.mqtt.MyServiceConnection;
+import com.home.basecommom.utils.SPUtils;
 
 /**
  * Application base: holds the application context for the utils, the device that the user
@@ -29,6 +32,15 @@ public class BaseApplication extends Application {
         super.onCreate();
         application = this;
         context = getApplicationContext();
+        // The color mode chosen in ColorModeActivity, which restarts the app to apply it.
+        String colorMode = (String) SPUtils.get("color_mode", "night");
+        if ("day".equals(colorMode)) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        } else if ("night".equals(colorMode)) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        } else {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        }
     }
 
     public DeviceParamData getDeviceParam() {

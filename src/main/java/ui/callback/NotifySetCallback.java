@@ -3,7 +3,7 @@ package ui.callback;
 import com.home.ihomepro.activity.NotifySetActivity;
 
 import api.ApiCallback;
-import api.ApiCallbacks;
+import api.ApiCallbackDefaults;
 import api.ApiException;
 
 /**
@@ -20,20 +20,20 @@ public final class NotifySetCallback implements ApiCallback {
 
     @Override
     public void onError(Throwable e) {
-        ApiCallbacks.onError(this, e);
+        ApiCallbackDefaults.onError(this, e);
     }
 
     @Override
     public void accept(Object o) {
-        ApiCallbacks.accept(this, o);
+        ApiCallbackDefaults.accept(this, o);
     }
 
     /**
-     * Only failures are routed to the activity, through callShowModifyResult. Errors and results
-     * go to the shared ApiCallbacks handlers with this callback.
+     * Only failures are routed to the activity, through onModifyFailed. Errors and results
+     * go to the shared ApiCallbackDefaults handlers with this callback.
      */
     @Override
-    public final void onFailure(ApiException err) {
-        NotifySetActivity.callShowModifyResult(activity, err);
+    public final void onApiError(ApiException err) {
+        NotifySetActivity.onModifyFailed(activity, err);
     }
 }

@@ -3,7 +3,7 @@ package ui.callback;
 import com.home.ihomepro.activity.SettingActivity;
 
 import api.ApiCallback;
-import api.ApiCallbacks;
+import api.ApiCallbackDefaults;
 import api.ApiException;
 
 /**
@@ -19,20 +19,20 @@ public final class SettingCallback implements ApiCallback {
 
     @Override
     public void onError(Throwable e) {
-        ApiCallbacks.onError(this, e);
+        ApiCallbackDefaults.onError(this, e);
     }
 
     @Override
     public void accept(Object o) {
-        ApiCallbacks.accept(this, o);
+        ApiCallbackDefaults.accept(this, o);
     }
 
     /**
-     * Failures go to forwardAppConfigError. SettingRefreshCallback sends failures from the same
-     * activity to forwardDeleteAccountError instead.
+     * Failures go to onAppConfigError. SettingRefreshCallback sends failures from the same
+     * activity to onDeleteAccountError instead.
      */
     @Override
-    public final void onFailure(ApiException err) {
-        SettingActivity.forwardAppConfigError(activity, err);
+    public final void onApiError(ApiException err) {
+        SettingActivity.onAppConfigError(activity, err);
     }
 }

@@ -3,7 +3,7 @@ package ui.callback;
 import com.home.ihomepro.activity.SettingActivity;
 
 import api.ApiCallback;
-import api.ApiCallbacks;
+import api.ApiCallbackDefaults;
 import api.ApiException;
 
 /**
@@ -20,20 +20,20 @@ public final class SettingRefreshCallback implements ApiCallback {
 
     @Override
     public void onError(Throwable e) {
-        ApiCallbacks.onError(this, e);
+        ApiCallbackDefaults.onError(this, e);
     }
 
     @Override
     public void accept(Object o) {
-        ApiCallbacks.accept(this, o);
+        ApiCallbackDefaults.accept(this, o);
     }
 
     /**
-     * Failures go to forwardDeleteAccountError. SettingCallback sends failures from the same
-     * activity to forwardAppConfigError instead.
+     * Failures go to onDeleteAccountError. SettingCallback sends failures from the same
+     * activity to onAppConfigError instead.
      */
     @Override
-    public final void onFailure(ApiException err) {
-        SettingActivity.forwardDeleteAccountError(activity, err);
+    public final void onApiError(ApiException err) {
+        SettingActivity.onDeleteAccountError(activity, err);
     }
 }

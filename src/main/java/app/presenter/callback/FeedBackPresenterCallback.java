@@ -7,7 +7,7 @@ import api.ApiCallbackDefaults;
 import api.ApiException;
 
 /**
- * Only API failures get presenter-specific handling through handleSubmitError. Plain errors and
+ * Only API failures get presenter-specific handling through dispatchCategoryError. Plain errors and
  * values go to ApiCallbackDefaults with this callback.
  */
 public final class FeedBackPresenterCallback implements ApiCallback {
@@ -29,6 +29,6 @@ public final class FeedBackPresenterCallback implements ApiCallback {
 
    @Override
    public final void onApiError(ApiException exception) {
-      FeedBackPresenter.handleSubmitError(this.presenter, exception);
+      FeedBackPresenter.dispatchCategoryError(this.presenter, exception);
    }
 }

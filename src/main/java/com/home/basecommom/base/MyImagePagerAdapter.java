@@ -2,7 +2,6 @@ package com.home.basecommom.base;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Matrix;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,22 +11,14 @@ import androidx.viewpager.widget.PagerAdapter;
 import bitmaputil.BitmapUtils;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import loadoptions.LoadOptions;
-
-import target.ResourceTarget;
-
-import transition.ResourceTransition;
-
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-
-import attacher.PhotoAttacher;
-
-import cache.CacheStrategy;
 
 /**
  * Pages hold PhotoViews taken from a pool of four, and ViewPager returns each one to the pool when
@@ -73,13 +64,9 @@ public class MyImagePagerAdapter extends PagerAdapter {
                 float imageWidth = bitmapWidth;
                 float containerHeight = viewHeight;
                 float containerWidth = viewWidth;
-                // 图片比控件更窄长时按宽度铺满，并下移使图片顶部对齐
+                // 图片比控件更窄长时按宽度铺满
                 if (imageHeight / imageWidth > 1.0F * containerHeight / containerWidth) {
                     mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    // Example: a 1000x3000 image in a 1080x1920 view scales to 1080x3240.
-                    // CENTER_CROP centers it, so shifting it down by (3240 - 1920) / 2 = 660 px
-                    // aligns the top.
-                    adjustImageOffset(mImageView, (imageHeight * containerWidth / imageWidth - containerHeight) / 2.0F);
                 } else {
                     mImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 }
@@ -91,26 +78,6 @@ public class MyImagePagerAdapter extends PagerAdapter {
     // 重写 ViewPager 的 Adapter,实现 PhotoView 的显示
     private List cachedViews = new ArrayList<>(4);
 
-
-    /**
-     * Reads the attacher's private field k as a Matrix, translates it down, then calls its private
-     * method N. Any reflection failure is printed and the image keeps its centered position.
-     */
-    private void adjustImageOffset(PhotoView view, float offset) {
-        PhotoAttacher attacher = view.getAttacher();
-        try {
-            Field field = PhotoAttacher.class.getDeclaredField("k");
-            field.setAccessible(true);
-            Matrix mBaseMatrix = (Matrix) field.get(attacher);
-            mBaseMatrix.postTranslate(0, offset);    //矩阵向下平移 offset 像素
-
-            Method method = PhotoAttacher.class.getDeclaredMethod("N");
-            method.setAccessible(true);
-            method.invoke(attacher);
-        }catch(Exception e){
-            e.printStackTrace();
-        }
-    }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
@@ -151,10 +118,10 @@ public class MyImagePagerAdapter extends PagerAdapter {
 
         Glide.with(context)
                 .asBitmap()
-                .apply( new LoadOptions().cacheStrategy(CacheStrategy.PRESET))
-                .load(imgUrl).into(new ResourceTarget() {
+                .apply( new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+                .load(imgUrl).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Object resource, ResourceTransition transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();

@@ -13,7 +13,7 @@ import com.home.basecommom.utils.Utils;
 import com.home.ihomepro.R;
 import com.home.ihomepro.entity.AppConfigData;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/main/smart_home/AboutUsActivity")
 public class AboutUsActivity extends BaseActivity {
@@ -44,7 +44,7 @@ public class AboutUsActivity extends BaseActivity {
         String url = data.getPrivacy_url();
         // With an empty URL nothing opens and a toast is shown instead.
         if (!TextUtils.isEmpty(url)) {
-            RouteNavigator.getInstance().build("/main/smart_home/H5Activity")
+            ARouter.getInstance().build("/main/smart_home/H5Activity")
                     .withString("h5_title", getString(R.string.txt_privacy))
                     .withString("h5_link", url)
                     .navigation();
@@ -57,7 +57,7 @@ public class AboutUsActivity extends BaseActivity {
         AppConfigData data = SPUtils.getParcelable("app_config", AppConfigData.class);
         String url = data.getAgreement_url();
         if (!TextUtils.isEmpty(url)) {
-            RouteNavigator.getInstance().build("/main/smart_home/H5Activity")
+            ARouter.getInstance().build("/main/smart_home/H5Activity")
                     .withString("h5_title", this.getString(R.string.txt_user_xy))
                     .withString("h5_link", url)
                     .navigation();
@@ -81,7 +81,7 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void showData(Object obj) {
 
     }
 }

@@ -15,7 +15,7 @@ import com.home.ihomepro.R;
 import com.home.ihomepro.adapter.ApplyPermissionAdapter;
 import com.home.ihomepro.entity.PermissionData;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -97,19 +97,19 @@ public class ApplyPermissionActivity extends BaseActivity {
     @Override
     public void onPermissionDenied(int requestCode) {
         super.onPermissionDenied(requestCode);
-        RouteNavigator.getInstance().build("/main/smart_home/LoginActivity").navigation();
+        ARouter.getInstance().build("/main/smart_home/LoginActivity").navigation();
         finish();
     }
 
     @Override
     public void onPermissionGranted(int requestCode) {
         super.onPermissionGranted(requestCode);
-        RouteNavigator.getInstance().build("/main/smart_home/LoginActivity").navigation();
+        ARouter.getInstance().build("/main/smart_home/LoginActivity").navigation();
         finish();
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void showData(Object obj) {
 
     }
 }

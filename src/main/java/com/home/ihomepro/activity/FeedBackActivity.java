@@ -47,7 +47,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter>{
     String[] permissions;
 
     @Override
-    public void onDataLoaded(Object object) {
+    public void showData(Object object) {
         if (object!=null){
             // The result is cast as a collection of FeedbackCategory. A null result adds nothing,
             // but the list still refreshes.

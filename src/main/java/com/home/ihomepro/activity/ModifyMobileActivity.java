@@ -13,7 +13,7 @@ import com.home.basecommom.utils.Utils;
 import com.home.ihomepro.R;
 import com.home.ihomepro.mvp.presenter.ModifyMobilePresenter;
 
-import contract.ModifyMobileView;
+import view.ModifyMobileView;
 
 /**
  * 修改手机号
@@ -108,7 +108,7 @@ public class ModifyMobileActivity extends BaseActivity<ModifyMobilePresenter> im
     }
 
     @Override
-    public void onResult(Object data) {
+    public void showData(Object data) {
         if (null != countdown) {
             countdown.stop();
         }

@@ -12,17 +12,17 @@ import com.home.basecommom.utils.ApiConstants;
 import com.home.basecommom.utils.GsonUtils;
 import com.home.basecommom.utils.SPUtils;
 import com.home.ihomepro.R;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 
 import http.HttpRequest;
 
 import java.util.Map;
 
-import error.ApiException;
+import api.ApiException;
 
 import dialog.TimerDialog;
 
-import scheduler.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import ui.callback.NotifySetCallback;
 
@@ -142,7 +142,7 @@ public class NotifySetActivity extends BaseActivity {
         // Seeds the dialog from the label text, so the text must be "H:mm"-like or the split and
         // parse fail.
         String[] startTimes = startTime.split(":");
-        TimerDialog timerDialog = new TimerDialog(context);
+        TimerDialog timerDialog = new TimerDialog(activity);
         timerDialog.setTitle(getString(R.string.txt_choose_time));
         timerDialog.setLineSpace(1.8F);
         timerDialog.setHour(Integer.parseInt(startTimes[0]));
@@ -177,7 +177,7 @@ public class NotifySetActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void showData(Object data) {
 
     }
 
@@ -210,12 +210,12 @@ public class NotifySetActivity extends BaseActivity {
         baseMap.put("data", dataMap);
         String param = GsonUtils.objectToJson(baseMap);
 
-        HttpRequest.post("member/modifyMemberInfo")
+        HttpRequest.postEncryptForm("member/modifyMemberInfo")
                 .add("data", param)
-                .asClass(String.class)
-                .observeOn(MainScheduler.mainThread())
-                .as(e_2.c(this))
-                .b(responseData ->{
+                .asResponse(String.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
+                .subscribe(responseData ->{
                     // Passes the requested value, not a server code, as respCode.
                     onDeviceMsgUpdated(value, responseData);
                 }, new NotifySetCallback(this));

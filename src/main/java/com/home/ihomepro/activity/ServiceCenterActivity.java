@@ -36,7 +36,7 @@ public class ServiceCenterActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void showData(Object data) {
 
     }
 }

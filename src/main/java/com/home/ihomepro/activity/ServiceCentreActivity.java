@@ -10,7 +10,7 @@ import com.home.basecommom.base.BaseActivity;
 import com.home.basecommom.mvp.persenter.BasePresenter;
 import com.home.ihomepro.R;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/main/smart_home/ServiceCentreActivity")
 public class ServiceCentreActivity extends BaseActivity {
@@ -27,7 +27,7 @@ public class ServiceCentreActivity extends BaseActivity {
     }
 
     @Override
-    public void onEvent(@NonNull Object event) {
+    public void showData(@NonNull Object event) {
 
     }
 
@@ -38,7 +38,7 @@ public class ServiceCentreActivity extends BaseActivity {
         setTitleText(getString(R.string.txt_service_center));
 
         //保修期
-        warrantyPeriodRl.setOnClickListener(v -> RouteNavigator.getInstance().build("/main/smart_home/WarrantyInquiryActivity").navigation());
+        warrantyPeriodRl.setOnClickListener(v -> ARouter.getInstance().build("/main/smart_home/WarrantyInquiryActivity").navigation());
 
         //分支咨询
         branchInquiryRl.setOnClickListener(v -> {
@@ -54,7 +54,7 @@ public class ServiceCentreActivity extends BaseActivity {
 
             // The title and link go to the H5 page as string extras under the keys h5_title and
             // h5_link.
-            RouteNavigator.getInstance().build("/main/smart_home/H5Activity").withString("h5_title", getString(R.string.txt_branch_inquiry)).withString("h5_link", link).navigation();
+            ARouter.getInstance().build("/main/smart_home/H5Activity").withString("h5_title", getString(R.string.txt_branch_inquiry)).withString("h5_link", link).navigation();
         });
 
     }

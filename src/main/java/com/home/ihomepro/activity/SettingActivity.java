@@ -46,13 +46,13 @@ import com.home.ihomepro.entity.AppConfigData;
 import com.home.ihomepro.entity.AppUpdate;
 import com.rxjava.rxlife.RxLife;
 
-import scheduler.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import http.HttpRequest;
 
-import error.ApiException;
+import api.ApiException;
 
 import files.CacheManager;
 import files.DownloadTask;
@@ -114,7 +114,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public void onEvent(@NonNull Object event) {
+    public void showData(@NonNull Object event) {
 
     }
 
@@ -189,13 +189,13 @@ public class SettingActivity extends BaseActivity {
         }
 
         //颜色模式
-        colorModeRl.setOnClickListener(v -> RouteNavigator.getInstance().build("/main/smart_home/ColorModeActivity").navigation());
+        colorModeRl.setOnClickListener(v -> ARouter.getInstance().build("/main/smart_home/ColorModeActivity").navigation());
 
         //通知设置
-        notifySetRl.setOnClickListener(v -> RouteNavigator.getInstance().build("/main/smart_home/NotifySetActivity").navigation());
+        notifySetRl.setOnClickListener(v -> ARouter.getInstance().build("/main/smart_home/NotifySetActivity").navigation());
 
         //虚拟体验
-        virtualExperienceRl.setOnClickListener(v -> RouteNavigator.getInstance().build("/main/smart_home/VirtualExperienceActivity").navigation());
+        virtualExperienceRl.setOnClickListener(v -> ARouter.getInstance().build("/main/smart_home/VirtualExperienceActivity").navigation());
 
         //检查升级
         checkUpdateRl.setOnClickListener(v -> {
@@ -210,7 +210,7 @@ public class SettingActivity extends BaseActivity {
         });
 
         //关于我们
-        aboutRl.setOnClickListener(v -> RouteNavigator.getInstance().build("/main/smart_home/AboutUsActivity").navigation());
+        aboutRl.setOnClickListener(v -> ARouter.getInstance().build("/main/smart_home/AboutUsActivity").navigation());
 
         //退出登录
         logoutBtn.setOnClickListener(v -> {
@@ -222,7 +222,7 @@ public class SettingActivity extends BaseActivity {
             SPUtils.remove("token");
             SPUtils.remove("is_login");
             //退出登录到登录页面
-            RouteNavigator.getInstance().build("/main/smart_home/LoginActivity").navigation();
+            ARouter.getInstance().build("/main/smart_home/LoginActivity").navigation();
         });
 
         //清除缓存
@@ -380,9 +380,9 @@ public class SettingActivity extends BaseActivity {
     public void deleteAccount() {
         String data = GsonUtils.objectToJson(ApiConstants.getCommParam());
 
-        HttpRequest.postForm("member/deleteAccount")
-                .add("data", data).asClass(String.class)
-                .observeOn(MainScheduler.mainThread()).as(RxLife.c(this)).subscribe(rsp -> {
+        HttpRequest.postEncryptForm("member/deleteAccount")
+                .add("data", data).asResponse(String.class)
+                .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(rsp -> {
                     // Only success comes here. Errors go to SettingRefreshCallback.
                     onDeleteAccountSuccess(rsp);
                 }, new SettingRefreshCallback(this));
@@ -544,9 +544,9 @@ public class SettingActivity extends BaseActivity {
         param.remove("token");
         String data = GsonUtils.objectToJson(param);
 
-        HttpRequest.postForm("app/getAppConfig")
-                .add("data", data).asClass(AppConfigData.class)
-                .observeOn(MainScheduler.mainThread()).as(RxLife.c(this)).subscribe(rsp -> {
+        HttpRequest.postEncryptForm("app/getAppConfig")
+                .add("data", data).asResponse(AppConfigData.class)
+                .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(rsp -> {
                     handleAppConfig(rsp);
                 }, new SettingCallback(this));
     }

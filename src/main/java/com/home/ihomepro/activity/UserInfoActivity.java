@@ -8,8 +8,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b1.b_2;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.home.basecommom.base.BaseActivity;
 import com.home.basecommom.utils.GlideUtils;
@@ -17,11 +15,13 @@ import com.home.ihomepro.R;
 import com.home.ihomepro.entity.UserInfo;
 import com.home.ihomepro.mvp.presenter.UserInfoPresenter;
 
-import j.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 
-import s3.UserInfoView;
+import picker.ImagePicker;
+
+import views.UserInfoView;
 
 /**
  * 用户信息
@@ -78,13 +78,13 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
      */
     private void onMobileClick(View view) {
         if (userInfo != null) {
-            a_2.c().a("/main/smart_home/ModifyMobileActivity").withString("modify_number", userInfo.getMobile()).navigation(activity, 100);
+            ARouter.getInstance().build("/main/smart_home/ModifyMobileActivity").withString("modify_number", userInfo.getMobile()).navigation(activity, 100);
         }
     }
 
     @Override
     protected void initView() {
-        mTitle = findViewById(R.id.base_title_tv);
+        titleView = findViewById(R.id.base_title_tv);
         avatarView = findViewById(R.id.main_info_heat_iv);
         nicknameText = findViewById(R.id.main_info_nick_tv);
         signText = findViewById(R.id.main_info_sign_tv);
@@ -187,12 +187,12 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     public void onPermissionGranted(int requestCode) {
         super.onPermissionGranted(requestCode);
         // Passes permissionRequestCode, the code the first branch of onActivityResult matches.
-        b_2.a()
-                .f(true)
-                .d(true)
-                .b(true)
-                .a(true)
-                .e(activity, permissionRequestCode);
+        ImagePicker.builder()
+                .onlyImage(true)
+                .useCamera(true)
+                .single(true)
+                .canPreview(true)
+                .start(activity, permissionRequestCode);
     }
 
     @Override

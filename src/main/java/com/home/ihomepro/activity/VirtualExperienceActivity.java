@@ -15,17 +15,16 @@ import com.home.ihomepro.mvp.presenter.VirtualExperiencePresenter;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g4.f_2;
-
-import i4.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import s3.VirtualExperienceView;
+import views.VirtualExperienceView;
 
 @Route(path = "/main/smart_home/VirtualExperienceActivity")
-public class VirtualExperienceActivity extends BaseActivity<VirtualExperiencePresenter> implements VirtualExperienceView, g_2 {
+public class VirtualExperienceActivity extends BaseActivity<VirtualExperiencePresenter> implements VirtualExperienceView, OnRefreshLoadMoreListener {
     private SmartRefreshLayout refreshLayout;
     private RecyclerView listView;
     private VirtualExperienceAdapter adapter;
@@ -37,7 +36,7 @@ public class VirtualExperienceActivity extends BaseActivity<VirtualExperiencePre
 
     @Override
     protected void initView() {
-        mTitle = findViewById(R.id.base_title_tv);
+        titleView = findViewById(R.id.base_title_tv);
         refreshLayout = findViewById(R.id.refresh);
         listView = findViewById(R.id.list_rv);
     }
@@ -52,16 +51,16 @@ public class VirtualExperienceActivity extends BaseActivity<VirtualExperiencePre
         setPrimaryBarColor();
         setTitleText(getString(R.string.txt_virtual_experience));
 
-        refreshLayout.D(false);
-        refreshLayout.G(new ClassicsFooter(activity));
-        refreshLayout.C(false);
-        refreshLayout.F(this);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setRefreshFooter(new ClassicsFooter(activity));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         listView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new VirtualExperienceAdapter(data);
         listView.setAdapter(adapter);
         // Sets the layout shown when the list has no rows.
-        adapter.O(R.layout.view_not_data_layout);
+        adapter.setEmptyView(R.layout.view_not_data_layout);
 
         presenter.loadDemoDevices();
 
@@ -88,8 +87,8 @@ public class VirtualExperienceActivity extends BaseActivity<VirtualExperiencePre
     @Override
     public void showData(Object data) {
         // 刷新完毕
-        refreshLayout.c();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (data != null) {
             List dataList = (List) data;
             if (dataList.size() > 0) {
@@ -106,7 +105,7 @@ public class VirtualExperienceActivity extends BaseActivity<VirtualExperiencePre
      * the request runs.
      */
     @Override
-    public void p(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         this.data.clear();
         adapter.notifyDataSetChanged();
 
@@ -114,7 +113,7 @@ public class VirtualExperienceActivity extends BaseActivity<VirtualExperiencePre
     }
 
     @Override
-    public void y(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
 
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.presenter.callback.FeedBackPresenterCallback;
-import callback.FeedBackPresenterSubmitCallback;
+import app.presenter.callback.FeedBackPresenterSubmitCallback;
 
 import com.home.basecommom.mvp.persenter.BasePresenter;
 import com.home.basecommom.utils.ApiConstants;
@@ -17,20 +17,23 @@ import com.home.ihomepro.entity.FeedbackCategory;
 import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
-import error.ApiException;
+import api.ApiException;
 
-import infoview.InfoView;
+import ui.InfoView;
 
-import j7.k_2;
+import http.HttpRequest;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import b5.a_2;
+import rxhttp.wrapper.entity.UpFile;
 
-import u7.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * picCount is shared across the compression callbacks of the current submission. It is reset at
@@ -57,17 +60,17 @@ public class FeedBackPresenter extends BasePresenter<InfoView> {
     }
 
     /**
-     * No loading indicator is shown for this request. On failure, showInfo(null) is sent, so the
+     * No loading indicator is shown for this request. On failure, showData(null) is sent, so the
      * view must accept null.
      */
     public void getFeedbackCategories() {
         Map<String, Object> param = ApiConstants.getCommParam();
         String params = GsonUtils.objectToJson(param);
-        ((ObservableLife) k_2.q("app/getFeedbackCategorys")
-                .w("data", params)
-                .h(FeedbackCategory.class)       //实体类
-                .d(a_2.a())
-                .b(RxLife.d(this)))
+        ((ObservableLife) HttpRequest.postEncryptForm("app/getFeedbackCategorys")
+                .add("data", params)
+                .asResponseList(FeedbackCategory.class)       //实体类
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this)))
                 .subscribe(
                         data -> onCategoriesLoaded((List) data),
                         new FeedBackPresenterCallback(this)
@@ -76,40 +79,40 @@ public class FeedBackPresenter extends BasePresenter<InfoView> {
 
     public void submitFeedback(String category, String content, List<String> file) {
         view.showLoading();
-        List<o7.e_2> fp = new ArrayList<>();
+        List<UpFile> fp = new ArrayList<>();
         picCount = 0;
         // A null list sends the feedback at once with no file parts.
         if (file != null) {
-            u7.e_2.i(activity)
-                    .o(file)
-                    .j(100)
-                    .i(path -> isNotGifImage(path))
-                    .p(new f_2() {
+            Luban.with(activity)
+                    .load(file)
+                    .ignoreBy(100)
+                    .filter(path -> isNotGifImage(path))
+                    .setCompressListener(new OnCompressListener() {
                         @Override
                         public void onStart() {
                         }
 
                         // A compression failure hides loading and shows a toast. Nothing is sent.
                         @Override
-                        public void c(Throwable e) {
+                        public void onError(Throwable e) {
                             FeedBackPresenter.this.view.hideLoading();
                             FeedBackPresenter.this.view.showToast(FeedBackPresenter.this.activity.getString(R.string.txt_zip_pic_error));
                         }
 
                         @Override
-                        public void d(File f) {
+                        public void onSuccess(File f) {
                             // The feedback is sent only once the count of compressed files equals
                             // the input list size.
                             picCount += 1;
                             L.i("tag", "---------图片压缩--file->" + picCount + "------path->" + f.getPath());
                             // Part names use the already-incremented count plus one, so the first
                             // file is "file2" and the second "file3".
-                            fp.add(new o7.e_2("file" + (picCount + 1), f));
+                            fp.add(new UpFile("file" + (picCount + 1), f));
                             if (picCount == file.size()) {
                                 sendFeedback(category, content, fp);
                             }
                         }
-                    }).k();
+                    }).launch();
         } else {
             sendFeedback(category, content, fp);
         }
@@ -126,7 +129,7 @@ public class FeedBackPresenter extends BasePresenter<InfoView> {
      * Form fields "category" and "content" go inside the JSON "data" field, and the files in fp
      * are attached as extra parts.
      */
-    private void sendFeedback(String category, String content, List<o7.e_2> fp) {
+    private void sendFeedback(String category, String content, List<UpFile> fp) {
         L.i("tag", "---------提交意见反馈--file->");
         Map<String, Object> param = ApiConstants.getCommParam();
         Map<String, Object> dt = ApiConstants.getParam();
@@ -134,12 +137,12 @@ public class FeedBackPresenter extends BasePresenter<InfoView> {
         dt.put("content", content);
         param.put("data", dt);
         String params = GsonUtils.objectToJson(param);
-        ((ObservableLife) k_2.q("member/sendFeedback")
-                .w("data", params)
-                .y(fp)
-                .g(String.class)       //实体类
-                .d(a_2.a())
-                .b(RxLife.d(this)))
+        ((ObservableLife) HttpRequest.postEncryptForm("member/sendFeedback")
+                .add("data", params)
+                .addFiles(fp)
+                .asResponse(String.class)       //实体类
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this)))
                 .subscribe(
                         data -> onSubmitSuccess((String) data),
                         new FeedBackPresenterSubmitCallback(this)
@@ -148,13 +151,13 @@ public class FeedBackPresenter extends BasePresenter<InfoView> {
 
     private void onCategoriesLoaded(List<FeedbackCategory> data) {
         if (view == null) return;
-        view.showInfo(data);
+        view.showData(data);
     }
 
 
     private void onCategoryError(ApiException e) {
         if (view == null) return;
-        view.showInfo(null);
+        view.showData(null);
         view.showToast(e.getErrorMsg());
     }
 

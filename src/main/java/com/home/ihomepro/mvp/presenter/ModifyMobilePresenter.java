@@ -8,11 +8,11 @@ import com.home.basecommom.utils.GsonUtils;
 import com.home.ihomepro.R;
 import com.rxjava.rxlife.RxLife;
 
-import scheduler.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import http.HttpRequest;
 
-import exception.ApiException;
+import api.ApiException;
 
 import app.presenter.callback.ModifyErrorConsumer;
 import app.presenter.callback.SendCodeErrorConsumer;
@@ -36,11 +36,11 @@ public class ModifyMobilePresenter extends BasePresenter<ModifyMobileView> {
         innerData.put("account", account);
         paramMap.put("data", innerData);
         String paramJson = GsonUtils.objectToJson(paramMap);
-        HttpRequest.request("member/sendVerifCode")
-                .param("data", paramJson)
-                .asClass(String.class)
-                .observeOn(MainScheduler.get())
-            .as(RxLife.d(this))
+        HttpRequest.postEncryptForm("member/sendVerifCode")
+                .add("data", paramJson)
+                .asResponse(String.class)
+                .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(this))
                 .subscribe( data -> {
                     showCodeSent(((String) data));
                 }, new SendCodeErrorConsumer(this));
@@ -54,14 +54,14 @@ public class ModifyMobilePresenter extends BasePresenter<ModifyMobileView> {
 
     // 处理发送验证码 - 错误情况
     public static void onAccountError(ModifyMobilePresenter presenter, ApiException e) {
-        // Static entry for the error consumer. The private method dismisses loading and toasts the
+        // Static entry for the error consumer. The private method stops the countdown and toasts the
         // message.
         presenter.showAccountError(e);
     }
 
     // 显示发送验证码异常
     private void showAccountError(ApiException e) {
-        ((ModifyMobileView) view).dismissLoading();
+        ((ModifyMobileView) view).showData(null);
         ((ModifyMobileView) view).showToast(e.getMessage());
     }
 
@@ -75,11 +75,11 @@ public class ModifyMobilePresenter extends BasePresenter<ModifyMobileView> {
         innerData.put("token",token);
         paramMap.put("data",innerData);
         String paramJson = GsonUtils.objectToJson(paramMap);
-        HttpRequest.request("member/modifyAccount")
-                .param("data", paramJson)
-                .asClass(String.class)
-                .observeOn(MainScheduler.get())
-            .as(RxLife.d(this))
+        HttpRequest.postEncryptForm("member/modifyAccount")
+                .add("data", paramJson)
+                .asResponse(String.class)
+                .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.to(this))
                 .subscribe( data -> {
                     // The returned string is passed on but onModifyDone does not use it.
                     onModifyDone(((String) data));
@@ -103,7 +103,7 @@ public class ModifyMobilePresenter extends BasePresenter<ModifyMobileView> {
 
     // 显示修改错误
     private void showModifyError(ApiException e) {
-        ((ModifyMobileView) view).dismissLoading();
+        ((ModifyMobileView) view).hideLoading();
         ((ModifyMobileView) view).showToast(e.getMessage());
     }
 }

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import callback.UserInfoPresenterAvatarCallback;
+import app.presenter.callback.UserInfoPresenterAvatarCallback;
 import app.presenter.callback.UserInfoPresenterCallback;
-import callback.UserInfoPresenterLoadCallback;
+import app.presenter.callback.UserInfoPresenterLoadCallback;
 
-import scheduler.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.home.basecommom.mvp.persenter.BasePresenter;
 import com.home.basecommom.utils.ApiConstants;
@@ -23,13 +23,13 @@ import com.home.basecommom.utils.BaseDialog;
 import com.home.basecommom.utils.GsonUtils;
 import com.home.ihomepro.R;
 import com.home.ihomepro.entity.UserInfo;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 
 import http.HttpRequest;
 
 import java.util.Map;
 
-import exception.ApiException;
+import api.ApiException;
 
 import picker.BirthdayPickerDialog;
 
@@ -50,7 +50,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView>{
     }
 
     private void onUserInfoLoaded(UserInfo result) {
-        view.showUserInfo(result);
+        view.showData(result);
     }
 
     private void onUserInfoFailure(ApiException e) {
@@ -62,12 +62,12 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView>{
      */
     public void loadUserInfo() {
         String json = GsonUtils.objectToJson(ApiConstants.getCommParam());
-        HttpRequest.post("member/getMemberInfo")
+        HttpRequest.postEncryptForm("member/getMemberInfo")
                 .add("data",json)
                 .asResponse(UserInfo.class)
-                .d(MainScheduler.mainThread())
-                .b(e_2.d(this))
-                .b(
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
+                .subscribe(
                         res->onUserInfoLoaded((UserInfo) res),
                         new UserInfoPresenterLoadCallback(this));
     }
@@ -251,12 +251,12 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView>{
         data.put(key,value);
         params.put("data",data);
         String json = GsonUtils.objectToJson(params);
-        HttpRequest.post("member/modifyMemberInfo")
+        HttpRequest.postEncryptForm("member/modifyMemberInfo")
                 .add("data",json)
                 .asResponse(String.class)
-                .d(MainScheduler.mainThread())
-                .b(e_2.d(this))
-                .b(
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
+                .subscribe(
                         res->onModifyInfoSuccess((String) res),
                         new UserInfoPresenterCallback(this));
     }
@@ -296,13 +296,13 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView>{
         view.showLoading();
         Map<String, Object> commParam = ApiConstants.getCommParam();
         String json = GsonUtils.objectToJson(commParam);
-        HttpRequest.post("member/modifyMemberInfo")
+        HttpRequest.postEncryptForm("member/modifyMemberInfo")
                 .add("data",json)
                 .addFile("avatar", photoPath)
                 .asResponse(String.class)
-                .d(MainScheduler.mainThread())
-                .b(e_2.d(this))
-                .b(
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
+                .subscribe(
                         res->onAvatarSuccess((String) res),
                         new UserInfoPresenterAvatarCallback(this));
     }

@@ -2,22 +2,22 @@ package com.home.ihomepro.mvp.presenter;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import callback.VirtualExperiencePresenterCallback;
+import app.presenter.callback.VirtualExperiencePresenterCallback;
 
-import scheduler.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.home.basecommom.mvp.persenter.BasePresenter;
 import com.home.basecommom.utils.ApiConstants;
 import com.home.basecommom.utils.GsonUtils;
 import com.home.ihomepro.entity.DemoDevices;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 
 import http.HttpRequest;
 
 import java.util.List;
 import java.util.Map;
 
-import exception.ApiException;
+import api.ApiException;
 
 import views.VirtualExperienceView;
 
@@ -43,15 +43,15 @@ public class VirtualExperiencePresenter extends BasePresenter<VirtualExperienceV
         if (view == null){
             return;
         }
-        view.showDemoDevices(result);
+        view.showData(result);
     }
 
     private void onDemoDevicesFailure(ApiException e) {
         if (view == null){
             return;
         }
-        // On failure the view still gets showDemoDevices, with null, before the toast.
-        view.showDemoDevices(null);
+        // On failure the view still gets showData, with null, before the toast.
+        view.showData(null);
         view.showToast(e.getErrorMsg());
     }
 
@@ -64,11 +64,11 @@ public class VirtualExperiencePresenter extends BasePresenter<VirtualExperienceV
         // Only the common parameters are sent, and the reply is parsed as a list of DemoDevices.
         Map<String,Object> params = ApiConstants.getCommParam();
         String json = GsonUtils.objectToJson(params);
-        HttpRequest.post("app/getDemoDevices")
+        HttpRequest.postEncryptForm("app/getDemoDevices")
                 .add("data",json)
                 .asResponseList(DemoDevices.class)
-                .d(MainScheduler.mainThread())
-                .b(e_2.d(this))
-                .b(res -> onDemoDevicesLoaded((List) res), new VirtualExperiencePresenterCallback(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
+                .subscribe(res -> onDemoDevicesLoaded((List) res), new VirtualExperiencePresenterCallback(this));
     }
 }

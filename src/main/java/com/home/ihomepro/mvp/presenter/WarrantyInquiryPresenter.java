@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import callback.WarrantyInquiryPresenterCardListCallback;
-import callback.WarrantyInquiryPresenterDeleteCallback;
-import callback.WarrantyInquiryPresenterUploadCallback;
+import app.presenter.callback.WarrantyInquiryPresenterCardListCallback;
+import app.presenter.callback.WarrantyInquiryPresenterDeleteCallback;
+import app.presenter.callback.WarrantyInquiryPresenterUploadCallback;
 
-import scheduler.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.home.basecommom.mvp.persenter.BasePresenter;
 import com.home.basecommom.utils.ApiConstants;
@@ -18,14 +18,14 @@ import com.home.basecommom.utils.BaseDialog;
 import com.home.basecommom.utils.GsonUtils;
 import com.home.ihomepro.R;
 import com.home.ihomepro.entity.WarrantyCardData;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 
 import http.HttpRequest;
 
 import java.util.List;
 import java.util.Map;
 
-import exception.ApiException;
+import api.ApiException;
 
 import views.WarrantyInquiryView;
 
@@ -109,12 +109,12 @@ public class WarrantyInquiryPresenter extends BasePresenter<WarrantyInquiryView>
     public void loadWarrantyCards() {
         Map<String,Object> params = ApiConstants.getCommParam();
         String json = GsonUtils.objectToJson(params);
-        HttpRequest.post("member/getMemberWarrantyCard")
+        HttpRequest.postEncryptForm("member/getMemberWarrantyCard")
                 .add("data",json)
                 .asResponseList(WarrantyCardData.class)
-                .d(MainScheduler.mainThread())
-                .b(e_2.d(this))
-                .b(r -> onCardListLoaded((List) r), new WarrantyInquiryPresenterCardListCallback(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
+                .subscribe(r -> onCardListLoaded((List) r), new WarrantyInquiryPresenterCardListCallback(this));
     }
 
     /**
@@ -157,12 +157,12 @@ public class WarrantyInquiryPresenter extends BasePresenter<WarrantyInquiryView>
         data.put("id",id);
         params.put("data",data);
         String json = GsonUtils.objectToJson(params);
-        HttpRequest.post("member/getMemberWarrantyCard")
+        HttpRequest.postEncryptForm("member/getMemberWarrantyCard")
                 .add("data",json)
                 .asResponse(String.class)
-                .d(MainScheduler.mainThread())
-                .b(e_2.d(this))
-                .b(r -> onDeleteSuccess(index,(String) r), new WarrantyInquiryPresenterDeleteCallback(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
+                .subscribe(r -> onDeleteSuccess(index,(String) r), new WarrantyInquiryPresenterDeleteCallback(this));
     }
 
     /**
@@ -174,13 +174,13 @@ public class WarrantyInquiryPresenter extends BasePresenter<WarrantyInquiryView>
         view.showLoading();
         Map<String,Object> params = ApiConstants.getCommParam();
         String json = GsonUtils.objectToJson(params);
-        HttpRequest.post("member/uploadMemberWarrantyCard")
+        HttpRequest.postEncryptForm("member/uploadMemberWarrantyCard")
                 .add("data",json)
                 .addFile("file", photoPaths)
                 .asResponse(String.class)
-                .d(MainScheduler.mainThread())
-                .b(e_2.d(this))
-                .b(
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
+                .subscribe(
                         r -> onUploadSuccess((String) r),
                         new WarrantyInquiryPresenterUploadCallback(this));
     }

@@ -1,0 +1,33 @@
+package app.presenter.callback;
+
+import com.home.ihomepro.mvp.presenter.WarrantyInquiryPresenter;
+
+import api.ApiCallback;
+import api.ApiCallbackDefaults;
+import api.ApiException;
+
+/**
+ * Warranty card upload failures go to WarrantyInquiryPresenter.dispatchUploadFailure.
+ */
+public final class WarrantyInquiryPresenterUploadCallback implements ApiCallback {
+   public final WarrantyInquiryPresenter presenter;
+
+   public WarrantyInquiryPresenterUploadCallback(WarrantyInquiryPresenter presenter) {
+      this.presenter = presenter;
+   }
+
+   @Override
+   public void onError(Throwable error) {
+      ApiCallbackDefaults.onError(this, error);
+   }
+
+   @Override
+   public void accept(Object value) {
+      ApiCallbackDefaults.accept(this, value);
+   }
+
+   @Override
+   public final void onApiError(ApiException exception) {
+      WarrantyInquiryPresenter.dispatchUploadFailure(this.presenter, exception);
+   }
+}
