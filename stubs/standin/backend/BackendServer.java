@@ -56,6 +56,7 @@ public class BackendServer {
         BindEndpoints.register(this);
         OvenEndpoints.register(this);
         members = MemberEndpoints.register(this);
+        SettingEndpoints.register(this, members);
     }
 
     /** A new server on a free port, with no devices and no accounts. */
@@ -98,6 +99,11 @@ public class BackendServer {
 
     public void dropToken(String token) {
         tokens.remove(token);
+    }
+
+    /** The tokens of one account now belong to another. */
+    void moveTokens(String from, String to) {
+        tokens.replaceAll((token, account) -> account.equals(from) ? to : account);
     }
 
     String accountOf(String token) {

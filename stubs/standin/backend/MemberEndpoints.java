@@ -105,6 +105,21 @@ public class MemberEndpoints {
         member.deviceUnread = device;
     }
 
+    /** The member's account becomes another one (a changed mobile number); its tokens follow. */
+    synchronized void changeAccount(String from, String to) {
+        Member member = members.remove(from);
+        member.account = to;
+        members.put(to, member);
+        backend.moveTokens(from, to);
+    }
+
+    /** The member and its families are gone. */
+    synchronized void removeAccount(String account) {
+        for (Family family : members.remove(account).families) {
+            families.remove(family.id);
+        }
+    }
+
     private synchronized Object sendVerifCode(BackendRequest request) throws BackendError {
         String account = request.getString("account");
         if (account == null || !(EMAIL.matcher(account).matches() || PHONE.matcher(account).matches())) {
@@ -124,7 +139,7 @@ public class MemberEndpoints {
         return null;
     }
 
-    private void checkCode(String account, String vcode) throws BackendError {
+    void checkCode(String account, String vcode) throws BackendError {
         if (vcode == null || !vcode.equals(codes.get(account))) {
             throw BackendError.fail("wrong verification code");
         }
@@ -208,7 +223,7 @@ public class MemberEndpoints {
         return counts;
     }
 
-    private synchronized Object memberInfo(BackendRequest request) throws BackendError {
+    synchronized Object memberInfo(BackendRequest request) throws BackendError {
         Member member = members.get(request.getAccount());
         int devices = 0;
         for (Family family : member.families) {
