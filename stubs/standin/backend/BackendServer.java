@@ -47,6 +47,7 @@ public class BackendServer {
     private final Map<String, PublicKey> deviceKeys = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    private final MemberEndpoints members;
 
     private BackendServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -54,6 +55,8 @@ public class BackendServer {
         AppEndpoints.register(this);
         BindEndpoints.register(this);
         OvenEndpoints.register(this);
+        members = MemberEndpoints.register(this);
+        SettingEndpoints.register(this, members);
     }
 
     /** A new server on a free port, with no devices and no accounts. */
@@ -78,6 +81,11 @@ public class BackendServer {
         return Base64.getEncoder().encodeToString(SERVER_KEYS.getPublic().getEncoded());
     }
 
+    /** Accounts, families and devices: tests and the start add to them. */
+    public MemberEndpoints getMembers() {
+        return members;
+    }
+
     public void addEndpoint(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
     }
@@ -91,6 +99,11 @@ public class BackendServer {
 
     public void dropToken(String token) {
         tokens.remove(token);
+    }
+
+    /** The tokens of one account now belong to another. */
+    void moveTokens(String from, String to) {
+        tokens.replaceAll((token, account) -> account.equals(from) ? to : account);
     }
 
     String accountOf(String token) {
