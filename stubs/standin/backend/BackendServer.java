@@ -48,6 +48,7 @@ public class BackendServer {
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
     private final MemberEndpoints members;
+    private final FamilyEndpoints families;
 
     private BackendServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -57,6 +58,7 @@ public class BackendServer {
         OvenEndpoints.register(this);
         members = MemberEndpoints.register(this);
         SettingEndpoints.register(this, members);
+        families = FamilyEndpoints.register(this, members);
     }
 
     /** A new server on a free port, with no devices and no accounts. */
@@ -84,6 +86,11 @@ public class BackendServer {
     /** Accounts, families and devices: tests and the start add to them. */
     public MemberEndpoints getMembers() {
         return members;
+    }
+
+    /** Family details, join requests and notices: tests and the start add notices. */
+    public FamilyEndpoints getFamilies() {
+        return families;
     }
 
     public void addEndpoint(String path, Endpoint endpoint) {

@@ -15,14 +15,14 @@ public class MemberEndpoints {
     private final BackendServer backend;
     private final SecureRandom random = new SecureRandom();
     /** Account (email or phone) → its password, profile, families and unread counts. */
-    private final Map<String, Member> members = new LinkedHashMap<>();
+    final Map<String, Member> members = new LinkedHashMap<>();
     /** Account → the last verification code sent to it. */
     private final Map<String, String> codes = new LinkedHashMap<>();
     /** Family id → family. */
-    private final Map<String, Family> families = new LinkedHashMap<>();
+    final Map<String, Family> families = new LinkedHashMap<>();
     private int lastId;
 
-    private static final class Member {
+    static final class Member {
         String account;
         String password;
         String country;
@@ -32,7 +32,7 @@ public class MemberEndpoints {
         int deviceUnread;
     }
 
-    private static final class Family {
+    static final class Family {
         String id;
         String name;
         final List<Map<String, Object>> devices = new ArrayList<>();
@@ -190,7 +190,7 @@ public class MemberEndpoints {
         return result;
     }
 
-    private synchronized Object memberHouses(BackendRequest request) throws BackendError {
+    synchronized Object memberHouses(BackendRequest request) throws BackendError {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Family family : members.get(request.getAccount()).families) {
             Map<String, Object> house = new LinkedHashMap<>();
@@ -206,7 +206,7 @@ public class MemberEndpoints {
         return list;
     }
 
-    private synchronized Object memberDevices(BackendRequest request) throws BackendError {
+    synchronized Object memberDevices(BackendRequest request) throws BackendError {
         Family family = families.get(String.valueOf(request.getString("house_id")));
         if (family == null || !members.get(request.getAccount()).families.contains(family)) {
             throw BackendError.fail("family not found");
