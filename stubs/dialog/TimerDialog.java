@@ -1,4 +1,5 @@
-// Replacement for the time-picker dialog (not served): hours, minutes and seconds on three wheels, a confirm and a delete button.
+// Replacement for the time-picker dialog (not served): hours, minutes and seconds on wheels (hours and minutes after
+// init(), for a time of day), a confirm and a delete button.
 package dialog;
 
 import android.app.Activity;
@@ -72,6 +73,28 @@ public class TimerDialog {
     public void setDisplayMode(int mode) {
     }
 
+    /** Makes it a time-of-day picker: hours and minutes only. */
+    public void init() {
+        secondPicker.setVisibility(View.GONE);
+    }
+
+    public void setTitleColor(int color) {
+        titleView.setTextColor(color);
+    }
+
+    /** Colours the wheels' numbers. */
+    public void setOuterTextColor(int color) {
+        hourPicker.setTextColor(color);
+        minutePicker.setTextColor(color);
+        secondPicker.setTextColor(color);
+    }
+
+    /** Space around the wheels, in multiples of their text size. */
+    public void setLineSpace(float space) {
+        int padding = (int) (hourPicker.getTextSize() * (space - 1));
+        ((View) hourPicker.getParent()).setPadding(0, padding, 0, padding);
+    }
+
     public void setHour(int hour) {
         hourPicker.setValue(hour);
     }
@@ -112,8 +135,11 @@ public class TimerDialog {
         return hourPicker.getValue() * 3600 + minutePicker.getValue() * 60 + secondPicker.getValue();
     }
 
-    /** The picked time as "HH:MM:SS". */
+    /** The picked time as "HH:MM:SS", or "HH:MM" for a time of day. */
     public String getTimeStr() {
+        if (secondPicker.getVisibility() == View.GONE) {
+            return String.format("%02d:%02d", hourPicker.getValue(), minutePicker.getValue());
+        }
         return String.format("%02d:%02d:%02d", hourPicker.getValue(), minutePicker.getValue(), secondPicker.getValue());
     }
 }

@@ -151,7 +151,7 @@ public class NotifySetActivity extends BaseActivity {
         timerDialog.setTitleColor(getResources().getColor(R.color.cl_title));
         timerDialog.setOuterTextColor(getResources().getColor(R.color.cl_pick_out));
         timerDialog.setClickConfirmListener(v -> {
-            String strTime = timerDialog.getTime();
+            String strTime = timerDialog.getTimeStr();
             if(s_or_e == 1){    //开始时间
                 // A start equal to the end would give a zero-length window, so it is refused with
                 // a tip and nothing is saved.
