@@ -1,7 +1,6 @@
 package com.home.basecommom.entity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +11,7 @@ import com.home.basecommom.utils.MyMD5Util;
 import com.home.basecommom.utils.SPUtils;
 import com.home.basecommom.utils.XRsa;
 import com.home.ihomepro.MyApplication;
+import com.home.ihomepro.activity.LoginActivity;
 import com.home.ihomepro.entity.AppConfigData;
 
 import org.junit.After;
@@ -87,8 +87,7 @@ public class ResponseParserTest {
         assertTrue(error instanceof ParseException);
         assertEquals("-1", ((ParseException) error).getErrorCode());
         assertEquals("", SPUtils.get("token", ""));
-        // The login screen is not in the build yet, so its route opens nothing.
-        assertNull(shadowOf(application).getNextStartedActivity());
+        assertEquals(LoginActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

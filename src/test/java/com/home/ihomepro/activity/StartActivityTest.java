@@ -66,13 +66,15 @@ public class StartActivityTest {
 
     @Test
     public void relaunchWithTheSameIdSkipsActivation() throws Exception {
-        SPUtils.put("user_privacy", true);
-        SPUtils.put("android_id", StandIns.ANDROID_ID);
-        ((com.home.ihomepro.MyApplication) RuntimeEnvironment.getApplication()).initThirdParty();
         launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        nextStarted();
+
+        StartActivity again = launch();
 
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertFalse(standIns.backend.getLog().stream().anyMatch(line -> line.contains("app/active")));
+        assertTrue(again.isFinishing());
+        assertEquals(1, standIns.backend.getLog().stream().filter(line -> line.contains("app/active")).count());
     }
 
     @Test
