@@ -103,12 +103,13 @@ public class Utils {
     }
 
     /**
-     * Pads the view's top by the height of the status bar, for screens drawn under it.
+     * Pads the view's top by the height of the status bar, for screens drawn under it; calling it again
+     * changes nothing.
      */
     public static void getStatusHeight(Activity activity, View view) {
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         int height = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
-        view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + height, view.getPaddingRight(), view.getPaddingBottom());
+        view.setPadding(view.getPaddingLeft(), height, view.getPaddingRight(), view.getPaddingBottom());
     }
 
     public static boolean isNotificationEnabled(Context context) {
