@@ -26,6 +26,7 @@ import com.home.ihomepro.fragment.FragmentTimer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -45,6 +46,7 @@ import standin.backend.MemberEndpoints;
 public class AppSession {
     public final StandIns standIns;
     public final MemberEndpoints members;
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     private AppSession(StandIns standIns) {
         this.standIns = standIns;
@@ -90,6 +92,12 @@ public class AppSession {
     }
 
     public void stop() throws Exception {
+        // Screens left open would still hear this app's broadcasts and events in the next test.
+        for (ActivityController<? extends Activity> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.destroy();
+            }
+        }
         routes().clear();
         standIns.stop();
     }
@@ -112,7 +120,18 @@ public class AppSession {
         Intent[] started = new Intent[1];
         StandIns.settle(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         Class<? extends Activity> screen = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(screen, started[0]).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, started[0]).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    /** Leaves a screen the app showed, as Android does once it is finished: paused, stopped, destroyed. */
+    public void leave(Activity screen) {
+        for (ActivityController<? extends Activity> controller : screens) {
+            if (controller.get() == screen) {
+                controller.pause().stop().destroy();
+            }
+        }
     }
 
     /** The fragment of that type the activity shows, once its view is there. */
