@@ -10,28 +10,15 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.home.basecommom.utils.SPUtils;
-import com.home.ihomepro.activity.ForgetPwActivity;
-import com.home.ihomepro.activity.LoginActivity;
-import com.home.ihomepro.activity.MainActivity;
-import com.home.ihomepro.activity.PickCountryActivity;
-import com.home.ihomepro.activity.RegisterActivity;
 import com.home.ihomepro.activity.StartActivity;
-import com.home.ihomepro.fragment.FragmentHome;
-import com.home.ihomepro.fragment.FragmentMe;
-import com.home.ihomepro.fragment.FragmentTimer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -59,36 +46,7 @@ public class AppSession {
         MyApplication.appReady = true;
         SPUtils.put("user_privacy", true);
         app.initThirdParty();
-        addMainRoutes();
         return session;
-    }
-
-    /**
-     * The main group's route table lists every screen of the app and compiles only once they all
-     * do; until then the routes these jobs use are put where the router looks first.
-     */
-    private static void addMainRoutes() throws Exception {
-        try {
-            Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$main");
-            return;
-        } catch (ClassNotFoundException absent) {
-            Map<String, RouteMeta> routes = routes();
-            Class<?>[] screens = {LoginActivity.class, MainActivity.class, RegisterActivity.class, ForgetPwActivity.class,
-                    PickCountryActivity.class, FragmentHome.class, FragmentTimer.class, FragmentMe.class};
-            for (Class<?> screen : screens) {
-                String path = "/main/smart_home/" + screen.getSimpleName();
-                RouteType type = screen.getSimpleName().startsWith("Fragment") ? RouteType.FRAGMENT : RouteType.ACTIVITY;
-                routes.put(path, RouteMeta.build(type, screen, path.toLowerCase(), "main", null, -1, Integer.MIN_VALUE));
-            }
-        }
-    }
-
-    /** The router's loaded routes (one router for the whole test run). */
-    @SuppressWarnings("unchecked")
-    private static Map<String, RouteMeta> routes() throws Exception {
-        Field field = ARouter.class.getDeclaredField("routes");
-        field.setAccessible(true);
-        return (Map<String, RouteMeta>) field.get(ARouter.getInstance());
     }
 
     public void stop() throws Exception {
@@ -98,7 +56,6 @@ public class AppSession {
                 screen.destroy();
             }
         }
-        routes().clear();
         standIns.stop();
     }
 

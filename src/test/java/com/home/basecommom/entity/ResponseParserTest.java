@@ -1,7 +1,6 @@
 package com.home.basecommom.entity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,8 +86,7 @@ public class ResponseParserTest {
         assertTrue(error instanceof ParseException);
         assertEquals("-1", ((ParseException) error).getErrorCode());
         assertEquals("", SPUtils.get("token", ""));
-        // The login screen is not in the build yet, so its route opens nothing.
-        assertNull(shadowOf(application).getNextStartedActivity());
+        assertEquals("com.home.ihomepro.activity.LoginActivity", shadowOf(application).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
