@@ -10,27 +10,15 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.home.basecommom.utils.SPUtils;
-import com.home.ihomepro.activity.ForgetPwActivity;
-import com.home.ihomepro.activity.LoginActivity;
-import com.home.ihomepro.activity.MainActivity;
-import com.home.ihomepro.activity.PickCountryActivity;
-import com.home.ihomepro.activity.RegisterActivity;
 import com.home.ihomepro.activity.StartActivity;
-import com.home.ihomepro.fragment.FragmentHome;
-import com.home.ihomepro.fragment.FragmentMe;
-import com.home.ihomepro.fragment.FragmentTimer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -45,6 +33,7 @@ import standin.backend.MemberEndpoints;
 public class AppSession {
     public final StandIns standIns;
     public final MemberEndpoints members;
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     private AppSession(StandIns standIns) {
         this.standIns = standIns;
@@ -57,40 +46,16 @@ public class AppSession {
         MyApplication.appReady = true;
         SPUtils.put("user_privacy", true);
         app.initThirdParty();
-        addMainRoutes();
         return session;
     }
 
-    /**
-     * The main group's route table lists every screen of the app and compiles only once they all
-     * do; until then the routes these jobs use are put where the router looks first.
-     */
-    private static void addMainRoutes() throws Exception {
-        try {
-            Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$main");
-            return;
-        } catch (ClassNotFoundException absent) {
-            Map<String, RouteMeta> routes = routes();
-            Class<?>[] screens = {LoginActivity.class, MainActivity.class, RegisterActivity.class, ForgetPwActivity.class,
-                    PickCountryActivity.class, FragmentHome.class, FragmentTimer.class, FragmentMe.class};
-            for (Class<?> screen : screens) {
-                String path = "/main/smart_home/" + screen.getSimpleName();
-                RouteType type = screen.getSimpleName().startsWith("Fragment") ? RouteType.FRAGMENT : RouteType.ACTIVITY;
-                routes.put(path, RouteMeta.build(type, screen, path.toLowerCase(), "main", null, -1, Integer.MIN_VALUE));
+    public void stop() throws Exception {
+        // Screens left open would still hear this app's broadcasts and events in the next test.
+        for (ActivityController<? extends Activity> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.destroy();
             }
         }
-    }
-
-    /** The router's loaded routes (one router for the whole test run). */
-    @SuppressWarnings("unchecked")
-    private static Map<String, RouteMeta> routes() throws Exception {
-        Field field = ARouter.class.getDeclaredField("routes");
-        field.setAccessible(true);
-        return (Map<String, RouteMeta>) field.get(ARouter.getInstance());
-    }
-
-    public void stop() throws Exception {
-        routes().clear();
         standIns.stop();
     }
 
@@ -112,7 +77,18 @@ public class AppSession {
         Intent[] started = new Intent[1];
         StandIns.settle(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         Class<? extends Activity> screen = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(screen, started[0]).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, started[0]).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    /** Leaves a screen the app showed, as Android does once it is finished: paused, stopped, destroyed. */
+    public void leave(Activity screen) {
+        for (ActivityController<? extends Activity> controller : screens) {
+            if (controller.get() == screen) {
+                controller.pause().stop().destroy();
+            }
+        }
     }
 
     /** The fragment of that type the activity shows, once its view is there. */
