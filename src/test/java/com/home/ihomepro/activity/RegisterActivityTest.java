@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -105,6 +106,12 @@ public class RegisterActivityTest {
         assertEquals(register.getString(R.string.txt_isPw), password.getError().toString());
 
         type(register, R.id.et_password, "secret1");
+        type(register, R.id.et_re_password, "secret2");
+        click(register, R.id.btn_submit);
+        TextInputLayout rePassword = register.findViewById(R.id.reg_input_repw);
+        assertEquals(register.getString(R.string.txt_pw_inconsistent), rePassword.getError().toString());
+        assertEquals("", ((EditText) register.findViewById(R.id.et_re_password)).getText().toString());
+
         type(register, R.id.et_re_password, "secret1");
         click(register, R.id.btn_submit);
         StandIns.settle(() -> "wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
