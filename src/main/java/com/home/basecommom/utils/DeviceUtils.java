@@ -3,6 +3,10 @@ package com.home.basecommom.utils;
 import com.home.basecommom.entity.OvenTask;
 import com.home.basecommom.entity.VentilatorTask;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 import app.BaseApplication;
 import app.database.DatabaseManager;
 
@@ -12,13 +16,20 @@ import app.database.DatabaseManager;
 public class DeviceUtils {
 
     /**
-     * An offline device runs nothing: the stored run state of its oven task and range-hood task
+     * An offline device runs nothing: the stored run state of its oven tasks and range-hood task
      * (when it has them) goes back to idle.
      */
     public static void deviceDPRest(String sn) {
         DatabaseManager databaseManager = DatabaseManager.getInstance(BaseApplication.getContext());
-        OvenTask ovenTask = databaseManager.getOvenTask(sn);
-        if (ovenTask != null) {
+        // A two-cavity oven keeps one row per cavity under the one serial.
+        OvenTask left = databaseManager.getOvenTaskByCavity(sn, "cavity_left");
+        OvenTask right = databaseManager.getOvenTaskByCavity(sn, "cavity_right");
+        List<OvenTask> ovenTasks = left != null || right != null ? Arrays.asList(left, right)
+                : Collections.singletonList(databaseManager.getOvenTask(sn));
+        for (OvenTask ovenTask : ovenTasks) {
+            if (ovenTask == null) {
+                continue;
+            }
             ovenTask.setPause(false);
             ovenTask.setCookType(0);
             ovenTask.setOrder_time(0);

@@ -81,9 +81,13 @@ public class FragmentHomeTest {
         assertTrue(list.getChildAt(0).findViewById(R.id.add_device).isShown());
 
         session.members.addDevice(homeId, "OVEN0001", "Steam oven", 1, true);
+        session.members.addDevice(homeId, "OVEN4801", "Double oven", 21, false);
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) home.findViewById(R.id.refresh)).autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(List.of("Steam oven"), cards(home, 1));
+        assertEquals(List.of("Steam oven", "Double oven"), cards(home, 2));
+
+        // Opened again with its two cavity rows saved: the offline oven's run state is reset.
+        assertEquals(List.of("Steam oven", "Double oven"), cards(openHome(), 2));
     }
 
     @Test
