@@ -72,6 +72,7 @@ public class FamilyEndpoints {
         endpoints.add("member/createHouse", endpoints::createHouse);
         endpoints.add("member/delHouseMember", endpoints::delHouseMember);
         endpoints.add("member/unbindDevice", endpoints::unbindDevice);
+        endpoints.add("member/bindDevice", endpoints::bindDevice);
         endpoints.add("member/applyHouseMember", endpoints::applyHouseMember);
         endpoints.add("member/getApplyHouseMemberList", endpoints::applyList);
         endpoints.add("member/getApplyHouseMemberInfo", endpoints::applyInfo);
@@ -116,6 +117,13 @@ public class FamilyEndpoints {
                     member.deviceUnread++;
                 }
             }
+        }
+    }
+
+    /** The code a member shares so that others can ask to join the family. */
+    public String getInviteCode(String familyId) {
+        synchronized (members) {
+            return house(members.families.get(familyId)).inviteCode;
         }
     }
 
@@ -358,6 +366,16 @@ public class FamilyEndpoints {
             }
         }
         throw BackendError.fail("device not found");
+    }
+
+    /** A serial (device_sn) or a module's MAC (component_mac) joins a family of the member, named by it until renamed. */
+    private Object bindDevice(BackendRequest request) throws BackendError {
+        MemberEndpoints.Family family = family(request, "house_id");
+        String sn = request.getString("device_sn");
+        String mac = request.getString("component_mac");
+        boolean byMac = sn == null || sn.isEmpty();
+        members.addDevice(family.id, byMac ? "" : sn, byMac ? mac : "", byMac ? mac : sn, 0, false);
+        return null;
     }
 
     private Object applyHouseMember(BackendRequest request) throws BackendError {

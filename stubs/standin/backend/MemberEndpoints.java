@@ -77,10 +77,15 @@ public class MemberEndpoints {
 
     /** A device bound to the family, as member/getMemberDevices lists it. */
     public synchronized void addDevice(String familyId, String deviceSn, String name, int parentId, boolean online) {
+        addDevice(familyId, deviceSn, "", name, parentId, online);
+    }
+
+    /** A device bound to the family by its serial, or by its module's MAC when deviceSn is empty. */
+    synchronized void addDevice(String familyId, String deviceSn, String componentMac, String name, int parentId, boolean online) {
         Map<String, Object> device = new LinkedHashMap<>();
         device.put("id", String.valueOf(++lastId));
         device.put("device_sn", deviceSn);
-        device.put("component_mac", "");
+        device.put("component_mac", componentMac);
         device.put("model", "model-" + parentId);
         device.put("name", name);
         device.put("brand", "Home");

@@ -23,17 +23,21 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import app.database.DatabaseManager;
+import smartconfig.DefaultConfigTask;
 import standin.backend.BackendServer;
+import standin.device.SmartConfigResponder;
 
 /**
  * The phone and what it talks to: the backend stand-in and an MQTT broker, with the app's settings
- * pointed at them before the app uses them, the phone's own ANDROID_ID, and the app's bound
- * services (the real MQTTService and Paho's service) registered with the host.
+ * pointed at them before the app uses them, the phone's own ANDROID_ID, the app's bound
+ * services (the real MQTTService and Paho's service) registered with the host, and a device
+ * waiting for Wi-Fi smart config.
  */
 public class StandIns {
     public static final String ANDROID_ID = "9774d56d682e549c";
     public final BackendServer backend;
     public final MqttBroker broker = new MqttBroker();
+    public SmartConfigResponder smartConfig;
     private ServiceController<MQTTService> mqttService;
 
     private StandIns(BackendServer backend) {
@@ -45,6 +49,8 @@ public class StandIns {
         ApiConstants.baseUrl = standIns.backend.getBaseUrl();
         XRsa.publicKeyStr = BackendServer.getPublicKey();
         MQTTService.host = standIns.broker.start();
+        standIns.smartConfig = SmartConfigResponder.start();
+        DefaultConfigTask.devicePort = standIns.smartConfig.getPort();
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
         // Statics outlive one test's application.
@@ -65,6 +71,7 @@ public class StandIns {
 
     public void stop() throws Exception {
         mqttService.destroy();
+        smartConfig.stop();
         broker.stop();
         backend.stop();
     }

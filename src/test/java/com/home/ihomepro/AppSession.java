@@ -91,6 +91,13 @@ public class AppSession {
         }
     }
 
+    /** The screen has finished: the one that started it for a result gets it, as Android does on return. */
+    public void returnResult(Activity screen, Activity caller) throws Exception {
+        StandIns.settle(screen::isFinishing);
+        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        leave(screen);
+    }
+
     /** The fragment of that type the activity shows, once its view is there. */
     public static <T extends Fragment> T shown(Activity main, Class<T> type) throws Exception {
         List<Fragment> found = new ArrayList<>();

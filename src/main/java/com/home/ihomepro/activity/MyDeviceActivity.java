@@ -57,7 +57,7 @@ public class MyDeviceActivity extends BaseActivity<MyDevicePresenter>  implement
     /**
      * Both lists are shared with their adapters by reference, so every change needs a notify call
      * on the matching adapter. devices must hold only FamilyDevice objects, because clicks and the
-     * receiver cast to it.
+     * receiver cast to it; its last entry is the null that showData appends for the add card.
      */
     private List devices = new ArrayList<FamilyDevice>();
     private List families = new ArrayList<FamilyData>();
@@ -248,8 +248,8 @@ public class MyDeviceActivity extends BaseActivity<MyDevicePresenter>  implement
                             FamilyDevice family = (FamilyDevice) obj;
                             // Matches the push's serial against the device's serial or its
                             // component MAC, the same two keys used to build sn on click.
-                            if (family.getDevice_sn().equals(data.getDevice_sn()) ||
-                                    family.getComponent_mac().equals(data.getDevice_sn())) {
+                            if (family != null && (family.getDevice_sn().equals(data.getDevice_sn()) ||
+                                    family.getComponent_mac().equals(data.getDevice_sn()))) {
                                 if (!TextUtils.isEmpty(data.getIs_working()))
                                     family.setIs_working(data.getIs_working());
                                 if (!TextUtils.isEmpty(data.getIs_online())) {
@@ -337,8 +337,9 @@ public class MyDeviceActivity extends BaseActivity<MyDevicePresenter>  implement
     public void showData(Object data) {
         refreshLayout.finishRefresh();
         devices.clear();
-        // Null or empty data leaves the list empty.
+        // Null or empty data leaves no device, only the add card (a null entry) that ends the list.
         if (data != null && ((List) data).size() > 0) devices.addAll((List) data);
+        devices.add(null);
         deviceAdapter.notifyDataSetChanged();
     }
 

@@ -54,6 +54,8 @@ public class HomeAdapter extends BaseQuickAdapter<FamilyDevice, BaseViewHolder> 
         TextView deviceName=helper.getView(R.id.item_home_device_name);
         TextView deviceBrand=helper.getView(R.id.item_home_device_brand);
         TextView status =helper.getView(R.id.item_home_status);;
+        // A null item is the add card My devices ends its list with.
+        helper.setGone(R.id.item_my_device_add, item != null);
         if(item!=null){
             deviceName.setText(item.getName());
             deviceBrand.setText(item.getBrand());
