@@ -6,10 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.location.LocationManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +29,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.home.ihomepro.AppSession;
 import com.home.ihomepro.R;
 import com.home.ihomepro.fragment.FragmentHome;
+import com.home.ihomepro.fragment.FragmentMe;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import org.junit.After;
@@ -30,6 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -103,6 +113,29 @@ public class BindDeviceTest {
         session.returnResult(scanner, caller);
     }
 
+    /** The catalogue's models, from the home tab's "+", laid out once listed. */
+    private Activity catalogue(Activity main) throws Exception {
+        addMenu(main, R.id.dl_add_device);
+        Activity catalogue = session.next();
+        laidOut(catalogue.findViewById(R.id.list_rv), 3);
+        return catalogue;
+    }
+
+    private static RecyclerView laidOut(RecyclerView list, int count) throws Exception {
+        StandIns.settle(() -> list.getAdapter().getItemCount() == count);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        return list;
+    }
+
+    private static String title(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.base_title_tv)).getText().toString();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     private static Bitmap qrCode(String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
         Bitmap picture = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
@@ -139,5 +172,99 @@ public class BindDeviceTest {
         scan(main, noCode());
         toast(string(R.string.txt_scan_fail));
         assertTrue(session.standIns.backend.getLog().stream().anyMatch(line -> line.startsWith("member/applyHouseMember -> 1")));
+    }
+
+    @Test
+    public void catalogueGuideScanBindsAndMyDevicesAddCardOpensClassification() throws Exception {
+        Activity main = home();
+        Activity catalogue = catalogue(main);
+        ((RecyclerView) catalogue.findViewById(R.id.list_rv)).getChildAt(1).performClick();
+        Activity guide = session.next();
+        assertEquals("Oven Q2", title(guide));
+        assertEquals(string(R.string.txt_scan), text(guide, R.id.bind_scan_btn));
+        assertTrue(shadowOf((WebView) guide.findViewById(R.id.bind_guide_web)).getLastLoadedUrl().endsWith("h5/config_guide/E010110102"));
+
+        guide.findViewById(R.id.bind_scan_btn).performClick();
+        scan(guide, qrCode("SN2026000002"));
+        session.returnResult(guide, catalogue);
+        assertTrue(catalogue.isFinishing());
+        assertEquals(List.of("SN2026000002"), cards(main, 1));
+
+        main.findViewById(R.id.tab_me).performClick();
+        AppSession.shown(main, FragmentMe.class).getView().findViewById(R.id.me_device_rl).performClick();
+        Activity myDevices = session.next();
+        RecyclerView rows = laidOut(myDevices.findViewById(R.id.list_rv), 2);
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.item_my_device_add).getVisibility());
+        rows.getChildAt(1).findViewById(R.id.item_my_device_add).performClick();
+        Activity classification = session.next();
+        RecyclerView categories = laidOut(classification.findViewById(R.id.right_list_rv), 2);
+        ((LinearLayout) categories.getChildAt(0).findViewById(R.id.item_right_ll)).getChildAt(0).performClick();
+        Activity steamGuide = session.next();
+        assertEquals("Steam oven S1", title(steamGuide));
+        assertEquals(string(R.string.txt_began_config), text(steamGuide, R.id.bind_scan_btn));
+    }
+
+    @Test
+    public void smartConfigNeedsAPasswordThenTheDeviceAnswersAndIsBound() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        WifiInfo network = ShadowWifiInfo.newInstance();
+        shadowOf(network).setSSID("HomeNet");
+        shadowOf(network).setBSSID("a4:5e:60:12:34:56");
+        shadowOf(network).setNetworkId(1);
+        shadowOf(network).setFrequency(2437);
+        shadowOf(wifi).setConnectionInfo(network);
+        Activity main = home();
+        Activity catalogue = catalogue(main);
+        ((RecyclerView) catalogue.findViewById(R.id.list_rv)).getChildAt(0).performClick();
+        Activity guide = session.next();
+        guide.findViewById(R.id.bind_scan_btn).performClick();
+        Activity smartConfig = session.next();
+        assertEquals("HomeNet", text(smartConfig, R.id.smart_config_wifi_name));
+
+        smartConfig.findViewById(R.id.btn_submit).performClick();
+        assertEquals(string(R.string.txt_ple_enter_wifi_pw), ShadowToast.getTextOfLatestToast());
+
+        AppSession.type(smartConfig, R.id.smart_config_wifi_pw, "kitchen-42");
+        smartConfig.findViewById(R.id.btn_submit).performClick();
+        toast(string(R.string.txt_add_success));
+        assertEquals("HomeNet", session.standIns.smartConfig.getSsid());
+        assertEquals("kitchen-42", session.standIns.smartConfig.getPassword());
+        session.returnResult(smartConfig, guide);
+        session.returnResult(guide, catalogue);
+        assertTrue(catalogue.isFinishing());
+        assertEquals(List.of("a45e60123456"), cards(main, 1));
+    }
+
+    @Test
+    public void factoryStockTakesTheRightPasswordAndALongEnoughSerial() throws Exception {
+        Activity catalogue = catalogue(home());
+        for (int i = 0; i < 15; i++) {
+            catalogue.findViewById(R.id.base_title_tv).performClick();
+        }
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((TextView) password.findViewById(R.id.dl_input_et)).setText("123456");
+        password.findViewById(R.id.db_confirm).performClick();
+        assertEquals("验证失败", ShadowToast.getTextOfLatestToast());
+        ((TextView) password.findViewById(R.id.dl_input_et)).setText("159357");
+        password.findViewById(R.id.db_confirm).performClick();
+
+        Activity types = session.next();
+        types.findViewById(R.id.add_device_btn).performClick();
+        Activity models = session.next();
+        laidOut(models.findViewById(R.id.list_rv), 3).getChildAt(1).performClick();
+        Activity stock = session.next();
+        assertEquals("Oven Q2", title(stock));
+        AppSession.type(stock, R.id.device_sn_et, "SN202");
+        stock.findViewById(R.id.submit_btn).performClick();
+        assertEquals("长度不够", ShadowToast.getTextOfLatestToast());
+
+        AppSession.type(stock, R.id.device_sn_et, "SN2026000003");
+        stock.findViewById(R.id.submit_btn).performClick();
+        toast("添加成功");
+        assertTrue(session.standIns.backend.getLog().contains("stock: device SN2026000003"));
     }
 }
