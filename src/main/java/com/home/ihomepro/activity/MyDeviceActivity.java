@@ -135,11 +135,12 @@ public class MyDeviceActivity extends BaseActivity<MyDevicePresenter>  implement
     }
 
     /**
-     * The add button starts the classification screen with a request code, so a RESULT_OK return
-     * refreshes the list. Any other child view opens the device's own screen.
+     * The add card (the null entry, tapped anywhere on its row) starts the classification screen
+     * with a request code, so a RESULT_OK return refreshes the list. A device's row opens its own
+     * screen.
      */
     private void onDeviceChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.item_my_device_add) {
+        if (view.getId() == R.id.item_my_device_add || devices.get(position) == null) {
             ARouter.getInstance()
                     .build("/main/smart_home/DeviceClassificationActivity")
                     .navigation(activity, BaseActivity.permissionRequestCode);
@@ -275,11 +276,11 @@ public class MyDeviceActivity extends BaseActivity<MyDevicePresenter>  implement
     }
 
     /**
-     * Only rows whose is_house_admin is "1" get the unbind dialog and the del_item animation. This
-     * method always returns false.
+     * Only device rows whose is_house_admin is "1" get the unbind dialog and the del_item
+     * animation. This method always returns false.
      */
     private boolean onDeviceChildLongClick(BaseQuickAdapter adapter, View view, int position) {
-        if (((FamilyDevice) devices.get(position)).getIs_house_admin().equals("1")) {
+        if (devices.get(position) != null && ((FamilyDevice) devices.get(position)).getIs_house_admin().equals("1")) {
             L.e("tag", "-----------------长按删除-->");
             presenter.showUnbindDialog((FamilyDevice) devices.get(position));
             Animation animation = AnimationUtils.loadAnimation(activity, R.anim.del_item);
