@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.home.basecommom.utils.SPUtils;
 import com.home.ihomepro.AppSession;
 import com.home.ihomepro.R;
 import com.home.ihomepro.fragment.FragmentHome;
@@ -82,7 +84,7 @@ public class BindDeviceTest {
     private Activity home() throws Exception {
         Activity main = session.launchLoggedIn("ann@example.com");
         AppSession.shown(main, FragmentHome.class);
-        StandIns.settle(() -> homeId.equals(com.home.basecommom.utils.SPUtils.get("family_id", "")));
+        StandIns.settle(() -> homeId.equals(SPUtils.get("family_id", "")));
         return main;
     }
 
@@ -204,8 +206,8 @@ public class BindDeviceTest {
         assertEquals(string(R.string.txt_began_config), text(steamGuide, R.id.bind_scan_btn));
     }
 
-    @Test
-    public void smartConfigNeedsAPasswordThenTheDeviceAnswersAndIsBound() throws Exception {
+    /** The phone is on the 2.4 GHz network HomeNet, location on and allowed. */
+    private static void onHomeWifi() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
@@ -217,11 +219,22 @@ public class BindDeviceTest {
         shadowOf(network).setNetworkId(1);
         shadowOf(network).setFrequency(2437);
         shadowOf(wifi).setConnectionInfo(network);
-        Activity main = home();
-        Activity catalogue = catalogue(main);
+    }
+
+    /** The guide of the catalogue's Wi-Fi model, its button tapped: smart config is next. */
+    private Activity wifiGuide(Activity catalogue) throws Exception {
         ((RecyclerView) catalogue.findViewById(R.id.list_rv)).getChildAt(0).performClick();
         Activity guide = session.next();
         guide.findViewById(R.id.bind_scan_btn).performClick();
+        return guide;
+    }
+
+    @Test
+    public void smartConfigNeedsAPasswordThenTheDeviceAnswersAndIsBound() throws Exception {
+        onHomeWifi();
+        Activity main = home();
+        Activity catalogue = catalogue(main);
+        Activity guide = wifiGuide(catalogue);
         Activity smartConfig = session.next();
         assertEquals("HomeNet", text(smartConfig, R.id.smart_config_wifi_name));
 
@@ -237,6 +250,32 @@ public class BindDeviceTest {
         session.returnResult(guide, catalogue);
         assertTrue(catalogue.isFinishing());
         assertEquals(List.of("a45e60123456"), cards(main, 1));
+    }
+
+    @Test
+    public void aFamilyNotTheMembersIsRefusedToAScanAndToSmartConfigAfterItsRetries() throws Exception {
+        session.members.addAccount("bob@example.com", "secret2");
+        onHomeWifi();
+        Activity main = home();
+        // Bob's family, as the home tab would still hold it after Bob removed Ann.
+        SPUtils.put("family_id", session.members.addFamily("bob@example.com", "Bob's flat"));
+
+        addMenu(main, R.id.dl_scan);
+        scan(main, qrCode("SN2026000004"));
+        toast("family not found");
+
+        wifiGuide(catalogue(main));
+        Activity smartConfig = session.next();
+        AppSession.type(smartConfig, R.id.smart_config_wifi_pw, "kitchen-42");
+        smartConfig.findViewById(R.id.btn_submit).performClick();
+        // Each refusal is retried 5 s later, three times.
+        StandIns.settle(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return ShadowDialog.getLatestDialog() instanceof AlertDialog;
+        });
+        assertEquals("family not found\nMac:a45e60123456", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(1 + 4, session.standIns.backend.getLog().stream().filter(line -> line.startsWith("member/bindDevice -> 0 family not found")).count());
+        assertEquals(0, session.standIns.backend.getLog().stream().filter(line -> line.startsWith("member/bindDevice -> 1")).count());
     }
 
     @Test
