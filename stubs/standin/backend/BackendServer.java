@@ -49,6 +49,7 @@ public class BackendServer {
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
     private final MemberEndpoints members;
     private final FamilyEndpoints families;
+    private final ProductEndpoints products;
 
     private BackendServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -56,6 +57,7 @@ public class BackendServer {
         AppEndpoints.register(this);
         BindEndpoints.register(this);
         OvenEndpoints.register(this);
+        products = ProductEndpoints.register(this);
         members = MemberEndpoints.register(this);
         SettingEndpoints.register(this, members);
         families = FamilyEndpoints.register(this, members);
@@ -91,6 +93,11 @@ public class BackendServer {
     /** Family details, join requests and notices: tests and the start add notices. */
     public FamilyEndpoints getFamilies() {
         return families;
+    }
+
+    /** Module firmware per model: tests and the start publish it. */
+    public ProductEndpoints getProducts() {
+        return products;
     }
 
     public void addEndpoint(String path, Endpoint endpoint) {

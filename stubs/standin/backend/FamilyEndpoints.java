@@ -72,6 +72,7 @@ public class FamilyEndpoints {
         endpoints.add("member/createHouse", endpoints::createHouse);
         endpoints.add("member/delHouseMember", endpoints::delHouseMember);
         endpoints.add("member/unbindDevice", endpoints::unbindDevice);
+        endpoints.add("member/updateDeviceInfo", endpoints::updateDeviceInfo);
         endpoints.add("member/applyHouseMember", endpoints::applyHouseMember);
         endpoints.add("member/getApplyHouseMemberList", endpoints::applyList);
         endpoints.add("member/getApplyHouseMemberInfo", endpoints::applyInfo);
@@ -358,6 +359,27 @@ public class FamilyEndpoints {
             }
         }
         throw BackendError.fail("device not found");
+    }
+
+    /** Renames the member's device (alias) or turns its notices on or off (allow_notify). */
+    private Object updateDeviceInfo(BackendRequest request) throws BackendError {
+        String sn = request.getString("device_sn");
+        Map<String, Object> device = deviceOf(members.members.get(request.getAccount()), sn != null ? sn : request.getString("component_mac"));
+        if (device == null) {
+            throw BackendError.fail("device not found");
+        }
+        String alias = request.getString("alias");
+        String allowNotify = request.getString("allow_notify");
+        if (alias != null && alias.trim().isEmpty() || allowNotify != null && !allowNotify.matches("[01]")) {
+            throw BackendError.fail("invalid device info");
+        }
+        if (alias != null) {
+            device.put("name", alias);
+        }
+        if (allowNotify != null) {
+            device.put("allow_notify", allowNotify);
+        }
+        return null;
     }
 
     private Object applyHouseMember(BackendRequest request) throws BackendError {
