@@ -73,6 +73,7 @@ public class FamilyEndpoints {
         endpoints.add("member/delHouseMember", endpoints::delHouseMember);
         endpoints.add("member/unbindDevice", endpoints::unbindDevice);
         endpoints.add("member/bindDevice", endpoints::bindDevice);
+        endpoints.add("member/updateDeviceInfo", endpoints::updateDeviceInfo);
         endpoints.add("member/applyHouseMember", endpoints::applyHouseMember);
         endpoints.add("member/getApplyHouseMemberList", endpoints::applyList);
         endpoints.add("member/getApplyHouseMemberInfo", endpoints::applyInfo);
@@ -375,6 +376,27 @@ public class FamilyEndpoints {
         String mac = request.getString("component_mac");
         boolean byMac = sn == null || sn.isEmpty();
         members.addDevice(family.id, byMac ? "" : sn, byMac ? mac : "", byMac ? mac : sn, 0, false);
+        return null;
+    }
+
+    /** Renames the member's device (alias) or turns its notices on or off (allow_notify). */
+    private Object updateDeviceInfo(BackendRequest request) throws BackendError {
+        String sn = request.getString("device_sn");
+        Map<String, Object> device = deviceOf(members.members.get(request.getAccount()), sn != null ? sn : request.getString("component_mac"));
+        if (device == null) {
+            throw BackendError.fail("device not found");
+        }
+        String alias = request.getString("alias");
+        String allowNotify = request.getString("allow_notify");
+        if (alias != null && alias.trim().isEmpty() || allowNotify != null && !allowNotify.matches("[01]")) {
+            throw BackendError.fail("invalid device info");
+        }
+        if (alias != null) {
+            device.put("name", alias);
+        }
+        if (allowNotify != null) {
+            device.put("allow_notify", allowNotify);
+        }
         return null;
     }
 
