@@ -132,7 +132,9 @@ public class DeviceClassificationActivity extends BaseActivity<DeviceClassificat
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 200) {
+            // A bind through the guide is passed up, so My devices reloads as for a bind here.
             if (resultCode == Activity.RESULT_OK) {
+                setResult(Activity.RESULT_OK);
                 finish();
             }
         } else if (requestCode == BaseActivity.permissionRequestCode) {

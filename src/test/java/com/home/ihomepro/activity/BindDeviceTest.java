@@ -200,10 +200,16 @@ public class BindDeviceTest {
         rows.getChildAt(1).findViewById(R.id.item_my_device_add).performClick();
         Activity classification = session.next();
         RecyclerView categories = laidOut(classification.findViewById(R.id.right_list_rv), 2);
-        ((LinearLayout) categories.getChildAt(0).findViewById(R.id.item_right_ll)).getChildAt(0).performClick();
-        Activity steamGuide = session.next();
-        assertEquals("Steam oven S1", title(steamGuide));
-        assertEquals(string(R.string.txt_began_config), text(steamGuide, R.id.bind_scan_btn));
+        ((LinearLayout) categories.getChildAt(0).findViewById(R.id.item_right_ll)).getChildAt(1).performClick();
+        Activity ovenGuide = session.next();
+        assertEquals("Oven Q2", title(ovenGuide));
+        ovenGuide.findViewById(R.id.bind_scan_btn).performClick();
+        scan(ovenGuide, qrCode("SN2026000005"));
+        session.returnResult(ovenGuide, classification);
+        session.returnResult(classification, myDevices);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        laidOut(rows, 3);
+        assertEquals("SN2026000005", ((TextView) rows.getChildAt(1).findViewById(R.id.item_home_device_name)).getText().toString());
     }
 
     /** The phone is on the 2.4 GHz network HomeNet, location on and allowed. */
