@@ -52,8 +52,9 @@ import host.StandIns;
 
 /**
  * Binding from the app's start: a scanned serial, invitation or unreadable picture from the
- * home tab's "+"; the catalogue and its bind guide; Wi-Fi smart config answered by the device
- * stand-in; the factory stock entry hidden in the catalogue's title.
+ * home tab's "+"; the catalogue, and My devices' add card through classification, to a bind
+ * guide; Wi-Fi smart config answered by the device stand-in; a family that is not the member's
+ * refused; the factory stock entry hidden in the catalogue's title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindDeviceTest {
@@ -177,7 +178,7 @@ public class BindDeviceTest {
     }
 
     @Test
-    public void catalogueGuideScanBindsAndMyDevicesAddCardOpensClassification() throws Exception {
+    public void catalogueAndMyDevicesAddCardLeadThroughTheGuideToABind() throws Exception {
         Activity main = home();
         Activity catalogue = catalogue(main);
         ((RecyclerView) catalogue.findViewById(R.id.list_rv)).getChildAt(1).performClick();
