@@ -47,6 +47,8 @@ public class BackendServer {
     private final Map<String, PublicKey> deviceKeys = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    /** Uploaded pictures by path, served back on GET. */
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final MemberEndpoints members;
     private final FamilyEndpoints families;
 
@@ -117,6 +119,12 @@ public class BackendServer {
         return tokens.get(token);
     }
 
+    /** Keeps an uploaded picture and returns the URL that serves it. */
+    String keepUpload(String path, byte[] bytes) {
+        uploads.put(path, bytes);
+        return getBaseUrl() + path;
+    }
+
     /** Written to standard output and kept: each request's path and result, verification codes. */
     public void log(String line) {
         log.add(line);
@@ -131,6 +139,11 @@ public class BackendServer {
         String path = exchange.getRequestURI().getPath().substring(1);
         if (!"POST".equals(exchange.getRequestMethod())) {
             log(exchange.getRequestMethod() + " " + path);
+            byte[] upload = uploads.get(path);
+            if (upload != null) {
+                send(exchange, "image/jpeg", upload);
+                return;
+            }
             send(exchange, "text/html; charset=utf-8", "<html><body><h1>" + path + "</h1></body></html>");
             return;
         }
@@ -208,7 +221,10 @@ public class BackendServer {
     }
 
     private static void send(HttpExchange exchange, String contentType, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(exchange, contentType, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String contentType, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -63,7 +63,7 @@ public class SettingEndpoints {
         String account = request.getAccount();
         Map<String, Object> profile = profiles.computeIfAbsent(account, key -> new LinkedHashMap<>());
         if (request.getFiles().containsKey("avatar")) {
-            profile.put("avatar", backend.getBaseUrl() + "avatar/" + account + ".jpg");
+            profile.put("avatar", backend.keepUpload("avatar/" + account + ".jpg", request.getFiles().get("avatar")));
             return null;
         }
         JsonObject data = request.getData();
@@ -165,8 +165,16 @@ public class SettingEndpoints {
         return list;
     }
 
+    /** The member's cards; with an `id`, the delete of that card (the app posts both here). */
     private synchronized Object warrantyCards(BackendRequest request) throws BackendError {
-        return cards.getOrDefault(request.getAccount(), List.of());
+        String id = request.getString("id");
+        if (id == null) {
+            return cards.getOrDefault(request.getAccount(), List.of());
+        }
+        if (!cards.getOrDefault(request.getAccount(), new ArrayList<>()).removeIf(card -> id.equals(card.get("id")))) {
+            throw BackendError.fail("no such warranty card");
+        }
+        return null;
     }
 
     private synchronized Object uploadWarrantyCard(BackendRequest request) throws BackendError {
@@ -176,7 +184,7 @@ public class SettingEndpoints {
         }
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("id", String.valueOf(++lastCardId));
-        card.put("image", backend.getBaseUrl() + "warranty/" + lastCardId + ".jpg");
+        card.put("image", backend.keepUpload("warranty/" + lastCardId + ".jpg", request.getFiles().get("file")));
         cards.computeIfAbsent(account, key -> new ArrayList<>()).add(card);
         return null;
     }

@@ -8,8 +8,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +95,10 @@ public class Luban {
             if ((predicate != null && !predicate.apply(path)) || source.length() <= ignoreBy * 1024L) {
                 return source;
             }
-            Bitmap bitmap = BitmapFactory.decodeFile(path);
+            Bitmap bitmap;
+            try (InputStream in = new FileInputStream(source)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
             if (bitmap == null) {
                 throw new IOException("Cannot decode " + path);
             }
