@@ -11,16 +11,17 @@ final class AppEndpoints {
     static void register(BackendServer backend) {
         // The device key is kept by the server's activation step; the reply has no data.
         backend.addEndpoint("app/active", request -> null);
-        backend.addEndpoint("app/getAppConfig", request -> appConfig(backend.getBaseUrl()));
+        backend.addEndpoint("app/getAppConfig", request -> appConfig(backend.getBaseUrl(), backend.getOfferedVersionCode()));
     }
 
-    /** Pages served by the stand-in, and an update no newer than the app (versionCode 1). */
-    private static Map<String, Object> appConfig(String baseUrl) {
+    /** Pages served by the stand-in, and the offered update (versionCode 1 is the app's own). */
+    private static Map<String, Object> appConfig(String baseUrl, int versionCode) {
         Map<String, Object> update = new LinkedHashMap<>();
-        update.put("version_code", 1);
-        update.put("version", "1.0.0");
-        update.put("title", "Version 1.0.0");
-        update.put("content", "First release.");
+        String version = "1." + (versionCode - 1) + ".0";
+        update.put("version_code", versionCode);
+        update.put("version", version);
+        update.put("title", "Version " + version);
+        update.put("content", "What is new in " + version + ".");
         update.put("download_url", baseUrl + "download/app.apk");
         update.put("mode", "1");
         Map<String, Object> config = new LinkedHashMap<>();

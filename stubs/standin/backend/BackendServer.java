@@ -51,6 +51,8 @@ public class BackendServer {
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final MemberEndpoints members;
     private final FamilyEndpoints families;
+    /** The app version app/getAppConfig offers: the app's own (1) until a test offers a newer one. */
+    private volatile int offeredVersionCode = 1;
 
     private BackendServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -117,6 +119,16 @@ public class BackendServer {
 
     String accountOf(String token) {
         return tokens.get(token);
+    }
+
+    /** From now on app/getAppConfig offers this version code, whose package file is apk. */
+    public void offerAppUpdate(int versionCode, byte[] apk) {
+        keepUpload("download/app.apk", apk);
+        offeredVersionCode = versionCode;
+    }
+
+    int getOfferedVersionCode() {
+        return offeredVersionCode;
     }
 
     /** Keeps an uploaded picture and returns the URL that serves it. */

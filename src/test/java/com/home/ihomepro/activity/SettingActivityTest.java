@@ -1,13 +1,17 @@
 package com.home.ihomepro.activity;
 
 import static com.home.ihomepro.AppSession.click;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -20,7 +24,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.home.basecommom.utils.SPUtils;
 import com.home.ihomepro.AppSession;
+import com.home.ihomepro.MyApplication;
 import com.home.ihomepro.R;
+import com.home.ihomepro.fragment.FragmentMe;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,8 +39,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 import cn.jpush.android.api.JPushInterface;
 import host.PlayStore;
@@ -42,7 +50,8 @@ import host.StandIns;
 
 /**
  * Settings from the Me tab: cache, colour mode, virtual experience, about; device notifications and
- * do-not-disturb; log out and delete account; the Play update check.
+ * do-not-disturb; log out and delete account; the Play update check, and the server's update
+ * downloaded from the main screen's dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -178,5 +187,32 @@ public class SettingActivityTest {
         PlayStore.get().downloadStarts();
         PlayStore.get().downloadCompletes();
         assertEquals(AppUpdateType.FLEXIBLE, (int) PlayStore.get().getTypeForUpdateInProgress());
+    }
+
+    @Test
+    public void serverUpdateIsDownloadedForTheInstaller() throws Exception {
+        MyApplication.appReady = false;
+        byte[] apk = new byte[100_000];
+        new Random(2).nextBytes(apk);
+        session.standIns.backend.offerAppUpdate(2, apk);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity main = session.launchLoggedIn("ann@example.com");
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.txt_version_name, "1.1.0"), ((TextView) update.findViewById(R.id.dl_version)).getText().toString());
+        View progress = update.findViewById(R.id.dl_progress);
+        assertEquals(View.GONE, progress.getVisibility());
+        update.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(View.VISIBLE, progress.getVisibility());
+
+        StandIns.settle(() -> !update.isShowing());
+        Intent installer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertEquals("content://com.home.ihomepro.fileprovider/apk/1.1.0.apk", installer.getData().toString());
+        assertArrayEquals(apk, Files.readAllBytes(new File(main.getExternalFilesDir("apk"), "1.1.0.apk").toPath()));
+        click(main, R.id.tab_me);
+        AppSession.shown(main, FragmentMe.class).getView().findViewById(R.id.me_set_rl).performClick();
+        Activity settings = session.next();
+        assertEquals(settings.getString(R.string.txt_found_new_version), text(settings, R.id.set_version_tv));
     }
 }
