@@ -47,10 +47,11 @@ public class BackendServer {
     private final Map<String, PublicKey> deviceKeys = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
-    /** Uploaded pictures by path, served back on GET. */
+    /** Uploaded pictures and an offered app package by path, served back on GET. */
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final MemberEndpoints members;
     private final FamilyEndpoints families;
+    private final ProductEndpoints products;
     /** The app version app/getAppConfig offers: the app's own (1) until a test offers a newer one. */
     private volatile int offeredVersionCode = 1;
 
@@ -60,6 +61,7 @@ public class BackendServer {
         AppEndpoints.register(this);
         BindEndpoints.register(this);
         OvenEndpoints.register(this);
+        products = ProductEndpoints.register(this);
         members = MemberEndpoints.register(this);
         SettingEndpoints.register(this, members);
         families = FamilyEndpoints.register(this, members);
@@ -97,6 +99,11 @@ public class BackendServer {
         return families;
     }
 
+    /** Module firmware per model: tests and the start publish it. */
+    public ProductEndpoints getProducts() {
+        return products;
+    }
+
     public void addEndpoint(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
     }
@@ -131,7 +138,7 @@ public class BackendServer {
         return offeredVersionCode;
     }
 
-    /** Keeps an uploaded picture and returns the URL that serves it. */
+    /** Keeps an uploaded file and returns the URL that serves it. */
     String keepUpload(String path, byte[] bytes) {
         uploads.put(path, bytes);
         return getBaseUrl() + path;
