@@ -32,7 +32,7 @@ import host.StandIns;
 
 /**
  * The service centre from the Me tab: a warranty card uploaded, its picture drawn and previewed,
- * then deleted; the branch inquiry page.
+ * then deleted; the branch inquiry page. Pictures are decoded natively, as on the start's host.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
