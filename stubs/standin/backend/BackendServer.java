@@ -47,9 +47,13 @@ public class BackendServer {
     private final Map<String, PublicKey> deviceKeys = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    /** Uploaded pictures and an offered app package by path, served back on GET. */
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final MemberEndpoints members;
     private final FamilyEndpoints families;
     private final ProductEndpoints products;
+    /** The app version app/getAppConfig offers: the app's own (1) until a test offers a newer one. */
+    private volatile int offeredVersionCode = 1;
 
     private BackendServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -124,6 +128,22 @@ public class BackendServer {
         return tokens.get(token);
     }
 
+    /** From now on app/getAppConfig offers this version code, whose package file is apk. */
+    public void offerAppUpdate(int versionCode, byte[] apk) {
+        keepUpload("download/app.apk", apk);
+        offeredVersionCode = versionCode;
+    }
+
+    int getOfferedVersionCode() {
+        return offeredVersionCode;
+    }
+
+    /** Keeps an uploaded file and returns the URL that serves it. */
+    String keepUpload(String path, byte[] bytes) {
+        uploads.put(path, bytes);
+        return getBaseUrl() + path;
+    }
+
     /** Written to standard output and kept: each request's path and result, verification codes. */
     public void log(String line) {
         log.add(line);
@@ -138,6 +158,11 @@ public class BackendServer {
         String path = exchange.getRequestURI().getPath().substring(1);
         if (!"POST".equals(exchange.getRequestMethod())) {
             log(exchange.getRequestMethod() + " " + path);
+            byte[] upload = uploads.get(path);
+            if (upload != null) {
+                send(exchange, "image/jpeg", upload);
+                return;
+            }
             send(exchange, "text/html; charset=utf-8", "<html><body><h1>" + path + "</h1></body></html>");
             return;
         }
@@ -215,7 +240,10 @@ public class BackendServer {
     }
 
     private static void send(HttpExchange exchange, String contentType, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(exchange, contentType, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String contentType, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
