@@ -368,20 +368,32 @@ public class FamilyEndpoints {
                 if (members.members.get(request.getAccount()).families.contains(family)) {
                     throw BackendError.fail("you are already a member of this family");
                 }
-                Apply apply = new Apply();
-                apply.id = String.valueOf(++lastId);
-                apply.familyId = family.id;
-                apply.applicant = request.getAccount();
-                apply.time = now();
-                applies.add(apply);
-                MemberEndpoints.Member manager = members.members.get(entry.getValue().manager);
-                if (manager != null) {
-                    manager.applyUnread++;
-                }
+                newApply(family, request.getAccount());
                 return null;
             }
         }
         throw BackendError.fail("invalid invitation code");
+    }
+
+    /** The account asks to join the family, as member/applyHouseMember does with its code; returns the request's id. */
+    public String addJoinRequest(String familyId, String account) {
+        synchronized (members) {
+            return newApply(members.families.get(familyId), account).id;
+        }
+    }
+
+    private Apply newApply(MemberEndpoints.Family family, String account) {
+        Apply apply = new Apply();
+        apply.id = String.valueOf(++lastId);
+        apply.familyId = family.id;
+        apply.applicant = account;
+        apply.time = now();
+        applies.add(apply);
+        MemberEndpoints.Member manager = members.members.get(house(family).manager);
+        if (manager != null) {
+            manager.applyUnread++;
+        }
+        return apply;
     }
 
     /** A join request to a family the account manages. */

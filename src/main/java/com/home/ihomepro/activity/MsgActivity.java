@@ -185,8 +185,7 @@ public class MsgActivity extends BaseActivity<MsgPresenter> implements MsgView {
 
     /**
      * A null result leaves the current badges unchanged. A count above zero shows both the badge
-     * and the content line, and zero hides both. Only the system and invite counts are handled
-     * here.
+     * and the content line, and zero hides both, for the system, invite and device counts.
      */
     @Override
     public void showData(Object msg) {
@@ -208,6 +207,15 @@ public class MsgActivity extends BaseActivity<MsgPresenter> implements MsgView {
             } else {
                 inviteMsgContentTv.setVisibility(View.GONE);
                 inviteUnreadTv.setVisibility(View.GONE);
+            }
+
+            if (unReadMsg.getDevice_notify_not_read_num().intValue() > 0) {
+                deviceUnreadTv.setVisibility(View.VISIBLE);
+                deviceMsgContentTv.setVisibility(View.VISIBLE);
+                deviceUnreadTv.setText(String.valueOf(unReadMsg.getDevice_notify_not_read_num()));
+            } else {
+                deviceMsgContentTv.setVisibility(View.GONE);
+                deviceUnreadTv.setVisibility(View.GONE);
             }
         }
     }

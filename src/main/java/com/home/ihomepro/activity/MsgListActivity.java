@@ -50,12 +50,14 @@ public class MsgListActivity extends BaseActivity<MsgListPresenter> implements M
     protected void initData() {
         setPrimaryBarColor();
         // The msg_type extra must be present, because every type check calls equals on it. Any
-        // value other than "sys_msg" gets the invite title.
+        // value other than "sys_msg" and "invite_msg" gets the device-notice title.
         msgType = getIntent().getStringExtra("msg_type");
         if (msgType.equals("sys_msg")) {
             setTitle(R.string.txt_sys_msg);
-        } else {
+        } else if (msgType.equals("invite_msg")) {
             setTitle(R.string.txt_inivte_msg);
+        } else {
+            setTitle(R.string.txt_device_notify);
         }
 
         refreshLayout.setEnableAutoLoadMore(false);

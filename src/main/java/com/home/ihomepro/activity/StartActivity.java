@@ -189,13 +189,12 @@ public class StartActivity extends BaseActivity {
     private void navigateNext(AppConfigData data) {
         // 检查登录状态
         Boolean isLogin = (Boolean) SPUtils.get("is_login", false);
-        // Notification payloads are handled only on the not-logged-in path.
         if (isLogin) {
             ARouter.getInstance().build("/main/smart_home/MainActivity").navigation();
         } else {
             ARouter.getInstance().build("/main/smart_home/LoginActivity").navigation();
-            handleNotificationClick();
         }
+        handleNotificationClick();
 
         // Finishing after either route removes this screen from the back stack.
         finish();

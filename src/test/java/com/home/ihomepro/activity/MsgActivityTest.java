@@ -1,0 +1,155 @@
+package com.home.ihomepro.activity;
+
+import static com.home.ihomepro.AppSession.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.home.ihomepro.AppSession;
+import com.home.ihomepro.R;
+import com.home.ihomepro.fragment.FragmentHome;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+
+import host.StandIns;
+import standin.backend.FamilyEndpoints;
+
+/**
+ * The message hub from the home tab: unread badges, the system list, a notice and its delete, join
+ * requests approved and refused, device notices by list and by device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MsgActivityTest {
+    private AppSession session;
+    private FamilyEndpoints notices;
+    private String familyId;
+
+    @Before
+    public void setUp() throws Exception {
+        session = AppSession.start();
+        notices = session.standIns.backend.getFamilies();
+        familyId = session.members.addAccount("ann@example.com", "secret1");
+        session.members.addDevice(familyId, "OVEN0001", "Kitchen oven", 1, true);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        session.stop();
+    }
+
+    private Activity openHub() throws Exception {
+        Activity main = session.launchLoggedIn("ann@example.com");
+        AppSession.shown(main, FragmentHome.class).getView().findViewById(R.id.home_msg).performClick();
+        return session.next();
+    }
+
+    /** Opens a list of the hub; its first load is a pull to refresh. */
+    private Activity openList(Activity hub, int row) throws Exception {
+        click(hub, row);
+        Activity list = session.next();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return list;
+    }
+
+    /** The text of the view in the list's row, once the list holds count rows. */
+    private static String rowText(Activity screen, int list, int count, int row, int id) throws Exception {
+        RecyclerView rows = screen.findViewById(list);
+        StandIns.settle(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == count);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 1600);
+        return count == 0 ? null : ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    private static String shown(Activity screen, int id) throws Exception {
+        TextView view = screen.findViewById(id);
+        StandIns.settle(() -> view.isShown() && view.getText().length() > 0);
+        return view.getText().toString();
+    }
+
+    @Test
+    public void badgesSystemNoticeAndItsDeleteDeviceNotices() throws Exception {
+        notices.addSystemNotice("ann@example.com", "Service visit", "<p>Tomorrow at ten</p>");
+        notices.addDeviceNotice("OVEN0001", "Cooking done", "Your roast is ready");
+        notices.addDeviceNotice("OVEN0001", "Door open", "Close the door");
+        session.members.addAccount("bob@example.com", "secret2");
+        notices.addJoinRequest(familyId, "bob@example.com");
+        Activity hub = openHub();
+        assertEquals("1", shown(hub, R.id.sys_unread_tv));
+        assertEquals("1", shown(hub, R.id.invite_unread_tv));
+        assertEquals("2", shown(hub, R.id.device_unread_tv));
+
+        // By device: the hub lists the devices with notices (all families first), each opens its history.
+        assertEquals(hub.getString(R.string.txt_all_family), shown(hub, R.id.msg_title_tv));
+        assertEquals("Kitchen oven", rowText(hub, R.id.msg_device_list_rv, 1, 0, R.id.item_name));
+        RecyclerView devices = hub.findViewById(R.id.msg_device_list_rv);
+        devices.getChildAt(0).performClick();
+        Activity history = session.next();
+        assertEquals("Kitchen oven", shown(history, R.id.base_title_tv));
+        assertEquals("Door open", rowText(history, R.id.list_rv, 2, 0, R.id.item_msg_title));
+
+        Activity deviceList = openList(hub, R.id.msg_device_rl);
+        assertEquals(hub.getString(R.string.txt_device_notify), shown(deviceList, R.id.base_title_tv));
+        assertEquals("Cooking done", rowText(deviceList, R.id.list_rv, 2, 1, R.id.item_msg_title));
+
+        Activity system = openList(hub, R.id.msg_sys_rl);
+        assertEquals(hub.getString(R.string.txt_sys_msg), shown(system, R.id.base_title_tv));
+        RecyclerView rows = system.findViewById(R.id.list_rv);
+        assertEquals("Service visit", rowText(system, R.id.list_rv, 1, 0, R.id.item_msg_title));
+        rows.getChildAt(0).performClick();
+        Activity notice = session.next();
+        assertEquals("Service visit", shown(notice, R.id.msg_title));
+
+        rows.getChildAt(0).performLongClick();
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        rowText(system, R.id.list_rv, 0, 0, 0);
+        assertTrue(session.standIns.backend.getLog().stream().anyMatch(line -> line.startsWith("member/delSystemNotifyInfo -> 1")));
+    }
+
+    @Test
+    public void invitationsApprovedInTheListAndRefusedInTheirDetail() throws Exception {
+        session.members.addAccount("bob@example.com", "secret2");
+        session.members.addAccount("carl@example.com", "secret3");
+        notices.addJoinRequest(familyId, "bob@example.com");
+        notices.addJoinRequest(familyId, "carl@example.com");
+        Activity hub = openHub();
+
+        Activity invitations = openList(hub, R.id.msg_invite_rl);
+        assertEquals(hub.getString(R.string.txt_inivte_msg), shown(invitations, R.id.base_title_tv));
+        RecyclerView rows = invitations.findViewById(R.id.list_rv);
+        // Newest first: carl's request, then bob's, approved from the list.
+        assertTrue(rowText(invitations, R.id.list_rv, 2, 1, R.id.item_msg_content).contains("bob"));
+        rows.getChildAt(1).findViewById(R.id.item_pass_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        StandIns.settle(() -> invitations.getString(R.string.txt_apply_pass).equals(((TextView) rows.getChildAt(1).findViewById(R.id.item_pass_btn)).getText().toString()));
+
+        rows.getChildAt(0).performClick();
+        Activity detail = session.next();
+        assertEquals("carl", shown(detail, R.id.main_info_nick_tv));
+        click(detail, R.id.refuse_btn);
+        StandIns.settle(detail::isFinishing);
+        ((SmartRefreshLayout) invitations.findViewById(R.id.refresh)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(invitations.getString(R.string.txt_refused), rowText(invitations, R.id.list_rv, 2, 0, R.id.item_pass_btn));
+        assertEquals(invitations.getString(R.string.txt_apply_pass), rowText(invitations, R.id.list_rv, 2, 1, R.id.item_pass_btn));
+    }
+}
