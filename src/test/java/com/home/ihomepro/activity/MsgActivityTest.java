@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -69,13 +69,22 @@ public class MsgActivityTest {
         return list;
     }
 
-    /** The text of the view in the list's row, once the list holds count rows. */
+    /** The text of the view in the list's row, once the list holds count rows (and the pull to refresh has ended). */
     private static String rowText(Activity screen, int list, int count, int row, int id) throws Exception {
         RecyclerView rows = screen.findViewById(list);
         StandIns.settle(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == count);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         rows.measure(0, 0);
         rows.layout(0, 0, 480, 1600);
         return count == 0 ? null : ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the count-th such answer of the backend, then lets the screen's reload (a pull to refresh) run. */
+    private void answered(String line, int count) throws Exception {
+        StandIns.settle(() -> session.standIns.backend.getLog().stream().filter(entry -> entry.startsWith(line)).count() == count);
+        Thread.sleep(300);
+        StandIns.settle(() -> true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private static String shown(Activity screen, int id) throws Exception {
@@ -120,9 +129,8 @@ public class MsgActivityTest {
         rows.getChildAt(0).performLongClick();
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        answered("member/delSystemNotifyInfo -> 1", 1);
         rowText(system, R.id.list_rv, 0, 0, 0);
-        assertTrue(session.standIns.backend.getLog().stream().anyMatch(line -> line.startsWith("member/delSystemNotifyInfo -> 1")));
     }
 
     @Test
@@ -139,14 +147,15 @@ public class MsgActivityTest {
         // Newest first: carl's request, then bob's, approved from the list.
         assertTrue(rowText(invitations, R.id.list_rv, 2, 1, R.id.item_msg_content).contains("bob"));
         rows.getChildAt(1).findViewById(R.id.item_pass_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        StandIns.settle(() -> invitations.getString(R.string.txt_apply_pass).equals(((TextView) rows.getChildAt(1).findViewById(R.id.item_pass_btn)).getText().toString()));
+        answered("member/checkMemberApplyHouse -> 1", 1);
+        assertEquals(invitations.getString(R.string.txt_apply_pass), rowText(invitations, R.id.list_rv, 2, 1, R.id.item_pass_btn));
 
         rows.getChildAt(0).performClick();
         Activity detail = session.next();
         assertEquals("carl", shown(detail, R.id.main_info_nick_tv));
         click(detail, R.id.refuse_btn);
         StandIns.settle(detail::isFinishing);
+        answered("member/checkMemberApplyHouse -> 1", 2);
         ((SmartRefreshLayout) invitations.findViewById(R.id.refresh)).autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(invitations.getString(R.string.txt_refused), rowText(invitations, R.id.list_rv, 2, 0, R.id.item_pass_btn));
