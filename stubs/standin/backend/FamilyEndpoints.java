@@ -375,6 +375,22 @@ public class FamilyEndpoints {
         throw BackendError.fail("invalid invitation code");
     }
 
+    /** The family's invitation code, as its share dialog shows it. */
+    public String getInviteCode(String familyId) {
+        synchronized (members) {
+            return house(members.families.get(familyId)).inviteCode;
+        }
+    }
+
+    /** The account is a member of the family, as an approved join request makes it. */
+    public void addMember(String familyId, String account) {
+        synchronized (members) {
+            MemberEndpoints.Family family = members.families.get(familyId);
+            house(family);
+            members.members.get(account).families.add(family);
+        }
+    }
+
     /** The account asks to join the family, as member/applyHouseMember does with its code; returns the request's id. */
     public String addJoinRequest(String familyId, String account) {
         synchronized (members) {
