@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -95,7 +96,10 @@ public class MsgActivityTest {
 
     @Test
     public void badgesSystemNoticeAndItsDeleteDeviceNotices() throws Exception {
+        String cottageId = session.members.addFamily("ann@example.com", "Cottage");
+        session.members.addDevice(cottageId, "HOOD0001", "Range hood", 2, true);
         notices.addSystemNotice("ann@example.com", "Service visit", "<p>Tomorrow at ten</p>");
+        notices.addDeviceNotice("HOOD0001", "Clean the filter", "The grease filter is full");
         notices.addDeviceNotice("OVEN0001", "Cooking done", "Your roast is ready");
         notices.addDeviceNotice("OVEN0001", "Door open", "Close the door");
         session.members.addAccount("bob@example.com", "secret2");
@@ -103,10 +107,18 @@ public class MsgActivityTest {
         Activity hub = openHub();
         assertEquals("1", shown(hub, R.id.sys_unread_tv));
         assertEquals("1", shown(hub, R.id.invite_unread_tv));
-        assertEquals("2", shown(hub, R.id.device_unread_tv));
+        assertEquals("3", shown(hub, R.id.device_unread_tv));
 
-        // By device: the hub lists the devices with notices (all families first), each opens its history.
+        // By device: the hub lists the devices with notices (all families first, or the family
+        // chosen), each opens its history.
         assertEquals(hub.getString(R.string.txt_all_family), shown(hub, R.id.msg_title_tv));
+        assertEquals("Range hood", rowText(hub, R.id.msg_device_list_rv, 2, 1, R.id.item_name));
+        click(hub, R.id.msg_title_tv);
+        RecyclerView chooser = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dl_list_rv);
+        chooser.measure(0, 0);
+        chooser.layout(0, 0, 480, 400);
+        chooser.getChildAt(1).performClick();
+        assertEquals("My home", shown(hub, R.id.msg_title_tv));
         assertEquals("Kitchen oven", rowText(hub, R.id.msg_device_list_rv, 1, 0, R.id.item_name));
         RecyclerView devices = hub.findViewById(R.id.msg_device_list_rv);
         devices.getChildAt(0).performClick();
@@ -116,7 +128,7 @@ public class MsgActivityTest {
 
         Activity deviceList = openList(hub, R.id.msg_device_rl);
         assertEquals(hub.getString(R.string.txt_device_notify), shown(deviceList, R.id.base_title_tv));
-        assertEquals("Cooking done", rowText(deviceList, R.id.list_rv, 2, 1, R.id.item_msg_title));
+        assertEquals("Cooking done", rowText(deviceList, R.id.list_rv, 3, 1, R.id.item_msg_title));
 
         Activity system = openList(hub, R.id.msg_sys_rl);
         assertEquals(hub.getString(R.string.txt_sys_msg), shown(system, R.id.base_title_tv));
