@@ -38,12 +38,14 @@ import java.util.List;
 import host.StandIns;
 
 /**
- * The Me tab's profile: nickname, sex, birthday and avatar, and a change of mobile number.
+ * The Me tab's profile: nickname, sex, birthday and avatar (the tab then shows the change), and a
+ * change of mobile number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private static final String MOBILE = "79161234567";
     private AppSession session;
+    private Activity main;
 
     @Before
     public void setUp() throws Exception {
@@ -57,7 +59,7 @@ public class ProfileTest {
     }
 
     private Activity openProfile() throws Exception {
-        Activity main = session.launchLoggedIn(MOBILE);
+        main = session.launchLoggedIn(MOBILE);
         click(main, R.id.tab_me);
         View me = AppSession.shown(main, FragmentMe.class).getView();
         StandIns.settle(() -> MOBILE.equals(((TextView) me.findViewById(R.id.me_nick_tv)).getText().toString()));
@@ -126,6 +128,12 @@ public class ProfileTest {
         Intent pickerRequest = shadowOf(profile).getNextStartedActivityForResult().intent;
         shadowOf(profile).receiveResult(pickerRequest, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         StandIns.settle(() -> profile.getString(R.string.txt_modify_avatar_ok).equals(ShadowToast.getTextOfLatestToast()));
+
+        // Back on the Me tab, which reloads the changed profile.
+        Intent profileRequest = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(UserInfoActivity.class.getName(), profileRequest.getComponent().getClassName());
+        shadowOf(main).receiveResult(profileRequest, shadowOf(profile).getResultCode(), null);
+        shown(main, R.id.me_nick_tv, "Anna");
     }
 
     @Test
