@@ -133,6 +133,7 @@ public class FamilyActivityTest {
         enter("North shore");
         shown(family, R.id.family_address_tv, "North shore");
 
+        // The stand-in numbers families in order: the one created here comes next after the first.
         String familyId = String.valueOf(Integer.parseInt(homeId) + 1);
         String code = families.getInviteCode(familyId);
         click(family, R.id.btn_submit);
