@@ -18,6 +18,7 @@ import com.home.ihomepro.AppSession;
 import com.home.ihomepro.R;
 import com.home.ihomepro.fragment.FragmentHome;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,12 +80,16 @@ public class MsgActivityTest {
         return count == 0 ? null : ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
     }
 
-    /** Waits for the count-th such answer of the backend, then lets the screen's reload (a pull to refresh) run. */
-    private void answered(String line, int count) throws Exception {
-        StandIns.settle(() -> session.standIns.backend.getLog().stream().filter(entry -> entry.startsWith(line)).count() == count);
-        Thread.sleep(300);
-        StandIns.settle(() -> true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    /** Moves the clock as the screen's pull to refresh runs, until its list, served count times, is shown. */
+    private void reloaded(Activity screen, String list, int count) throws Exception {
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refresh);
+        long end = System.currentTimeMillis() + 10_000;
+        while (session.standIns.backend.getLog().stream().filter(entry -> entry.startsWith(list + " -> 1")).count() < count
+                || refresh.getState() == RefreshState.Refreshing) {
+            assertTrue("timed out waiting for " + list, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
     }
 
     private static String shown(Activity screen, int id) throws Exception {
@@ -140,7 +145,7 @@ public class MsgActivityTest {
         rows.getChildAt(0).performLongClick();
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        answered("member/delSystemNotifyInfo -> 1", 1);
+        reloaded(system, "member/getSystemNotifyList", 2);
         rowText(system, R.id.list_rv, 0, 0, 0);
     }
 
@@ -158,7 +163,7 @@ public class MsgActivityTest {
         // Newest first: carl's request, then bob's, approved from the list.
         assertTrue(rowText(invitations, R.id.list_rv, 2, 1, R.id.item_msg_content).contains("bob"));
         rows.getChildAt(1).findViewById(R.id.item_pass_btn).performClick();
-        answered("member/checkMemberApplyHouse -> 1", 1);
+        reloaded(invitations, "member/getApplyHouseMemberList", 2);
         assertEquals(invitations.getString(R.string.txt_apply_pass), rowText(invitations, R.id.list_rv, 2, 1, R.id.item_pass_btn));
 
         rows.getChildAt(0).performClick();
@@ -166,9 +171,8 @@ public class MsgActivityTest {
         assertEquals("carl", shown(detail, R.id.main_info_nick_tv));
         click(detail, R.id.refuse_btn);
         StandIns.settle(detail::isFinishing);
-        answered("member/checkMemberApplyHouse -> 1", 2);
         ((SmartRefreshLayout) invitations.findViewById(R.id.refresh)).autoRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        reloaded(invitations, "member/getApplyHouseMemberList", 3);
         assertEquals(invitations.getString(R.string.txt_refused), rowText(invitations, R.id.list_rv, 2, 0, R.id.item_pass_btn));
         assertEquals(invitations.getString(R.string.txt_apply_pass), rowText(invitations, R.id.list_rv, 2, 1, R.id.item_pass_btn));
     }
