@@ -167,7 +167,8 @@ public class FamilyActivityTest {
         enter("");
         assertEquals(list.getString(R.string.txt_ple_enter_invite_code), ShadowToast.getTextOfLatestToast());
         enter(families.getInviteCode(homeId));
-        StandIns.settle(() -> session.standIns.backend.getLog().contains("member/applyHouseMember -> 1 null"));
+        String applied = list.getString(R.string.txt_submit_apply_join_ok);
+        StandIns.settle(() -> applied.equals(ShadowToast.getTextOfLatestToast()));
 
         openRow(list, 1);
         Activity beach = session.next();
