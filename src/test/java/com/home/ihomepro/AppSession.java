@@ -91,6 +91,24 @@ public class AppSession {
         }
     }
 
+    /** Covers a screen the app showed, as Android does when another opens over it: paused, stopped. */
+    public void pause(Activity screen) {
+        for (ActivityController<? extends Activity> controller : screens) {
+            if (controller.get() == screen) {
+                controller.pause().stop();
+            }
+        }
+    }
+
+    /** Shows a covered screen again, as Android does when the one over it is gone: restarted, resumed. */
+    public void resume(Activity screen) {
+        for (ActivityController<? extends Activity> controller : screens) {
+            if (controller.get() == screen) {
+                controller.restart().resume();
+            }
+        }
+    }
+
     /** The fragment of that type the activity shows, once its view is there. */
     public static <T extends Fragment> T shown(Activity main, Class<T> type) throws Exception {
         List<Fragment> found = new ArrayList<>();

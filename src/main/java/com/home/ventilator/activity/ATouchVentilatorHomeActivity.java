@@ -58,6 +58,7 @@ public class ATouchVentilatorHomeActivity extends BaseActivity<VentilatorHomePre
     private int lightBrightness;
     private int delayShutdown;
     private int fanLevel;
+    private int mode;
 
     private List delayLabels;
     private List colorLabels;
@@ -151,7 +152,7 @@ public class ATouchVentilatorHomeActivity extends BaseActivity<VentilatorHomePre
         }
         // fanLayout is handed to the presenter's dialog. Nothing in this class enables it again.
         fanLayout.setEnabled(false);
-        ((VentilatorHomePresenter) presenter).showFanBootsDialog(fanLayout, 4, fanLevel, true);
+        ((VentilatorHomePresenter) presenter).showFanBootsDialog(fanLayout, 4, fanLevel, mode == 2);
     }
 
     private void turnOffFan(View view) {
@@ -223,6 +224,7 @@ public class ATouchVentilatorHomeActivity extends BaseActivity<VentilatorHomePre
         // unchanged. The click handlers read those cached values.
         if (ventilator != null) {
             fanLevel = ventilator.getFan_level();
+            mode = ventilator.getMode();
             if (fanLevel == 0) {
                 fanSwitch.setVisibility(View.GONE);
                 fanArrow.setVisibility(View.VISIBLE);

@@ -1,0 +1,111 @@
+package com.home.ventilator;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.home.basecommom.entity.VentilatorTask;
+import com.home.ihomepro.AppSession;
+import com.home.ihomepro.MyApplication;
+import com.home.ihomepro.R;
+import com.home.ihomepro.fragment.FragmentHome;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.database.DatabaseManager;
+import host.StandIns;
+import standin.device.RangeHood;
+
+/**
+ * What the range-hood tests share: a member with one hood in the family, the hood stand-in on the
+ * broker, the app started logged in with its network up, and the hood's card tapped on the home
+ * tab.
+ */
+class HoodSession {
+    static final String ACCOUNT = "ann@example.com";
+    final AppSession session;
+    final String homeId;
+    final MyApplication app;
+    Activity main;
+    private RangeHood hood;
+
+    HoodSession() throws Exception {
+        session = AppSession.start();
+        homeId = session.members.addAccount(ACCOUNT, "secret1");
+        app = (MyApplication) RuntimeEnvironment.getApplication();
+    }
+
+    void stop() throws Exception {
+        if (hood != null) {
+            hood.stop();
+        }
+        session.stop();
+    }
+
+    /** The hood's screen, opened from its card on the home tab (the main screen is covered). */
+    Activity open(RangeHood hood, String sn, int parentId) throws Exception {
+        this.hood = hood;
+        session.members.addDevice(homeId, sn, "Kitchen hood", parentId, true);
+        hood.start(session.standIns.broker.uri());
+        main = session.launchLoggedIn(ACCOUNT);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        StandIns.settle(app::isMqttConnected);
+        RecyclerView list = AppSession.shown(main, FragmentHome.class).getView().findViewById(R.id.list_rv);
+        StandIns.settle(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        list.getChildAt(0).performClick();
+        session.pause(main);
+        return session.next();
+    }
+
+    /** The hood's task as the app keeps it. */
+    VentilatorTask task(String sn) {
+        return DatabaseManager.getInstance(app).getVentilatorTask(sn);
+    }
+
+    /** The dialog the screen opened last, with its view of that id. */
+    static <T extends View> T inDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog.findViewById(id);
+    }
+
+    /** Confirms the dialog the screen opened last, and lets it close. */
+    static void confirm() {
+        HoodSession.<View>inDialog(R.id.dl_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** The server tells the phone the hood is online or not, as on user/<androidId>. */
+    void serverReports(String sn, boolean online) throws Exception {
+        MqttClient server = new MqttClient(session.standIns.broker.uri(), "server", new MemoryPersistence());
+        server.connect();
+        server.publish("user/" + StandIns.ANDROID_ID, ("{\"device_sn\":\"" + sn + "\",\"is_online\":\"" + (online ? 1 : 0) + "\"}").getBytes(), 1, false);
+        server.disconnect();
+        server.close();
+    }
+
+    static void assertShows(Activity screen, int id, String text) throws Exception {
+        TextView view = screen.findViewById(id);
+        try {
+            StandIns.settle(() -> text.equals(view.getText().toString()));
+        } catch (AssertionError timedOut) {
+            assertEquals(text, view.getText().toString());
+        }
+    }
+}
