@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.home.basecommom.entity.VentilatorTask;
+import com.home.basecommom.view.loopview.LoopView;
 import com.home.ihomepro.AppSession;
 import com.home.ihomepro.MyApplication;
 import com.home.ihomepro.R;
@@ -89,6 +92,20 @@ class HoodSession {
     static void confirm() {
         HoodSession.<View>inDialog(R.id.dl_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** Drags the delay dialog's wheel down by that many rows, slowly, and waits for it to settle. */
+    static void wheel(int rows) throws Exception {
+        LoopView wheel = inDialog(R.id.dl_hook_loopview);
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        wheel.layout(0, 0, 480, wheel.getMeasuredHeight());
+        String from = wheel.getContent();
+        float row = wheel.getMeasuredHeight() / 5f;
+        long time = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 240, 600, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_MOVE, 240, 600 - rows * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(time, time + 2000, MotionEvent.ACTION_UP, 240, 600 - rows * row, 0));
+        StandIns.settle(() -> !from.equals(wheel.getContent()));
     }
 
     /** The server tells the phone the hood is online or not, as on user/<androidId>. */
