@@ -91,20 +91,20 @@ public class AppSession {
         }
     }
 
-    /** Covers a screen the app showed, as Android does when another opens over it: paused, stopped. */
+    /** Pauses a screen the app showed, as Android does when another screen opens over it. */
     public void pause(Activity screen) {
         for (ActivityController<? extends Activity> controller : screens) {
             if (controller.get() == screen) {
-                controller.pause().stop();
+                controller.pause();
             }
         }
     }
 
-    /** Shows a covered screen again, as Android does when the one over it is gone: restarted, resumed. */
+    /** Resumes a paused screen, as Android does when the screen over it closes. */
     public void resume(Activity screen) {
         for (ActivityController<? extends Activity> controller : screens) {
             if (controller.get() == screen) {
-                controller.restart().resume();
+                controller.resume();
             }
         }
     }

@@ -62,8 +62,18 @@ class HoodSession {
 
     /** The hood's screen, opened from its card on the home tab (the main screen is covered). */
     Activity open(RangeHood hood, String sn, int parentId) throws Exception {
-        this.hood = hood;
         session.members.addDevice(homeId, sn, "Kitchen hood", parentId, true);
+        return show(hood);
+    }
+
+    /** The same for a hood bound by its module's MAC, which the hood stand-in takes as its serial. */
+    Activity openByMac(RangeHood hood, String mac, int parentId) throws Exception {
+        session.members.addDeviceByMac(homeId, mac, "Kitchen hood", parentId, true);
+        return show(hood);
+    }
+
+    private Activity show(RangeHood hood) throws Exception {
+        this.hood = hood;
         hood.start(session.standIns.broker.uri());
         main = session.launchLoggedIn(ACCOUNT);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
