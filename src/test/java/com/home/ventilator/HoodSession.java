@@ -44,7 +44,6 @@ class HoodSession {
     final AppSession session;
     final String homeId;
     final MyApplication app;
-    Activity main;
     private RangeHood hood;
 
     HoodSession() throws Exception {
@@ -75,7 +74,7 @@ class HoodSession {
     private Activity show(RangeHood hood) throws Exception {
         this.hood = hood;
         hood.start(session.standIns.broker.uri());
-        main = session.launchLoggedIn(ACCOUNT);
+        Activity main = session.launchLoggedIn(ACCOUNT);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         StandIns.settle(app::isMqttConnected);
         RecyclerView list = AppSession.shown(main, FragmentHome.class).getView().findViewById(R.id.list_rv);
@@ -127,6 +126,7 @@ class HoodSession {
         server.close();
     }
 
+    /** Waits for the screen's text view to show the text. */
     static void assertShows(Activity screen, int id, String text) throws Exception {
         TextView view = screen.findViewById(id);
         try {
