@@ -105,8 +105,8 @@ public class MemberEndpoints {
         member.deviceUnread = device;
     }
 
-    /** A device bound to the family by its module's MAC (it has no serial), as member/getMemberDevices lists it. */
-    public synchronized void addDeviceByMac(String familyId, String componentMac, String name, int parentId, boolean online) {
+    /** A device bound by its Wi-Fi module's MAC alone (no serial), as member/getMemberDevices lists it. */
+    public synchronized void addModuleDevice(String familyId, String componentMac, String name, int parentId, boolean online) {
         addDevice(familyId, "", name, parentId, online);
         List<Map<String, Object>> devices = families.get(familyId).devices;
         devices.get(devices.size() - 1).put("component_mac", componentMac);

@@ -67,7 +67,7 @@ class HoodSession {
 
     /** The same for a hood bound by its module's MAC, which the hood stand-in takes as its serial. */
     Activity openByMac(RangeHood hood, String mac, int parentId) throws Exception {
-        session.members.addDeviceByMac(homeId, mac, "Kitchen hood", parentId, true);
+        session.members.addModuleDevice(homeId, mac, "Kitchen hood", parentId, true);
         return show(hood);
     }
 
