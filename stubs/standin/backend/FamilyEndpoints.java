@@ -415,13 +415,6 @@ public class FamilyEndpoints {
         throw BackendError.fail("invalid invitation code");
     }
 
-    /** The family's invitation code, as its share dialog shows it. */
-    public String getInviteCode(String familyId) {
-        synchronized (members) {
-            return house(members.families.get(familyId)).inviteCode;
-        }
-    }
-
     /** The account is a member of the family, as an approved join request makes it. */
     public void addMember(String familyId, String account) {
         synchronized (members) {
