@@ -27,7 +27,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         this.context = context;
         this.filePrefix = filePrefix;
         if (Thread.getDefaultUncaughtExceptionHandler() != this) {
-            defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+            // The handler found first is kept: a later one may already hand on to this one.
+            if (defaultHandler == null) {
+                defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+            }
             Thread.setDefaultUncaughtExceptionHandler(this);
         }
     }
