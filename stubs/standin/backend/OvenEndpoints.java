@@ -56,14 +56,25 @@ final class OvenEndpoints {
         return detail;
     }
 
-    /** The programs of a function type (or of a function without types): a normal and a gentle one. */
+    /**
+     * The programs of a function type (or of a function without types): a normal and a gentle one;
+     * for a function with types, the programs of all its types.
+     */
     private static List<Map<String, Object>> programs(String id) throws BackendError {
+        List<Map<String, Object>> programs = new ArrayList<>();
+        for (String[] function : FUNCTIONS) {
+            if (function[1].equals(id) && !function[3].isEmpty()) {
+                for (String type : function[3].split(",")) {
+                    programs.addAll(programs(type.split(":")[0]));
+                }
+                return programs;
+            }
+        }
         String name = nameOf(id);
         if (name == null) {
             throw BackendError.fail("unknown function");
         }
         int parentId = Integer.parseInt(id);
-        List<Map<String, Object>> programs = new ArrayList<>();
         programs.add(program(parentId * 10 + 1, name, 180, 30, 1));
         programs.add(program(parentId * 10 + 2, name + " (gentle)", 120, 60, 2));
         return programs;

@@ -3,13 +3,17 @@ package standin.device;
 
 import com.google.gson.JsonObject;
 
+import java.time.LocalTime;
 import java.util.Set;
 
 /**
  * An oven, e.g. new Oven("OVEN0001", "a02202").start("tcp://127.0.0.1:1883"). Start true begins
  * a reservation (cookType 3) while order_time is set, else a preheat (2) when asked for, else work
  * (1); last_time counts down each second, the preheat raises current_temp to cook_temp, and the
- * end sends start false. Start false stops at once and clears the task as the app does.
+ * end sends start false. Start false stops at once and clears the task as the app does. It starts
+ * in Celsius and echoes a time calibration (cmd 39). A changed order_time of a reservation comes
+ * as a time of day (seconds since midnight) from a plain oven's screen, or as a delay in seconds
+ * from a touch or steam oven's (ordersAsDelay()).
  */
 public class Oven extends Device {
     static final int PAUSE = 2, COOK_TYPE = 6, ORDER_TIME = 8, CURRENT_TEMP = 10, COOK_TIME = 11, COOK_TEMP = 12,
@@ -17,7 +21,8 @@ public class Oven extends Device {
     /** The fields that start false clears (as the app clears its row). */
     static final int[] CLEARED = {PAUSE, LIGHT, 4, COOK_TYPE, ORDER_TIME, LAST_TIME, CURRENT_TEMP, COOK_TIME, COOK_TEMP,
             FUNCTION, 17, 18, 19, COOK_NAME, EXTRAS, 21};
-    static final int ROOM_TEMP = 25, DEGREES_PER_SECOND = 10;
+    static final int ROOM_TEMP = 25, DEGREES_PER_SECOND = 10, DAY = 24 * 3600;
+    private boolean ordersAsDelay;
 
     public Oven(String sn, String mode) {
         this(sn, mode, "");
@@ -46,13 +51,20 @@ public class Oven extends Device {
         field(COOK_NAME, "cook_name", STR);
         field(21, "door_status", INT);
         field(22, "probe_temp", INT);
+        field(39, "calibrated_at", INT);
         field(40, "alarm", INT);
         field(PREHEAT, "isPreheat", BOOL);
         field(57, "thickness", INT);
         field(58, "doneness", INT);
         for (String cavity : cavities) {
-            newTask(cavity);
+            set(newTask(cavity), 5, true);
         }
+    }
+
+    /** A touch or steam oven: its screen sends a reservation's changed order_time as a delay. */
+    public Oven ordersAsDelay() {
+        ordersAsDelay = true;
+        return this;
     }
 
     @Override
@@ -66,7 +78,8 @@ public class Oven extends Device {
             set(task, CURRENT_TEMP, ROOM_TEMP);
             reply.report(START, COOK_TYPE, COOK_TIME, COOK_TEMP, COOK_NAME, FUNCTION, EXTRAS, LAST_TIME, CURRENT_TEMP);
         } else if (ids.contains(ORDER_TIME) && num(task, COOK_TYPE) == 3) {
-            set(task, LAST_TIME, num(task, ORDER_TIME));
+            int orderTime = num(task, ORDER_TIME);
+            set(task, LAST_TIME, ordersAsDelay ? orderTime : Math.floorMod(orderTime - LocalTime.now().toSecondOfDay(), DAY));
             reply.report(LAST_TIME);
         } else if (ids.contains(COOK_TIME) && num(task, COOK_TYPE) == 1) {
             set(task, LAST_TIME, Math.max(0, num(task, LAST_TIME) + num(task, COOK_TIME) - num(before, COOK_TIME)));

@@ -10,7 +10,7 @@ import java.util.Set;
  * E.g. new TimerOven("TIMER001", "a0140d").start("tcp://127.0.0.1:1883"). Start true with an
  * end_time (seconds of the day) still cook_time away is a reservation (cookType 3, last_time until
  * it starts), else work (cookType 1, last_time = cook_time, end_time set from now); the end sends
- * start false.
+ * start false. It echoes a time calibration (cmd 39).
  */
 public class TimerOven extends Device {
     static final int PAUSE = 2, COOK_TYPE = 6, COOK_TIME = 11, START_TIME = 17, END_TIME = 18;
@@ -25,6 +25,7 @@ public class TimerOven extends Device {
         field(COOK_TIME, "cook_time", INT);
         field(START_TIME, "start_time", INT);
         field(END_TIME, "end_time", INT);
+        field(39, "calibrated_at", INT);
         newTask("");
     }
 

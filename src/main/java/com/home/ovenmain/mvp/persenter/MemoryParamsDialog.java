@@ -24,19 +24,23 @@ import java.util.List;
  * Memory-mode dialog for OvenMainPresenter. It sets the presenter's memoryDialog when built and
  * clears it on dismiss, so the presenter's guard can see it.
  */
-class MemoryParamsDialog extends BaseDialog{
+class MemoryParamsDialog {
     final OvenMainPresenter mainPresenter;
     /**
      * Raw list whose items are cast to OvenMemoryData on confirm.
      */
     final List list;
     MemoryParamsDialog(OvenMainPresenter mainPresenter, Activity activity, int layoutId, boolean showAsDropDown, List list){
-        super(activity,layoutId,showAsDropDown);
         this.mainPresenter =mainPresenter;
         this.list = list;
+        new BaseDialog(activity,layoutId,showAsDropDown) {
+            @Override
+            protected void getMView(View v, Dialog dialog) {
+                MemoryParamsDialog.this.getMView(v, dialog);
+            }
+        };
     }
-    @Override
-    protected void getMView(View v, final Dialog dialog) {
+    void getMView(View v, final Dialog dialog) {
         mainPresenter.memoryDialog = dialog;
         RelativeLayout dl_root = (RelativeLayout) v.findViewById(R.id.dl_root);
         ImageView dl_close = (ImageView) v.findViewById(R.id.dl_close);

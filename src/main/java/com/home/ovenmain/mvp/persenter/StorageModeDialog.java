@@ -23,18 +23,22 @@ import java.util.List;
 /**
  * Storage-mode picker for AQKOvenHomePresenter. list holds OvenMemoryData items.
  */
-class StorageModeDialog extends BaseDialog{
+class StorageModeDialog {
     final AQKOvenHomePresenter presenter;
     final List list;
 
     StorageModeDialog(AQKOvenHomePresenter presenter, Activity activity, int layoutResID, boolean showBottom, List list) {
-        super(activity, layoutResID, showBottom);
         this.presenter = presenter;
         this.list = list;
+        new BaseDialog(activity, layoutResID, showBottom) {
+            @Override
+            protected void getMView(View viewDl, Dialog dialog) {
+                StorageModeDialog.this.getMView(viewDl, dialog);
+            }
+        };
     }
 
-    @Override
-    protected void getMView(View viewDl, Dialog dialog) {
+    void getMView(View viewDl, Dialog dialog) {
         // Registering the dialog makes showStorageDialog refuse a second one until dismiss clears
         // it.
         presenter.storageDialog = dialog;
