@@ -91,6 +91,24 @@ public class AppSession {
         }
     }
 
+    /** Pauses a screen the app showed, as Android does when another screen opens over it. */
+    public void pause(Activity screen) {
+        for (ActivityController<? extends Activity> controller : screens) {
+            if (controller.get() == screen) {
+                controller.pause();
+            }
+        }
+    }
+
+    /** Resumes a paused screen, as Android does when the screen over it closes. */
+    public void resume(Activity screen) {
+        for (ActivityController<? extends Activity> controller : screens) {
+            if (controller.get() == screen) {
+                controller.resume();
+            }
+        }
+    }
+
     /** The fragment of that type the activity shows, once its view is there. */
     public static <T extends Fragment> T shown(Activity main, Class<T> type) throws Exception {
         List<Fragment> found = new ArrayList<>();

@@ -1,0 +1,142 @@
+package com.home.ovenmain;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.home.ihomepro.AppSession;
+import com.home.ihomepro.MyApplication;
+import com.home.ihomepro.R;
+import com.home.ihomepro.fragment.FragmentHome;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.database.DatabaseManager;
+import host.StandIns;
+import standin.device.Device;
+
+/**
+ * The oven jobs' start: a member with devices on the home tab and their stand-ins on the broker;
+ * the app started logged in and online; a card tapped opens its device's screen.
+ */
+class OvenSession {
+    final AppSession app;
+    final String homeId;
+    final MyApplication application = (MyApplication) RuntimeEnvironment.getApplication();
+    final DatabaseManager db;
+    private final List<Device> devices = new ArrayList<>();
+    private Activity main;
+
+    OvenSession() throws Exception {
+        app = AppSession.start();
+        homeId = app.members.addAccount("ann@example.com", "secret1");
+        db = DatabaseManager.getInstance(application);
+    }
+
+    /** A device of the member's home (its serial sn), on the broker. */
+    <T extends Device> T device(String sn, String name, int parentId, T device) throws Exception {
+        app.members.addDevice(homeId, sn, name, parentId, true);
+        devices.add(device.start(app.standIns.broker.uri()));
+        return device;
+    }
+
+    /** Starts the app logged in, online; taps the card at that position and returns its screen. */
+    Activity open(int position, int cards) throws Exception {
+        if (main == null) {
+            main = app.launchLoggedIn("ann@example.com");
+            application.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            StandIns.settle(application::isMqttConnected);
+        }
+        RecyclerView list = AppSession.shown(main, FragmentHome.class).getView().findViewById(R.id.list_rv);
+        StandIns.settle(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == cards);
+        tap(list, position);
+        return next(main);
+    }
+
+    /** The next screen the app opens over the one shown, which Android pauses. */
+    Activity next(Activity below) throws Exception {
+        app.pause(below);
+        return app.next();
+    }
+
+    void stop() throws Exception {
+        for (Device device : devices) {
+            device.stop();
+        }
+        app.stop();
+    }
+
+    static void settle(BooleanSupplier condition) throws InterruptedException {
+        StandIns.settle(condition);
+    }
+
+    /** Lets the app run for a while, looper clock included (timers and watchdogs). */
+    static void run(Duration duration) throws InterruptedException {
+        long end = System.currentTimeMillis() + duration.toMillis();
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+    }
+
+    /** Taps the item at that position of a list, laid out as on a phone. */
+    static void tap(RecyclerView list, int position) throws InterruptedException {
+        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2400);
+        list.getChildAt(position).performClick();
+    }
+
+    /** The last dialog shown and still showing that holds the view id, other than those given. */
+    static Dialog dialog(int id, Dialog... others) throws InterruptedException {
+        Dialog[] found = new Dialog[1];
+        settle(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                Dialog dialog = shown.get(i);
+                if (dialog.isShowing() && dialog.findViewById(id) != null && !Arrays.asList(others).contains(dialog)) {
+                    found[0] = dialog;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    static void click(Dialog dialog, int id) {
+        View view = dialog.findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+    }
+
+    static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
