@@ -15,6 +15,8 @@ import android.app.Dialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.home.ihomepro.R;
+import com.home.ovenmain.activity.AQKFunctionParamActivity;
+import com.home.ovenmain.activity.ATouchOvenMainActivity;
 import com.home.ovenmain.activity.OvenFunctionParamActivity;
 import com.home.ovenmain.activity.OvenMainActivity;
 import com.home.ovenmain.activity.WorkActivity;
@@ -45,6 +47,32 @@ public class OvenCookingTest {
     @After
     public void tearDown() throws Exception {
         session.stop();
+    }
+
+    @Test
+    public void touchOvenFavouritesOfferTheMemoriesSavedOnTheOven() throws Exception {
+        Oven touchOven = session.device("TOUCH001", "Touch oven", 3, new Oven("TOUCH001", "a22201").ordersAsDelay());
+        String memories = "[{\\\"function_id\\\":65012,\\\"name\\\":\\\"My grill\\\",\\\"cook_temp\\\":190,\\\"cook_time\\\":2700}]";
+        session.panel("TOUCH001", "{\"cmd_id\":15,\"data_type\":2,\"value\":\"" + memories + "\"}");
+        Activity oven = session.open(0, 1);
+        assertTrue(oven instanceof ATouchOvenMainActivity);
+        RecyclerView types = oven.findViewById(R.id.function_list_rv);
+        settle(() -> types.getAdapter().getItemCount() == 3 && !session.db.getOvenTask("TOUCH001").getExtras().isEmpty());
+
+        // The first tap fetches the programs of the oven's first function; the next one offers the memories.
+        tap(types, 2);
+        settle(() -> session.db.getOvenParamDao().loadAll().size() == 4);
+        tap(types, 2);
+        Dialog saved = dialog(R.id.dl_list_rv);
+        click(saved, R.id.dl_confirm);
+        assertEquals(oven.getString(R.string.txt_ple_choose_function), toast());
+        tap(saved.findViewById(R.id.dl_list_rv), 0);
+        click(saved, R.id.dl_confirm);
+
+        Activity param = session.next(oven);
+        assertTrue(param instanceof AQKFunctionParamActivity);
+        settle(() -> text(param, R.id.oven_param_temp_tv).equals("190℃"));
+        assertEquals("00:45", text(param, R.id.oven_param_cook_time_tv));
     }
 
     @Test

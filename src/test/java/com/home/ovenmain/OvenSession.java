@@ -1,6 +1,7 @@
 package com.home.ovenmain;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,8 @@ import com.home.ihomepro.MyApplication;
 import com.home.ihomepro.R;
 import com.home.ihomepro.fragment.FragmentHome;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,6 +30,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.database.DatabaseManager;
@@ -75,6 +80,22 @@ class OvenSession {
     Activity next(Activity below) throws Exception {
         app.pause(below);
         return app.next();
+    }
+
+    /** The device's own panel (another client on its topic) sends these commands; returns on its answer. */
+    void panel(String sn, String... commands) throws Exception {
+        MqttClient panel = new MqttClient(app.standIns.broker.uri(), "panel_" + sn, new MemoryPersistence());
+        CountDownLatch answered = new CountDownLatch(1);
+        panel.connect();
+        panel.subscribe("device/" + sn, 1, (topic, message) -> {
+            if (new String(message.getPayload()).contains("device_mode")) {
+                answered.countDown();
+            }
+        });
+        panel.publish("device/" + sn, ("{\"device_sn\":\"" + sn + "\",\"cmd_list\":[" + String.join(",", commands) + "]}").getBytes(), 1, false);
+        assertTrue(answered.await(5, TimeUnit.SECONDS));
+        panel.disconnect();
+        panel.close();
     }
 
     void stop() throws Exception {
