@@ -7,18 +7,26 @@ import static com.home.ovenmain.OvenSession.tap;
 import static com.home.ovenmain.OvenSession.text;
 import static com.home.ovenmain.OvenSession.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.home.basecommom.base.BaseActivity;
+import com.home.basecommom.view.WorkTimeChooseView;
 import com.home.ihomepro.R;
 import com.home.ovenmain.activity.AQKFunctionParamActivity;
 import com.home.ovenmain.activity.ATouchOvenMainActivity;
 import com.home.ovenmain.activity.OvenFunctionParamActivity;
 import com.home.ovenmain.activity.OvenMainActivity;
+import com.home.ovenmain.activity.PreHeatActivity;
+import com.home.ovenmain.activity.ReservationActivity;
 import com.home.ovenmain.activity.WorkActivity;
 import com.solrelin.datepicker.temp.TempPicker;
 
@@ -27,6 +35,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.time.LocalTime;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import standin.device.Oven;
 
@@ -49,11 +62,26 @@ public class OvenCookingTest {
         session.stop();
     }
 
+    /** Another member's phone starts OVEN0001 for ten minutes with a program, as the app's oven screen does. */
+    private void startedElsewhere(int temp, boolean preheat, int orderSeconds) throws Exception {
+        Map<String, Object> param = new LinkedHashMap<>();
+        param.put("id", 3011);
+        param.put("function_type", 1);
+        param.put("name", "Bake");
+        param.put("def_temp", temp);
+        param.put("minTemp", 50);
+        param.put("maxTemp", 250);
+        param.put("minTime", 1);
+        param.put("maxTime", 600);
+        param.put("mode", "01");
+        param.put("is_preheat", preheat ? "Y" : "N");
+        session.panel("OVEN0001", 11, 600, 12, temp, 41, preheat, 8, orderSeconds, 7, "01", 15, new Gson().toJson(param), 1, true);
+    }
+
     @Test
     public void touchOvenFavouritesOfferTheMemoriesSavedOnTheOven() throws Exception {
         Oven touchOven = session.device("TOUCH001", "Touch oven", 3, new Oven("TOUCH001", "a22201").ordersAsDelay());
-        String memories = "[{\\\"function_id\\\":65012,\\\"name\\\":\\\"My grill\\\",\\\"cook_temp\\\":190,\\\"cook_time\\\":2700}]";
-        session.panel("TOUCH001", "{\"cmd_id\":15,\"data_type\":2,\"value\":\"" + memories + "\"}");
+        session.panel("TOUCH001", 15, "[{\"function_id\":65012,\"name\":\"My grill\",\"cook_temp\":190,\"cook_time\":2700}]");
         Activity oven = session.open(0, 1);
         assertTrue(oven instanceof ATouchOvenMainActivity);
         RecyclerView types = oven.findViewById(R.id.function_list_rv);
@@ -73,6 +101,77 @@ public class OvenCookingTest {
         assertTrue(param instanceof AQKFunctionParamActivity);
         settle(() -> text(param, R.id.oven_param_temp_tv).equals("190℃"));
         assertEquals("00:45", text(param, R.id.oven_param_cook_time_tv));
+    }
+
+    @Test
+    public void reservationMovesThenComesDueThroughPreheatIntoWork() throws Exception {
+        session.device("OVEN0001", "Oven", 1, new Oven("OVEN0001", "a02202"));
+        startedElsewhere(60, true, 3600);
+        Activity oven = session.open(0, 1);
+        Activity reservation = session.next(oven);
+        assertTrue(reservation instanceof ReservationActivity);
+
+        // A plain oven's screen sends the new start as a time of day.
+        LocalTime start = LocalTime.now().plusHours(2).withSecond(0).withNano(0);
+        settle(() -> !text(reservation, R.id.oven_param_start_time_tv).isEmpty());
+        click(reservation, R.id.oven_param_start_time_rl);
+        Dialog chooser = dialog(R.id.dl_loopview);
+        ((WorkTimeChooseView) chooser.findViewById(R.id.dl_loopview)).setTime(start.toSecondOfDay());
+        click(chooser, R.id.dl_confirm);
+        settle(() -> text(reservation, R.id.oven_param_start_time_tv).equals(start.toString()));
+
+        // The oven's own panel brings the start forward: the reservation comes due, the oven preheats.
+        session.panel("OVEN0001", 8, LocalTime.now().toSecondOfDay() + 2);
+        Activity preheat = session.next(reservation);
+        assertTrue(preheat instanceof PreHeatActivity);
+        assertEquals("60℃", text(preheat, R.id.oven_param_temp_tv));
+        click(preheat, R.id.oven_param_start);
+        settle(() -> session.db.getOvenTask("OVEN0001").getPause());
+        assertEquals(preheat.getString(R.string.txt_start_up), text(preheat, R.id.oven_param_start));
+        click(preheat, R.id.oven_param_start);
+
+        Activity work = session.next(preheat);
+        assertTrue(work instanceof WorkActivity);
+        assertEquals(60, session.db.getOvenTask("OVEN0001").getCurrent_temp());
+    }
+
+    @Test
+    public void workPausesTakesANewTimeAndStopsToCookOver() throws Exception {
+        session.device("OVEN0001", "Oven", 1, new Oven("OVEN0001", "a02202"));
+        startedElsewhere(180, false, 0);
+        Activity work = session.next(session.open(0, 1));
+        assertTrue(work instanceof WorkActivity);
+
+        click(work, R.id.oven_param_start);
+        settle(() -> text(work, R.id.oven_param_start).equals(work.getString(R.string.txt_start_up)));
+        click(work, R.id.oven_param_start);
+        settle(() -> !session.db.getOvenTask("OVEN0001").getPause());
+
+        click(work, R.id.oven_param_cook_time_rl);
+        Dialog chooser = dialog(R.id.dl_loopview);
+        ((WorkTimeChooseView) chooser.findViewById(R.id.dl_loopview)).setTime(1200);
+        click(chooser, R.id.dl_confirm);
+        settle(() -> session.db.getOvenTask("OVEN0001").getLast_time() > 1100);
+
+        ((BaseActivity<?>) work).back(null);
+        click(dialog(R.id.dl_content), R.id.db_confirm);
+        Dialog over = dialog(R.id.dl_title);
+        assertFalse(session.db.getOvenTask("OVEN0001").getStart());
+        click(over, R.id.db_confirm);
+        assertTrue(work.isFinishing());
+    }
+
+    @Test
+    public void workScreenClosesWhenTheOvenGoesSilent() throws Exception {
+        Oven oven = session.device("OVEN0001", "Oven", 1, new Oven("OVEN0001", "a02202"));
+        startedElsewhere(180, false, 0);
+        Activity work = session.next(session.open(0, 1));
+
+        session.unplug(oven);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+
+        assertEquals(work.getString(R.string.txt_device_disconnected), toast());
+        assertTrue(work.isFinishing());
     }
 
     @Test

@@ -15,6 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.home.ihomepro.AppSession;
 import com.home.ihomepro.MyApplication;
 import com.home.ihomepro.R;
@@ -78,24 +81,46 @@ class OvenSession {
 
     /** The next screen the app opens over the one shown, which Android pauses. */
     Activity next(Activity below) throws Exception {
+        settle(() -> shadowOf(application).peekNextStartedActivity() != null);
         app.pause(below);
         return app.next();
     }
 
-    /** The device's own panel (another client on its topic) sends these commands; returns on its answer. */
-    void panel(String sn, String... commands) throws Exception {
+    /**
+     * The device's own panel (another client on its topic) sends these commands, given as command
+     * id and value in turn; returns on the device's answer.
+     */
+    void panel(String sn, Object... commands) throws Exception {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < commands.length; i += 2) {
+            Object value = commands[i + 1];
+            JsonObject command = new JsonObject();
+            command.addProperty("cmd_id", (Integer) commands[i]);
+            command.addProperty("data_type", value instanceof Boolean ? 0 : value instanceof Number ? 1 : 2);
+            command.add("value", new Gson().toJsonTree(value));
+            list.add(command);
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("device_sn", sn);
+        message.add("cmd_list", list);
         MqttClient panel = new MqttClient(app.standIns.broker.uri(), "panel_" + sn, new MemoryPersistence());
         CountDownLatch answered = new CountDownLatch(1);
         panel.connect();
-        panel.subscribe("device/" + sn, 1, (topic, message) -> {
-            if (new String(message.getPayload()).contains("device_mode")) {
+        panel.subscribe("device/" + sn, 1, (topic, reply) -> {
+            if (new String(reply.getPayload()).contains("device_mode")) {
                 answered.countDown();
             }
         });
-        panel.publish("device/" + sn, ("{\"device_sn\":\"" + sn + "\",\"cmd_list\":[" + String.join(",", commands) + "]}").getBytes(), 1, false);
+        panel.publish("device/" + sn, message.toString().getBytes(), 1, false);
         assertTrue(answered.await(5, TimeUnit.SECONDS));
         panel.disconnect();
         panel.close();
+    }
+
+    /** The device loses its power: it answers nothing from now on. */
+    void unplug(Device device) throws Exception {
+        devices.remove(device);
+        device.stop();
     }
 
     void stop() throws Exception {
