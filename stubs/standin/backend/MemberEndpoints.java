@@ -105,6 +105,13 @@ public class MemberEndpoints {
         member.deviceUnread = device;
     }
 
+    /** A device bound by its Wi-Fi module's MAC alone (no serial), as member/getMemberDevices lists it. */
+    public synchronized void addModuleDevice(String familyId, String componentMac, String name, int parentId, boolean online) {
+        addDevice(familyId, "", name, parentId, online);
+        List<Map<String, Object>> devices = families.get(familyId).devices;
+        devices.get(devices.size() - 1).put("component_mac", componentMac);
+    }
+
     /** The member's account becomes another one (a changed mobile number); its tokens follow. */
     synchronized void changeAccount(String from, String to) {
         Member member = members.remove(from);

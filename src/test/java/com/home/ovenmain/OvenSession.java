@@ -66,6 +66,13 @@ class OvenSession {
         return device;
     }
 
+    /** A device of the member's home bound by its module's MAC alone, on the broker under that MAC. */
+    <T extends Device> T moduleDevice(String mac, String name, int parentId, T device) throws Exception {
+        app.members.addModuleDevice(homeId, mac, name, parentId, true);
+        devices.add(device.start(app.standIns.broker.uri()));
+        return device;
+    }
+
     /** Starts the app logged in, online; taps the card at that position and returns its screen. */
     Activity open(int position, int cards) throws Exception {
         if (main == null) {
