@@ -98,6 +98,11 @@ class OvenSession {
      * id and value in turn; returns on the device's answer.
      */
     void panel(String sn, Object... commands) throws Exception {
+        cavityPanel(sn, null, commands);
+    }
+
+    /** As panel, for one cavity of a two-cavity oven (its device_extend). */
+    void cavityPanel(String sn, String cavity, Object... commands) throws Exception {
         JsonArray list = new JsonArray();
         for (int i = 0; i < commands.length; i += 2) {
             Object value = commands[i + 1];
@@ -109,6 +114,9 @@ class OvenSession {
         }
         JsonObject message = new JsonObject();
         message.addProperty("device_sn", sn);
+        if (cavity != null) {
+            message.addProperty("device_extend", cavity);
+        }
         message.add("cmd_list", list);
         MqttClient panel = new MqttClient(app.standIns.broker.uri(), "panel_" + sn, new MemoryPersistence());
         CountDownLatch answered = new CountDownLatch(1);
