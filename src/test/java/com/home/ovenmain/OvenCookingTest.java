@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,7 +86,7 @@ public class OvenCookingTest {
         Activity oven = session.open(0, 1);
         assertTrue(oven instanceof ATouchOvenMainActivity);
         RecyclerView types = oven.findViewById(R.id.function_list_rv);
-        settle(() -> types.getAdapter().getItemCount() == 3 && !session.db.getOvenTask("TOUCH001").getExtras().isEmpty());
+        settle(() -> types.getAdapter().getItemCount() == 3 && !TextUtils.isEmpty(session.db.getOvenTask("TOUCH001").getExtras()));
 
         // The first tap fetches the programs of the oven's first function; the next one offers the memories.
         tap(types, 2);
@@ -101,6 +102,48 @@ public class OvenCookingTest {
         assertTrue(param instanceof AQKFunctionParamActivity);
         settle(() -> text(param, R.id.oven_param_temp_tv).equals("190℃"));
         assertEquals("00:45", text(param, R.id.oven_param_cook_time_tv));
+    }
+
+    @Test
+    public void recipeStartsAndComesBackAsAPopularFunction() throws Exception {
+        session.device("OVEN0001", "Oven", 1, new Oven("OVEN0001", "a02202"));
+        Activity oven = session.open(0, 1);
+        settle(() -> !session.db.listOvenFunctions(1).isEmpty());
+
+        click(oven, R.id.oven_look_recipe);
+        Dialog recipes = dialog(R.id.dl_list_rv);
+        tap(recipes.findViewById(R.id.dl_list_rv), 1);
+        Dialog programs = dialog(R.id.dl_list_rv, recipes);
+        tap(programs.findViewById(R.id.dl_list_rv), 0);
+        click(programs, R.id.dl_confirm);
+        Activity recipe = session.next(oven);
+        assertTrue(recipe.getIntent().getBooleanExtra("oven_is_recipe", false));
+        settle(() -> text(recipe, R.id.oven_param_temp_tv).equals("180℃"));
+        click(recipe, R.id.oven_param_start);
+        Activity work = session.next(recipe);
+
+        // The oven's own panel stops it; back on the home tab, the oven offers the recipe as popular.
+        session.panel("OVEN0001", 1, false);
+        session.app.leave(work);
+        Activity again = session.open(0, 1);
+        RecyclerView popular = again.findViewById(R.id.popular_list_rv);
+        tap(popular, 0);
+        Activity param = session.next(again);
+        assertTrue(param.getIntent().getBooleanExtra("oven_is_popular", false));
+        settle(() -> text(param, R.id.oven_param_temp_tv).equals("180℃"));
+    }
+
+    @Test
+    public void reservationCancelClosesItsScreen() throws Exception {
+        session.device("OVEN0001", "Oven", 1, new Oven("OVEN0001", "a02202"));
+        startedElsewhere(180, false, 3600);
+        Activity reservation = session.next(session.open(0, 1));
+        assertTrue(reservation instanceof ReservationActivity);
+
+        click(reservation, R.id.oven_param_start);
+        click(dialog(R.id.dl_content), R.id.db_confirm);
+        settle(reservation::isFinishing);
+        assertFalse(session.db.getOvenTask("OVEN0001").getStart());
     }
 
     @Test

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -94,7 +95,7 @@ public class OvenKindsTest {
         session.device("STEAM001", "Steam oven", 14, new Oven("STEAM001", "a12201").ordersAsDelay());
         session.panel("STEAM001", 15, "[{\"function_id\":112,\"name\":\"Gentle steam\",\"cook_temp\":95,\"cook_time\":1200}]");
         Activity oven = session.open(0, 1);
-        settle(() -> !session.db.listOvenFunctions(14).isEmpty() && !session.db.getOvenTask("STEAM001").getExtras().isEmpty());
+        settle(() -> !session.db.listOvenFunctions(14).isEmpty() && !TextUtils.isEmpty(session.db.getOvenTask("STEAM001").getExtras()));
 
         // The first tap fetches the oven's programs; the next one offers the stored modes.
         click(oven, R.id.oven_look_recipe);

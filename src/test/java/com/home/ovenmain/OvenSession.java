@@ -73,12 +73,17 @@ class OvenSession {
         return device;
     }
 
-    /** Starts the app logged in, online; taps the card at that position and returns its screen. */
+    /**
+     * Starts the app logged in, online (or comes back to its main screen); taps the card at that
+     * position and returns its screen.
+     */
     Activity open(int position, int cards) throws Exception {
         if (main == null) {
             main = app.launchLoggedIn("ann@example.com");
             application.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             StandIns.settle(application::isMqttConnected);
+        } else {
+            app.resume(main);
         }
         RecyclerView list = AppSession.shown(main, FragmentHome.class).getView().findViewById(R.id.list_rv);
         StandIns.settle(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == cards);
