@@ -105,6 +105,24 @@ public class OvenCookingTest {
     }
 
     @Test
+    public void ovenFavouritesOpenAFavouriteProgram() throws Exception {
+        session.device("OVEN0001", "Oven", 1, new Oven("OVEN0001", "a02202"));
+        Activity oven = session.open(0, 1);
+        RecyclerView types = oven.findViewById(R.id.function_list_rv);
+
+        tap(types, 3);
+        Dialog favourites = dialog(R.id.dl_list_rv);
+        click(favourites, R.id.dl_confirm);
+        assertEquals(oven.getString(R.string.txt_ple_choose_function), toast());
+        tap(favourites.findViewById(R.id.dl_list_rv), 1);
+        click(favourites, R.id.dl_confirm);
+
+        Activity param = session.next(oven);
+        assertTrue(param.getIntent().getBooleanExtra("oven_is_collect", false));
+        settle(() -> text(param, R.id.oven_param_temp_tv).equals("220℃"));
+    }
+
+    @Test
     public void recipeStartsAndComesBackAsAPopularFunction() throws Exception {
         session.device("OVEN0001", "Oven", 1, new Oven("OVEN0001", "a02202"));
         Activity oven = session.open(0, 1);
