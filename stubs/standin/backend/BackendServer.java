@@ -52,6 +52,7 @@ public class BackendServer {
     private final MemberEndpoints members;
     private final FamilyEndpoints families;
     private final ProductEndpoints products;
+    private final BindEndpoints stock;
     /** The app version app/getAppConfig offers: the app's own (1) until a test offers a newer one. */
     private volatile int offeredVersionCode = 1;
 
@@ -59,7 +60,7 @@ public class BackendServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         AppEndpoints.register(this);
-        BindEndpoints.register(this);
+        stock = BindEndpoints.register(this);
         OvenEndpoints.register(this);
         products = ProductEndpoints.register(this);
         members = MemberEndpoints.register(this);
@@ -102,6 +103,11 @@ public class BackendServer {
     /** Module firmware per model: tests and the start publish it. */
     public ProductEndpoints getProducts() {
         return products;
+    }
+
+    /** The factory stock bindDevice binds from: tests and the start stock devices and modules. */
+    public BindEndpoints getStock() {
+        return stock;
     }
 
     public void addEndpoint(String path, Endpoint endpoint) {

@@ -1,4 +1,4 @@
-// Stand-in backend (not part of the app): the device catalogue (app/getAllDevices, app/getDevices) and the factory stock (factory/*).
+// Stand-in backend (not part of the app): the device catalogue (app/getAllDevices, app/getDevices) and the factory stock (factory/*), which member/bindDevice binds from.
 package standin.backend;
 
 import java.util.ArrayList;
@@ -7,16 +7,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-final class BindEndpoints {
-    /** Device model id → category name, model name, model, connection type. */
+public final class BindEndpoints {
+    /** Device model id → category name, model name, model, connection type, the parent id the app opens it by. */
     private static final String[][] CATALOGUE = {
-            {"E010110101", "Ovens", "Steam oven S1", "so-s1", "smart_config"},
-            {"E010110102", "Ovens", "Oven Q2", "ov-q2", "qr_scan"},
-            {"E010120101", "Range hoods", "Range hood H1", "rh-h1", "smart_config"},
+            {"E010110101", "Ovens", "Steam oven S1", "so-s1", "smart_config", "14"},
+            {"E010110102", "Ovens", "Oven Q2", "ov-q2", "qr_scan", "1"},
+            {"E010120101", "Range hoods", "Range hood H1", "rh-h1", "smart_config", "2"},
     };
-    /** Wi-Fi module id → name. */
+    /** Wi-Fi module id → name, the model id of the device it is built into. */
     private static final String[][] PRODUCTS = {
-            {"P0101", "Wi-Fi module W1"},
+            {"P0101", "Wi-Fi module W1", "E010110101"},
     };
     private static final int MIN_CODE_LENGTH = 10;
 
@@ -29,7 +29,7 @@ final class BindEndpoints {
         this.baseUrl = baseUrl;
     }
 
-    static void register(BackendServer backend) {
+    static BindEndpoints register(BackendServer backend) {
         BindEndpoints endpoints = new BindEndpoints(backend.getBaseUrl());
         backend.addEndpoint("app/getAllDevices", request -> endpoints.allDevices());
         backend.addEndpoint("app/getDevices", request -> endpoints.categories());
@@ -45,6 +45,34 @@ final class BindEndpoints {
             backend.log("stock: module " + request.getString("component_mac"));
             return null;
         });
+        return endpoints;
+    }
+
+    /** Stocks a device's serial as the catalogue's model, as factory/addNewDeviceStock does. */
+    public void stockDevice(String modelId, String deviceSn) throws BackendError {
+        addStock(deviceStock, modelIdNames(), modelId, deviceSn);
+    }
+
+    /** Stocks a Wi-Fi module's MAC as the product, as factory/addNewProductStock does. */
+    public void stockModule(String productId, String componentMac) throws BackendError {
+        addStock(productStock, PRODUCTS, productId, componentMac);
+    }
+
+    /** The catalogue row of a stocked serial, or of the model a stocked module is built into; null if never stocked. */
+    String[] stockedModel(String deviceSn, String componentMac) {
+        String modelId = deviceSn != null && !deviceSn.isEmpty() ? deviceStock.get(deviceSn) : null;
+        String productId = modelId == null && componentMac != null ? productStock.get(componentMac) : null;
+        for (String[] product : PRODUCTS) {
+            if (product[0].equals(productId)) {
+                modelId = product[2];
+            }
+        }
+        for (String[] model : CATALOGUE) {
+            if (model[0].equals(modelId)) {
+                return model;
+            }
+        }
+        return null;
     }
 
     private List<Map<String, Object>> allDevices() {

@@ -369,13 +369,17 @@ public class FamilyEndpoints {
         throw BackendError.fail("device not found");
     }
 
-    /** A serial (device_sn) or a module's MAC (component_mac) joins a family of the member, named by it until renamed. */
+    /** A stocked serial (device_sn) or module MAC (component_mac) joins a family of the member as its stocked model, named after it until renamed. */
     private Object bindDevice(BackendRequest request) throws BackendError {
         MemberEndpoints.Family family = family(request, "house_id");
         String sn = request.getString("device_sn");
         String mac = request.getString("component_mac");
         boolean byMac = sn == null || sn.isEmpty();
-        members.addDevice(family.id, byMac ? "" : sn, byMac ? mac : "", byMac ? mac : sn, 0, false);
+        String[] model = backend.getStock().stockedModel(sn, mac);
+        if (model == null) {
+            throw BackendError.fail("unknown device");
+        }
+        members.addDevice(family.id, byMac ? "" : sn, byMac ? mac : "", model[2], Integer.parseInt(model[5]), false).put("model", model[3]);
         return null;
     }
 

@@ -81,7 +81,7 @@ public class MemberEndpoints {
     }
 
     /** A device bound to the family by its serial, or by its module's MAC when deviceSn is empty. */
-    public synchronized void addDevice(String familyId, String deviceSn, String componentMac, String name, int parentId, boolean online) {
+    public synchronized Map<String, Object> addDevice(String familyId, String deviceSn, String componentMac, String name, int parentId, boolean online) {
         Map<String, Object> device = new LinkedHashMap<>();
         device.put("id", String.valueOf(++lastId));
         device.put("device_sn", deviceSn);
@@ -100,6 +100,7 @@ public class MemberEndpoints {
         device.put("parent_id", parentId);
         device.put("pid", parentId);
         families.get(familyId).devices.add(device);
+        return device;
     }
 
     /** The unread message counts member/getNotifyIndex reports for the account. */

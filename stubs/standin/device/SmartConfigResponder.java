@@ -10,12 +10,14 @@ import java.util.Arrays;
 
 /**
  * Reads the SSID, the BSSID and the password, each led by its length, as smartconfig's task sends
- * them, and answers the sender with the device's MAC (the BSSID's 6 bytes) and its IPv4 address.
+ * them, and answers the sender with the device's own MAC (6 bytes) and its IPv4 address.
  */
 public class SmartConfigResponder {
     private final DatagramSocket socket;
     private volatile String ssid;
     private volatile String password;
+    /** The device's MAC as 12 hex digits, as the app sends it on: locally administered until set. */
+    private volatile String mac = "02a0c0112233";
 
     private SmartConfigResponder() throws IOException {
         socket = new DatagramSocket(new InetSocketAddress("127.0.0.1", 0));
@@ -43,6 +45,14 @@ public class SmartConfigResponder {
         return password;
     }
 
+    public String getMac() {
+        return mac;
+    }
+
+    public void setMac(String mac) {
+        this.mac = mac;
+    }
+
     public void stop() {
         socket.close();
     }
@@ -65,7 +75,10 @@ public class SmartConfigResponder {
                 }
                 ssid = new String(parts[0], StandardCharsets.UTF_8);
                 password = new String(parts[2], StandardCharsets.UTF_8);
-                byte[] answer = Arrays.copyOf(parts[1], 10);
+                byte[] answer = new byte[10];
+                for (int i = 0; i < 6; i++) {
+                    answer[i] = (byte) Integer.parseInt(mac.substring(2 * i, 2 * i + 2), 16);
+                }
                 System.arraycopy(socket.getLocalAddress().getAddress(), 0, answer, 6, 4);
                 socket.send(new DatagramPacket(answer, answer.length, packet.getSocketAddress()));
             } catch (IOException | RuntimeException e) {

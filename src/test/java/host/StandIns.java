@@ -51,6 +51,7 @@ public class StandIns {
         MQTTService.host = standIns.broker.start();
         standIns.smartConfig = SmartConfigResponder.start();
         DefaultConfigTask.devicePort = standIns.smartConfig.getPort();
+        standIns.backend.getStock().stockModule("P0101", standIns.smartConfig.getMac());
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
         // Statics outlive one test's application.

@@ -27,11 +27,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.home.basecommom.entity.FamilyDevice;
 import com.home.basecommom.utils.SPUtils;
 import com.home.ihomepro.AppSession;
 import com.home.ihomepro.R;
 import com.home.ihomepro.fragment.FragmentHome;
 import com.home.ihomepro.fragment.FragmentMe;
+import com.home.ovenmain.activity.AQKOvenHomeActivity;
+import com.home.ovenmain.activity.OvenMainActivity;
+import com.home.ventilator.activity.VentilatorHomeActivity;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import org.junit.After;
@@ -51,10 +55,11 @@ import java.util.List;
 import host.StandIns;
 
 /**
- * Binding from the app's start: a scanned serial, invitation or unreadable picture from the
- * home tab's "+"; the catalogue, and My devices' add card through classification, to a bind
- * guide; Wi-Fi smart config answered by the device stand-in; a family that is not the member's
- * refused; the factory stock entry hidden in the catalogue's title.
+ * Binding from the app's start: a scanned serial, an unknown one, an invitation or an unreadable
+ * picture from the home tab's "+"; the catalogue, and My devices' add card through
+ * classification, to a bind guide; Wi-Fi smart config answered by the device stand-in; a family
+ * that is not the member's refused; the factory stock entry hidden in the catalogue's title.
+ * A bound device is its stocked model, and its card opens that kind's screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindDeviceTest {
@@ -95,9 +100,13 @@ public class BindDeviceTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
     }
 
+    private static RecyclerView homeCards(Activity main) throws Exception {
+        return AppSession.shown(main, FragmentHome.class).getView().findViewById(R.id.list_rv);
+    }
+
     /** The names on the home tab's cards once the refresh a bind asks for shows count of them. */
     private static List<String> cards(Activity main, int count) throws Exception {
-        RecyclerView list = AppSession.shown(main, FragmentHome.class).getView().findViewById(R.id.list_rv);
+        RecyclerView list = homeCards(main);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         StandIns.settle(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == count);
         list.measure(0, 0);
@@ -135,6 +144,10 @@ public class BindDeviceTest {
         return ((TextView) screen.findViewById(R.id.base_title_tv)).getText().toString();
     }
 
+    private static String opened() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -157,15 +170,23 @@ public class BindDeviceTest {
     }
 
     @Test
-    public void scanBindsASerialSendsAnInvitationAndFailsWithoutACode() throws Exception {
+    public void scanBindsAStockedSerialRefusesAnUnknownOneSendsAnInvitationAndFailsWithoutACode() throws Exception {
         session.members.addAccount("bob@example.com", "secret2");
         String bobsHome = session.members.addFamily("bob@example.com", "Bob's flat");
+        session.standIns.backend.getStock().stockDevice("E010110102", "SN2026000001");
         Activity main = home();
 
         addMenu(main, R.id.dl_scan);
         scan(main, qrCode("SN2026000001"));
         toast(string(R.string.txt_add_success));
-        assertEquals(List.of("SN2026000001"), cards(main, 1));
+        assertEquals(List.of("Oven Q2"), cards(main, 1));
+        homeCards(main).getChildAt(0).performClick();
+        assertEquals(OvenMainActivity.class.getName(), opened());
+
+        addMenu(main, R.id.dl_scan);
+        scan(main, qrCode("SN2026000009"));
+        toast("unknown device");
+        assertEquals(List.of("Oven Q2"), cards(main, 1));
 
         addMenu(main, R.id.dl_scan);
         scan(main, qrCode("alsmai_invite_join_family:" + session.standIns.backend.getFamilies().getInviteCode(bobsHome)));
@@ -179,6 +200,8 @@ public class BindDeviceTest {
 
     @Test
     public void catalogueAndMyDevicesAddCardLeadThroughTheGuideToABind() throws Exception {
+        session.standIns.backend.getStock().stockDevice("E010110102", "SN2026000002");
+        session.standIns.backend.getStock().stockDevice("E010110102", "SN2026000005");
         Activity main = home();
         Activity catalogue = catalogue(main);
         ((RecyclerView) catalogue.findViewById(R.id.list_rv)).getChildAt(1).performClick();
@@ -191,7 +214,7 @@ public class BindDeviceTest {
         scan(guide, qrCode("SN2026000002"));
         session.returnResult(guide, catalogue);
         assertTrue(catalogue.isFinishing());
-        assertEquals(List.of("SN2026000002"), cards(main, 1));
+        assertEquals(List.of("Oven Q2"), cards(main, 1));
 
         main.findViewById(R.id.tab_me).performClick();
         AppSession.shown(main, FragmentMe.class).getView().findViewById(R.id.me_device_rl).performClick();
@@ -210,7 +233,9 @@ public class BindDeviceTest {
         session.returnResult(classification, myDevices);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         laidOut(rows, 3);
-        assertEquals("SN2026000005", ((TextView) rows.getChildAt(1).findViewById(R.id.item_home_device_name)).getText().toString());
+        assertEquals(2, session.standIns.backend.getLog().stream().filter(line -> line.startsWith("member/bindDevice -> 1")).count());
+        rows.getChildAt(1).findViewById(R.id.item_home_device_bg).performClick();
+        assertEquals(OvenMainActivity.class.getName(), opened());
     }
 
     /** The phone is on the 2.4 GHz network HomeNet, location on and allowed. */
@@ -256,7 +281,11 @@ public class BindDeviceTest {
         session.returnResult(smartConfig, guide);
         session.returnResult(guide, catalogue);
         assertTrue(catalogue.isFinishing());
-        assertEquals(List.of("a45e60123456"), cards(main, 1));
+        assertEquals(List.of("Steam oven S1"), cards(main, 1));
+        FamilyDevice bound = (FamilyDevice) ((BaseQuickAdapter<?, ?>) homeCards(main).getAdapter()).getData().get(0);
+        assertEquals(session.standIns.smartConfig.getMac(), bound.getComponent_mac());
+        homeCards(main).getChildAt(0).performClick();
+        assertEquals(AQKOvenHomeActivity.class.getName(), opened());
     }
 
     @Test
@@ -280,14 +309,15 @@ public class BindDeviceTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return ShadowDialog.getLatestDialog() instanceof AlertDialog;
         });
-        assertEquals("family not found\nMac:a45e60123456", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("family not found\nMac:" + session.standIns.smartConfig.getMac(), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals(1 + 4, session.standIns.backend.getLog().stream().filter(line -> line.startsWith("member/bindDevice -> 0 family not found")).count());
         assertEquals(0, session.standIns.backend.getLog().stream().filter(line -> line.startsWith("member/bindDevice -> 1")).count());
     }
 
     @Test
-    public void factoryStockTakesTheRightPasswordAndALongEnoughSerial() throws Exception {
-        Activity catalogue = catalogue(home());
+    public void factoryStockTakesTheRightPasswordAndALongEnoughSerialThenTheSerialBindsAsItsModel() throws Exception {
+        Activity main = home();
+        Activity catalogue = catalogue(main);
         for (int i = 0; i < 15; i++) {
             catalogue.findViewById(R.id.base_title_tv).performClick();
         }
@@ -301,9 +331,9 @@ public class BindDeviceTest {
         Activity types = session.next();
         types.findViewById(R.id.add_device_btn).performClick();
         Activity models = session.next();
-        laidOut(models.findViewById(R.id.list_rv), 3).getChildAt(1).performClick();
+        laidOut(models.findViewById(R.id.list_rv), 3).getChildAt(2).performClick();
         Activity stock = session.next();
-        assertEquals("Oven Q2", title(stock));
+        assertEquals("Range hood H1", title(stock));
         AppSession.type(stock, R.id.device_sn_et, "SN202");
         stock.findViewById(R.id.submit_btn).performClick();
         assertEquals("长度不够", ShadowToast.getTextOfLatestToast());
@@ -312,5 +342,11 @@ public class BindDeviceTest {
         stock.findViewById(R.id.submit_btn).performClick();
         toast("添加成功");
         assertTrue(session.standIns.backend.getLog().contains("stock: device SN2026000003"));
+
+        addMenu(main, R.id.dl_scan);
+        scan(main, qrCode("SN2026000003"));
+        assertEquals(List.of("Range hood H1"), cards(main, 1));
+        homeCards(main).getChildAt(0).performClick();
+        assertEquals(VentilatorHomeActivity.class.getName(), opened());
     }
 }
