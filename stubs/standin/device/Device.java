@@ -27,14 +27,13 @@ import java.util.concurrent.TimeUnit;
 /**
  * Listens on device/<sn> and keeps one task per cavity under the field names of the app's task
  * entity. It stores and echoes every command, answers a query with the whole task, gives its
- * firmware version and runs a module update, and tells its status on user/<androidId> when the
+ * firmware version and runs a module update that installs the version its file names, and tells its status on user/<androidId> when the
  * app lists it there. Every reply carries device_mode. The kinds add what a command starts
  * (changed) and what each second of work does (tick).
  */
 public abstract class Device implements MqttCallback {
     static final int BOOL = 0, INT = 1, STR = 2;
     static final int START = 1, LIGHT = 3, LAST_TIME = 9, QUERY = 16, FIRMWARE = 54, OTA_EXECUTE = 55, OTA_RESULT = 56;
-    static final String VERSION = "1.0.1";
 
     final String sn;
     final String mode;
@@ -45,6 +44,8 @@ public abstract class Device implements MqttCallback {
     final Map<String, JsonObject> tasks = new LinkedHashMap<>();
     private MqttAsyncClient client;
     private ScheduledExecutorService clock;
+    /** The module firmware version: 1.0.1 until an update installs another. */
+    private String version = "1.0.1";
 
     Device(String sn, String mode) {
         this.sn = sn;
@@ -156,11 +157,12 @@ public abstract class Device implements MqttCallback {
                     reply.put(QUERY, STR, new JsonPrimitive(task.toString()));
                 }
             } else if (id == FIRMWARE) {
-                reply.put(FIRMWARE, STR, new JsonPrimitive(VERSION));
+                reply.put(FIRMWARE, STR, new JsonPrimitive(version));
             } else if (id == OTA_EXECUTE) {
                 Reply installing = new Reply(task);
                 installing.put(OTA_RESULT, INT, new JsonPrimitive(2));
                 send(cavity, installing);
+                version = value.getAsString().replaceAll(".*-(.*)\\.bin$", "$1"); // <model>-<version>.bin
                 reply.put(OTA_RESULT, INT, new JsonPrimitive(3));
             } else if (names.containsKey(id)) {
                 task.add(names.get(id), value);

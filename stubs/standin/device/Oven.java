@@ -13,7 +13,7 @@ import java.util.Set;
  * end sends start false. Start false stops at once and clears the task as the app does. It starts
  * in Celsius and echoes a time calibration (cmd 39). A changed order_time of a reservation comes
  * as a time of day (seconds since midnight) from a plain oven's screen, or as a delay in seconds
- * from a touch or steam oven's (ordersAsDelay()).
+ * from a touch, steam or two-cavity oven's (ordersAsDelay()).
  */
 public class Oven extends Device {
     static final int PAUSE = 2, COOK_TYPE = 6, ORDER_TIME = 8, CURRENT_TEMP = 10, COOK_TIME = 11, COOK_TEMP = 12,
@@ -61,7 +61,7 @@ public class Oven extends Device {
         }
     }
 
-    /** A touch or steam oven: its screen sends a reservation's changed order_time as a delay. */
+    /** A touch, steam or two-cavity oven: its screen sends a reservation's changed order_time as a delay. */
     public Oven ordersAsDelay() {
         ordersAsDelay = true;
         return this;

@@ -11,11 +11,13 @@ import org.eclipse.paho.client.mqttv3.MqttMessage;
 /**
  * E.g. new Oven48("OVEN4801", "a0220m").start("tcp://127.0.0.1:1883"). A command's device_extend
  * picks the cavity; replies carry it, and a queried task carries its oven_cavity. A status query
- * without device_extend (the app's on subscribe) gets one reply per cavity.
+ * without device_extend (the app's on subscribe) gets one reply per cavity. Its screen sends a
+ * reservation's changed order_time as a delay.
  */
 public class Oven48 extends Oven {
     public Oven48(String sn, String mode) {
         super(sn, mode, "cavity_left", "cavity_right");
+        ordersAsDelay();
     }
 
     @Override

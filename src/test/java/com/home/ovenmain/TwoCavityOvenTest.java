@@ -70,7 +70,7 @@ public class TwoCavityOvenTest {
     }
 
     @Test
-    public void leftCavityParametersToAnOrderAndItsCancel() throws Exception {
+    public void leftCavityParametersToAnOrderMovedThenCancelled() throws Exception {
         Activity cavity = cavityHome(R.id.oven_left_choose);
         View param = programOf(cavity);
 
@@ -84,6 +84,16 @@ public class TwoCavityOvenTest {
         View order = AppSession.shown(cavity, FragmentOven48Order.class).getView();
         settle(() -> session.db.getOvenTaskByCavity("OVEN4801", "cavity_left").getCookType() == 3);
         assertFalse(session.db.getOvenTaskByCavity("OVEN4801", "cavity_right").getStart());
+
+        // The cavity's screen sends the moved start as a delay.
+        LocalTime start = LocalTime.now().plusHours(3).withSecond(0).withNano(0);
+        order.findViewById(R.id.oven_param_start_time_rl).performClick();
+        Dialog mover = dialog(R.id.dl_loopview);
+        ((WorkTimeChooseView) mover.findViewById(R.id.dl_loopview)).setTime(start.toSecondOfDay());
+        click(mover, R.id.dl_confirm);
+        settle(() -> ((TextView) order.findViewById(R.id.oven_param_start_time_tv)).getText().toString().equals(start.toString()));
+        long wait = session.db.getOvenTaskByCavity("OVEN4801", "cavity_left").getLast_time();
+        assertTrue(wait + " s", Math.abs(wait - Math.floorMod(start.toSecondOfDay() - LocalTime.now().toSecondOfDay(), 24 * 3600)) < 60);
         order.findViewById(R.id.oven_param_start).performClick();
         click(dialog(R.id.dl_content), R.id.db_confirm);
         settle(() -> !session.db.getOvenTaskByCavity("OVEN4801", "cavity_left").getStart());

@@ -3,10 +3,12 @@ package com.home.ventilator;
 import static com.home.ventilator.HoodSession.assertShows;
 import static com.home.ventilator.HoodSession.inDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -27,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import host.StandIns;
@@ -110,10 +113,11 @@ public class VentilatorSettingActivityTest {
     }
 
     @Test
-    public void moduleUpdateInstallsTheNewerFirmware() throws Exception {
+    public void moduleUpdateInstallsTheNewerFirmwareAndReopenedSettingsOfferNoUpdate() throws Exception {
         String mac = "A4CF12000009";
         hoods.session.standIns.backend.getProducts().publishModule("model-9", "1.0.2");
-        Activity settings = settings(hoods.openByMac(new RangeHood(mac, "a31203").delayInFiveMinuteSteps(), mac, 9));
+        Activity hood = hoods.openByMac(new RangeHood(mac, "a31203").delayInFiveMinuteSteps(), mac, 9);
+        Activity settings = settings(hood);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.set_module_update_rl).getVisibility());
         assertShows(settings, R.id.module_version_tv, "New version available v1.0.2");
 
@@ -121,6 +125,15 @@ public class VentilatorSettingActivityTest {
         HoodSession.<View>inDialog(R.id.btn_confirm).performClick();
         StandIns.settle(() -> settings.getString(R.string.txt_update_success).equals(ShadowToast.getTextOfLatestToast()));
         assertShows(settings, R.id.module_version_tv, "v1.0.2");
+
+        hoods.session.leave(settings);
+        hoods.session.resume(hood);
+        Activity again = settings(hood);
+        StandIns.settle(() -> "1.0.2".equals(hoods.task(mac).getVersion()));
+        assertShows(again, R.id.module_version_tv, "v1.0.2");
+        Dialog offered = ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.set_module_update_rl).performClick();
+        assertSame(offered, ShadowDialog.getLatestDialog());
     }
 
     @Test
