@@ -1,6 +1,7 @@
 package com.home.ovenmain;
 
 import static com.home.ovenmain.OvenSession.click;
+import static com.home.ovenmain.OvenSession.clickLabel;
 import static com.home.ovenmain.OvenSession.dialog;
 import static com.home.ovenmain.OvenSession.settle;
 import static com.home.ovenmain.OvenSession.text;
@@ -79,7 +80,7 @@ public class OvenSettingTest {
         settle(() -> shadowOf(session.application).peekNextStartedActivity() != null);
         assertEquals("OVEN0001", shadowOf(session.application).getNextStartedActivity().getStringExtra("device_sn"));
 
-        click(settings, R.id.oven_set_remove_device);
+        clickLabel(settings, R.string.txt_remove_device);
         click(dialog(R.id.dl_content), R.id.db_confirm);
         settle(() -> settings.getString(R.string.txt_unbind_device_ok).equals(toast()));
         assertEquals(MainActivity.class.getName(), shadowOf(session.application).getNextStartedActivity().getComponent().getClassName());
