@@ -1,6 +1,7 @@
 package com.home.ovenmain;
 
 import static com.home.ovenmain.OvenSession.click;
+import static com.home.ovenmain.OvenSession.clickLabel;
 import static com.home.ovenmain.OvenSession.dialog;
 import static com.home.ovenmain.OvenSession.settle;
 import static com.home.ovenmain.OvenSession.tap;
@@ -128,7 +129,7 @@ public class OvenCookingTest {
         Activity oven = session.open(0, 1);
         settle(() -> !session.db.listOvenFunctions(1).isEmpty());
 
-        click(oven, R.id.oven_look_recipe);
+        clickLabel(oven, R.string.txt_look_recipe);
         Dialog recipes = dialog(R.id.dl_list_rv);
         tap(recipes.findViewById(R.id.dl_list_rv), 1);
         Dialog programs = dialog(R.id.dl_list_rv, recipes);
