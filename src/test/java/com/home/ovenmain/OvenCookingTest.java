@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -218,6 +219,7 @@ public class OvenCookingTest {
         ((BaseActivity<?>) work).back(null);
         click(dialog(R.id.dl_content), R.id.db_confirm);
         Dialog over = dialog(R.id.dl_title);
+        assertEquals(work.getString(R.string.txt_oven_cooking_over), ((TextView) over.findViewById(R.id.dl_title)).getText().toString());
         assertFalse(session.db.getOvenTask("OVEN0001").getStart());
         click(over, R.id.db_confirm);
         assertTrue(work.isFinishing());
