@@ -1,6 +1,7 @@
 package com.home.ovenmain;
 
 import static com.home.ovenmain.OvenSession.click;
+import static com.home.ovenmain.OvenSession.clickLabel;
 import static com.home.ovenmain.OvenSession.dialog;
 import static com.home.ovenmain.OvenSession.settle;
 import static com.home.ovenmain.OvenSession.tap;
@@ -15,6 +16,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -128,7 +130,7 @@ public class OvenCookingTest {
         Activity oven = session.open(0, 1);
         settle(() -> !session.db.listOvenFunctions(1).isEmpty());
 
-        click(oven, R.id.oven_look_recipe);
+        clickLabel(oven, R.string.txt_look_recipe);
         Dialog recipes = dialog(R.id.dl_list_rv);
         tap(recipes.findViewById(R.id.dl_list_rv), 1);
         Dialog programs = dialog(R.id.dl_list_rv, recipes);
@@ -217,6 +219,7 @@ public class OvenCookingTest {
         ((BaseActivity<?>) work).back(null);
         click(dialog(R.id.dl_content), R.id.db_confirm);
         Dialog over = dialog(R.id.dl_title);
+        assertEquals(work.getString(R.string.txt_oven_cooking_over), ((TextView) over.findViewById(R.id.dl_title)).getText().toString());
         assertFalse(session.db.getOvenTask("OVEN0001").getStart());
         click(over, R.id.db_confirm);
         assertTrue(work.isFinishing());
