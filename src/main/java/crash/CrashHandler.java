@@ -18,6 +18,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private Context context;
     private String filePrefix;
     private Thread.UncaughtExceptionHandler defaultHandler;
+    private boolean initialised;
 
     public static CrashHandler getInstance() {
         return instance;
@@ -27,9 +28,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         this.context = context;
         this.filePrefix = filePrefix;
         if (Thread.getDefaultUncaughtExceptionHandler() != this) {
-            // The handler found first is kept: a later one may already hand on to this one.
-            if (defaultHandler == null) {
+            // Only the handler found at the first init is kept (null included): a later one may
+            // already hand on to this one.
+            if (!initialised) {
                 defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+                initialised = true;
             }
             Thread.setDefaultUncaughtExceptionHandler(this);
         }

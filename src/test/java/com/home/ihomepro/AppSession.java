@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.home.basecommom.utils.SPUtils;
+import com.home.ihomepro.activity.MainActivity;
 import com.home.ihomepro.activity.StartActivity;
 
 import org.robolectric.Robolectric;
@@ -69,7 +70,12 @@ public class AppSession {
     public Activity launchLoggedIn(String account) throws Exception {
         SPUtils.put("token", standIns.backend.newToken(account));
         SPUtils.put("is_login", true);
-        return launch();
+        Activity main = launch();
+        // A tab opened before the main screen's unread counts came back has no views to show them on.
+        if (main instanceof MainActivity) {
+            StandIns.settle(() -> ((MyApplication) RuntimeEnvironment.getApplication()).getUnReadMsg() != null);
+        }
+        return main;
     }
 
     /** The next screen the app started, created and shown. */

@@ -195,7 +195,9 @@ class OvenSession {
         view.performClick();
     }
 
+    /** Taps the view, which a person sees. */
     static void click(Activity screen, int id) {
+        assertTrue(screen.findViewById(id).isShown());
         screen.findViewById(id).performClick();
     }
 

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -92,6 +93,7 @@ public class OvenSettingTest {
         session.device("OVEN0001", "Oven", 1, new Oven("OVEN0001", "a02202"));
         Activity settings = settings(session.open(0, 1));
         settle(() -> text(settings, R.id.oven_set_temp_unit_tv).equals(settings.getString(R.string.txt_degree_centigrade)));
+        assertEquals(View.GONE, settings.findViewById(R.id.oven_set_alarm_rl).getVisibility());
 
         click(settings, R.id.oven_set_child_sw);
         settle(() -> session.db.getOvenTask("OVEN0001").getChild_lock());
