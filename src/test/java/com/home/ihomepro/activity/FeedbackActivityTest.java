@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,7 +63,10 @@ public class FeedbackActivityTest {
     static Activity openFromMe(AppSession session, int row) throws Exception {
         Activity main = session.launchLoggedIn("ann@example.com");
         click(main, R.id.tab_me);
-        AppSession.shown(main, FragmentMe.class).getView().findViewById(row).performClick();
+        View me = AppSession.shown(main, FragmentMe.class).getView();
+        // Once the tab shows the member, as a person waits for it.
+        StandIns.settle(() -> ((TextView) me.findViewById(R.id.me_nick_tv)).length() > 0);
+        me.findViewById(row).performClick();
         return session.next();
     }
 
