@@ -27,9 +27,9 @@ import java.util.concurrent.TimeUnit;
 /**
  * Listens on device/<sn> and keeps one task per cavity under the field names of the app's task
  * entity. It stores and echoes every command, answers a query with the whole task, gives its
- * firmware version and runs a module update that installs the version its file names, and tells its status on user/<androidId> when the
- * app lists it there. Every reply carries device_mode. The kinds add what a command starts
- * (changed) and what each second of work does (tick).
+ * firmware version and runs a module update that installs the version its file names, and tells
+ * its status on user/<androidId> when the app lists it there. Every reply carries device_mode.
+ * The kinds add what a command starts (changed) and what each second of work does (tick).
  */
 public abstract class Device implements MqttCallback {
     static final int BOOL = 0, INT = 1, STR = 2;

@@ -1,5 +1,7 @@
 package com.home.ihomepro.activity;
 
+import static com.home.ihomepro.activity.DeviceListTest.homeCards;
+import static com.home.ihomepro.activity.DeviceListTest.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,10 +102,6 @@ public class BindDeviceTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
     }
 
-    private static RecyclerView homeCards(Activity main) throws Exception {
-        return AppSession.shown(main, FragmentHome.class).getView().findViewById(R.id.list_rv);
-    }
-
     /** The names on the home tab's cards once the refresh a bind asks for shows count of them. */
     private static List<String> cards(Activity main, int count) throws Exception {
         RecyclerView list = homeCards(main);
@@ -142,10 +140,6 @@ public class BindDeviceTest {
 
     private static String title(Activity screen) {
         return ((TextView) screen.findViewById(R.id.base_title_tv)).getText().toString();
-    }
-
-    private static String opened() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
 
     private static String text(Activity screen, int id) {

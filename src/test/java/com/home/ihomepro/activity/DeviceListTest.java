@@ -85,11 +85,11 @@ public class DeviceListTest {
         return names;
     }
 
-    private static String opened() {
+    static String opened() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
 
-    private static RecyclerView homeCards(Activity main) throws Exception {
+    static RecyclerView homeCards(Activity main) throws Exception {
         return AppSession.shown(main, FragmentHome.class).getView().findViewById(R.id.list_rv);
     }
 
