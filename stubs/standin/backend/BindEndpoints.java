@@ -17,6 +17,7 @@ public final class BindEndpoints {
     /** Wi-Fi module id → name, the model id of the device it is built into. */
     private static final String[][] PRODUCTS = {
             {"P0101", "Wi-Fi module W1", "E010110101"},
+            {"P0102", "Wi-Fi module W2", "E010120101"},
     };
     private static final int MIN_CODE_LENGTH = 10;
 

@@ -168,6 +168,7 @@ public class OvenKindsTest {
         click(timer, R.id.base_title_right_iv);
         Activity settings = session.next(timer);
         assertTrue(settings instanceof OvenTimerSettingActivity);
+        assertFalse(settings.findViewById(R.id.set_module_update_rl).isShown());
 
         click(settings, R.id.oven_set_name_rl);
         Dialog rename = dialog(R.id.dl_input_et);

@@ -279,7 +279,10 @@ public class BindDeviceTest {
         FamilyDevice bound = (FamilyDevice) ((BaseQuickAdapter<?, ?>) homeCards(main).getAdapter()).getData().get(0);
         assertEquals(session.standIns.smartConfig.getMac(), bound.getComponent_mac());
         homeCards(main).getChildAt(0).performClick();
-        assertEquals(AQKOvenHomeActivity.class.getName(), opened());
+        Activity steamOven = session.next();
+        assertTrue(steamOven instanceof AQKOvenHomeActivity);
+        assertTrue(steamOven.findViewById(R.id.device_notify_tv).isShown());
+        assertEquals(string(R.string.txt_device_offline), text(steamOven, R.id.device_notify_tv));
     }
 
     @Test
