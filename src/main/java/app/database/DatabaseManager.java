@@ -92,7 +92,7 @@ public class DatabaseManager
 
     public synchronized OvenTask getOvenTask(String deviceSn)
     {
-        return session.getOvenTaskDao().queryBuilder().where(OvenTaskDao.Properties.Device_sn.eq(deviceSn)).build().unique();
+        return session.getOvenTaskDao().queryBuilder().where(OvenTaskDao.Properties.Device_sn.eq(deviceSn)).limit(1).build().unique();
     }
 
     public synchronized OvenTask getOvenTaskByCavity(String deviceSn, String ovenCavity)
