@@ -41,8 +41,8 @@ public abstract class BaseLazyFragment<P extends BasePresenter> extends Fragment
     protected P presenter;
     public Activity activity;
     /**
-     * Makes initView and initData run on the first onResume only. It is never reset, so returning
-     * to the fragment does not load again.
+     * Makes initView and initData run on the first onResume after each view is created. It is
+     * reset in onCreateView, so a recreated view loads again.
      */
     private boolean needsLoad = true;
     /**
@@ -109,6 +109,9 @@ public abstract class BaseLazyFragment<P extends BasePresenter> extends Fragment
     private boolean isAllGranted(int[] grantResults) {
         int[] results = grantResults;
         int length = grantResults.length;
+        if (length == 0) {
+            return false;
+        }
 
         for (int index = 0; index < length; ++index) {
             int result = results[index];
@@ -197,6 +200,7 @@ public abstract class BaseLazyFragment<P extends BasePresenter> extends Fragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.needsLoad = true;
         int layoutId = this.getLayoutId();
         // A layout id of 0 returns null, so the fragment has no view.
         if (layoutId == 0) {
@@ -257,7 +261,7 @@ public abstract class BaseLazyFragment<P extends BasePresenter> extends Fragment
     }
 
     /**
-     * Empty grantResults count as all granted, and other request codes are ignored.
+     * Empty grantResults count as denied, and other request codes are ignored.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
