@@ -115,6 +115,8 @@ public class MyImagePagerAdapter extends PagerAdapter {
         final String imgUrl = (String) images.get(position);
 
         container.addView(photoView);
+        final Object loadToken = new Object();
+        photoView.setTag(loadToken);
 
         Glide.with(context)
                 .asBitmap()
@@ -122,6 +124,9 @@ public class MyImagePagerAdapter extends PagerAdapter {
                 .load(imgUrl).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                if (photoView.getTag() != loadToken) {
+                    return;
+                }
                 Bitmap bitmap = (Bitmap) resource;
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
