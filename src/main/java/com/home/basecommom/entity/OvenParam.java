@@ -62,6 +62,7 @@ public class OvenParam implements Parcelable {
         icon = in.readString();
         icon_sel = in.readString();
         content = in.readString();
+        sort = in.readInt();
     }
 
     /**
@@ -76,6 +77,7 @@ public class OvenParam implements Parcelable {
         icon = in.readString();
         icon_sel = in.readString();
         content = in.readString();
+        sort = in.readInt();
     }
 
     @Override
@@ -95,6 +97,7 @@ public class OvenParam implements Parcelable {
         dest.writeString(icon);
         dest.writeString(icon_sel);
         dest.writeString(content);
+        dest.writeInt(sort);
     }
 
     public static final Creator<OvenParam> CREATOR = new Creator<OvenParam>() {
