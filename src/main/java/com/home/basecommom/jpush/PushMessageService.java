@@ -24,6 +24,7 @@ public class PushMessageService extends JPushMessageService {
         Log.e("PushMessageService", "[onMessage] " + customMessage);
         Intent intent = new Intent("com.jiguang.demo.message");
         intent.putExtra("msg", customMessage.message);
+        intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
 
     }
