@@ -9,6 +9,7 @@ import java.security.PrivateKey;
 import java.security.PublicKey;
 import java.security.Signature;
 import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.interfaces.RSAKey;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -39,7 +40,7 @@ public class RSA {
         cipher.init(Cipher.DECRYPT_MODE, privateKey2);
 
         //模长
-        int key_len = 1024 / 8;
+        int key_len = (((RSAKey) privateKey2).getModulus().bitLength() + 7) / 8;
         InputStream ins = new ByteArrayInputStream(Base64Utils.decode(data));
         ByteArrayOutputStream writer = new ByteArrayOutputStream();
         // 解密内容长度 <= 模长 - 11
