@@ -31,11 +31,7 @@ public class LoopView extends View {
 
     final LoopHandler handler;
     private final GestureDetector gestureDetector;
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(runnable -> {
-        Thread thread = new Thread(runnable, "LoopView");
-        thread.setDaemon(true);
-        return thread;
-    });
+    private ScheduledExecutorService executor = newExecutor();
     private ScheduledFuture<?> future;
     private final Paint paintOuter;
     private final Paint paintCenter;
@@ -101,6 +97,29 @@ public class LoopView extends View {
         return lineSpacingMultiplier * itemTextHeight;
     }
 
+    private static ScheduledExecutorService newExecutor() {
+        return Executors.newSingleThreadScheduledExecutor(runnable -> {
+            Thread thread = new Thread(runnable, "LoopView");
+            thread.setDaemon(true);
+            return thread;
+        });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (executor.isShutdown()) {
+            executor = newExecutor();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cancelFuture();
+        executor.shutdownNow();
+        super.onDetachedFromWindow();
+    }
+
     private int positionAt(int offsetRows) {
         int position = initPosition + Math.round(totalScrollY / itemHeight()) + offsetRows;
         if (isLoop) {
@@ -128,12 +147,16 @@ public class LoopView extends View {
         } else {
             offset = -offset;
         }
-        future = executor.scheduleWithFixedDelay(new ScrollStepRunnable(this, offset), 0, 10, TimeUnit.MILLISECONDS);
+        if (!executor.isShutdown()) {
+            future = executor.scheduleWithFixedDelay(new ScrollStepRunnable(this, offset), 0, 10, TimeUnit.MILLISECONDS);
+        }
     }
 
     void startInertiaScroll(float velocityY) {
         cancelFuture();
-        future = executor.scheduleWithFixedDelay(new InertiaRunnable(this, velocityY), 0, 10, TimeUnit.MILLISECONDS);
+        if (!executor.isShutdown()) {
+            future = executor.scheduleWithFixedDelay(new InertiaRunnable(this, velocityY), 0, 10, TimeUnit.MILLISECONDS);
+        }
     }
 
     void onItemSelected() {
