@@ -98,6 +98,7 @@ public class FamilyActivity extends BaseActivity<FamilyPresenter> implements Fam
             presenter.showUnbindDialog((FamilyDevice) deviceList.get(position), familyId);
             view.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.del_item));
             view.postDelayed(()->clearViewAnimation(view),1000);
+            return true;
         }
         return false;
     }
