@@ -111,7 +111,7 @@ public class MsgInfoActivity extends BaseActivity<MsgInfoPresenter> {
             String html = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, minimum-scale=0.5, maximum-scale=2.0, user-scalable=yes\" /><style>img{max-width:100% !important;height:auto !important;}</style><style>body{max-width:100% !important; }</style></head><body>" +
                     data.getContent() + "</body></html>";
             L.e("tag", "-----html------->" + html);
-            msgWebView.loadData(html, "text/html; charset=UTF-8", null);
+            msgWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         }
     }
 }
