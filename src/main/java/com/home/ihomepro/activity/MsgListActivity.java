@@ -93,7 +93,7 @@ public class MsgListActivity extends BaseActivity<MsgListPresenter> implements M
         } else if (msgType.equals("sys_msg")) {
             presenter.confirmDelete(((InviteMsgData) msgList.get(position)).getId(),true);
         }
-        return false;
+        return true;
     }
 
     /**
