@@ -249,8 +249,8 @@ public class MyDeviceActivity extends BaseActivity<MyDevicePresenter>  implement
                             FamilyDevice family = (FamilyDevice) obj;
                             // Matches the push's serial against the device's serial or its
                             // component MAC, the same two keys used to build sn on click.
-                            if (family != null && (family.getDevice_sn().equals(data.getDevice_sn()) ||
-                                    family.getComponent_mac().equals(data.getDevice_sn()))) {
+                            if (family != null && (data.getDevice_sn().equals(family.getDevice_sn()) ||
+                                    data.getDevice_sn().equals(family.getComponent_mac()))) {
                                 if (!TextUtils.isEmpty(data.getIs_working()))
                                     family.setIs_working(data.getIs_working());
                                 if (!TextUtils.isEmpty(data.getIs_online())) {
