@@ -398,7 +398,7 @@ public class SmartConfigActivity extends BaseActivity {
         // Asks the task for a single device result.
         byte[] deviceCount = "1".toString().getBytes();
         byte[] broadcast = {1};
-        L.e("tag", new String(ssidBytes) + "-mSsidBytes----------mSsid->" + ssid + "------------mBssid->" + bssid + "---------deviceCount-->" + new String(deviceCount) + "----broadcast->" + new String(broadcast));
+        L.e("tag", (ssidBytes == null ? "null" : new String(ssidBytes)) + "-mSsidBytes----------mSsid->" + ssid + "------------mBssid->" + bssid + "---------deviceCount-->" + new String(deviceCount) + "----broadcast->" + new String(broadcast));
         // Only one task may run at a time, so any earlier one is stopped before a new one starts.
         if (configTask != null) {
             configTask.stopTask();
