@@ -12,6 +12,8 @@ public class AppConstants {
     /* LocalBroadcast */
     public final static String HOME_REFRESH_BROADCAST = "com.alsmai.ovenmain.home_refresh";
     public final static String DEVICE_STATUS_BROADCAST = "com.alsmai.ovenmain.device_status_update";
+    /* Held only by this app; guards its own receivers below API 33 */
+    public final static String RECEIVER_PERMISSION = "com.home.ihomepro.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
 
     public final static String OVEN_EVENTBUS_OVEN_UPDATE = "com.alsmai.ovenmain.eventbus.oven_update";
     public final static String OVEN_EVENTBUS_LEFT_OVEN_UPDATE = "com.alsmai.ovenmain.eventbus.left_oven_update";

@@ -31,6 +31,7 @@ import com.home.basecommom.entity.DeviceParamData;
 import com.home.basecommom.entity.DeviceStatusData;
 import com.home.basecommom.entity.FamilyDevice;
 import com.home.basecommom.entity.OvenTask;
+import com.home.basecommom.utils.AppConstants;
 import com.home.basecommom.utils.DeviceUtils;
 import com.home.basecommom.utils.L;
 import com.home.basecommom.utils.MqttCmdUtils;
@@ -236,12 +237,12 @@ public class FragmentHome extends BaseLazyFragment<FragmentHomePresenter> implem
         intentFilter.addAction("com.alsmai.smart_home.mqtt_subscribe");
         intentFilter.addAction("com.alsmai.ovenmain.home_refresh");
         intentFilter.addAction("com.alsmai.ovenmain.device_status_update");
-        // The three-argument form exists from API 26. The flag keeps broadcasts from other apps
-        // out of this receiver.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        // The platform enforces the flag from API 33; below that a signature permission that only
+        // this app holds guards the receiver. Either way broadcasts from other apps stay out.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity.registerReceiver(statusReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            activity.registerReceiver(statusReceiver, intentFilter);
+            activity.registerReceiver(statusReceiver, intentFilter, AppConstants.RECEIVER_PERMISSION, null);
         }
 
         mqttHelper = DatabaseManager.getInstance(activity);
@@ -583,8 +584,8 @@ public class FragmentHome extends BaseLazyFragment<FragmentHomePresenter> implem
                     // Matches a status by either serial or component MAC, and only the first
                     // matching device is updated.
                     for (FamilyDevice item : (List<FamilyDevice>) devices) {
-                        if (item.getDevice_sn().equals(deviceStatusData.getDevice_sn()) ||
-                                item.getComponent_mac().equals(deviceStatusData.getDevice_sn())
+                        if (item != null && (deviceStatusData.getDevice_sn().equals(item.getDevice_sn()) ||
+                                deviceStatusData.getDevice_sn().equals(item.getComponent_mac()))
                         ) {
                             // Empty fields mean no change, so a partial status update keeps the
                             // other values.
