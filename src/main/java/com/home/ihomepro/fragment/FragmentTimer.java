@@ -147,7 +147,7 @@ public class FragmentTimer extends BaseLazyFragment<FragmentTimerPresenter> impl
     private void onAppBarOffset(AppBarLayout appBarLayout, int verticalOffset) {
         int offset = Math.abs(verticalOffset);
         if (offset > appBarHeight / 2) {
-            baseTitle.setTextColor(baseTitle.getTextColors().withAlpha((int) (offset * (255f / (appBarHeight / 2)))));
+            baseTitle.setTextColor(baseTitle.getTextColors().withAlpha(Math.min(255, (int) ((offset - appBarHeight / 2) * (255f / (appBarHeight / 2))))));
         } else {
             baseTitle.setTextColor(baseTitle.getTextColors().withAlpha(0));
         }
