@@ -115,7 +115,7 @@ public class MyFamilyPresenter extends BasePresenter<FamilyView> {
                 title.setText(R.string.txt_apply_family);
                 // The visible-password variation shows the code as plain text, without autocorrect
                 // suggestions.
-                roomNoEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                roomNoEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 roomNoEt.setHint(R.string.txt_ple_invite_code);
                 取消.setOnClickListener(v -> {
                     dialog.dismiss();
