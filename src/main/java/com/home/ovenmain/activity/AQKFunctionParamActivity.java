@@ -178,6 +178,8 @@ public class AQKFunctionParamActivity extends BaseActivity<OvenFunctionParamPres
             // A positive delay turns the start into a reservation below; 0 means start now.
             int sTime = calculateDelay(cookTime, endHM);
             int temp = (int) tempText.getTag();
+            // def_time is kept in minutes; it holds seconds only while the commands below are sent.
+            int defMinutes = currentParam.getDef_time();
             // The send calls below read these fields back from currentParam, so they must be set
             // first.
             currentParam.setsTime(sTime);
@@ -221,6 +223,7 @@ public class AQKFunctionParamActivity extends BaseActivity<OvenFunctionParamPres
                 showLoading();
                 MqttCmdUtils.sendCookCmd(1, currentParam.getDef_time(), currentParam.getDef_temp(), currentParam, 1);
             }
+            currentParam.setDef_time(defMinutes);
         } else {
             showToast(getString(R.string.txt_ple_choose_function));
         }
@@ -329,7 +332,7 @@ public class AQKFunctionParamActivity extends BaseActivity<OvenFunctionParamPres
         OvenTask task = databaseManager.getOvenTask(deviceSn);
         if (!deviceParam.isOnLine()) {
             showToast(getString(R.string.txt_device_offline));
-        } else if (task.getDoor_status() == 1) {
+        } else if (task != null && task.getDoor_status() == 1) {
             showToast(getString(R.string.txt_ple_close_door));
         } else {
             if (isSpecialDevice) {
