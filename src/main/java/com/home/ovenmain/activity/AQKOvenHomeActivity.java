@@ -204,6 +204,7 @@ public class AQKOvenHomeActivity extends BaseActivity<AQKOvenHomePresenter> impl
         // Updates that arrive while paused are dropped, and nothing re-reads the task on resume.
         if ("com.alsmai.ovenmain.eventbus.oven_update".equals(event) && !paused) {
             OvenTask ovenTask = ovenManager.getOvenTask(deviceSn);
+            if (ovenTask == null) return;
 
             this.lightIcon.setSelected(ovenTask.getLight());
 
