@@ -403,6 +403,9 @@ public class ATouchOvenMainActivity extends BaseActivity<OvenMainPresenter> impl
             // cookType 3 opens ReservationActivity, 2 opens PreHeatActivity and 1 opens
             // WorkActivity, only while the task is started. Any other type stays on this screen.
             OvenTask task = dbManager.getOvenTask(deviceSn);
+            if (task == null) {
+                return;
+            }
             lightIcon.setSelected(task.getLight());
             if (task.getStart() && task.getCookType() == 3 && !navigated) {
                 navigated = true;
