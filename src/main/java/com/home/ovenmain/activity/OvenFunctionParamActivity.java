@@ -392,7 +392,7 @@ public class OvenFunctionParamActivity extends BaseActivity<OvenFunctionParamPre
             showToast(getString(R.string.txt_device_offline));
             return;
         }
-        if (task.getDoor_status() == 1) {
+        if (task != null && task.getDoor_status() == 1) {
             showToast(getString(R.string.txt_ple_close_door));
             return;
         }
@@ -469,6 +469,9 @@ public class OvenFunctionParamActivity extends BaseActivity<OvenFunctionParamPre
         }
         if ("com.alsmai.ovenmain.eventbus.oven_update".equals(msg)) {
             OvenTask task = dataManager.getOvenTask(deviceSn);
+            if (task == null) {
+                return;
+            }
             this.lightIv.setSelected(task.getLight());
             L.e("tag", "----------握手-------------------------->" + task.toString());
             if (task.getIsUnitC() && !isUnitCelsius) {
@@ -718,8 +721,9 @@ public class OvenFunctionParamActivity extends BaseActivity<OvenFunctionParamPre
         int delaySeconds = calcDelaySeconds(addSecond, endTime);
 
         int temVal = (int) tempTv.getTag();
+        int defMinutes = currentParam.getDef_time();
         currentParam.setsTime(delaySeconds);
-        // From here Def_time carries seconds, as the send calls below read it.
+        // Until the commands below are sent, Def_time carries seconds, as the send calls read it.
         currentParam.setDef_time(addSecond);
         currentParam.seteTime(endTime);
         currentParam.setDef_temp(temVal);
@@ -764,6 +768,7 @@ public class OvenFunctionParamActivity extends BaseActivity<OvenFunctionParamPre
             showLoading();
             MqttCmdUtils.sendCookCmd(1, currentParam.getDef_time(), currentParam.getDef_temp(), currentParam, 0);
         }
+        currentParam.setDef_time(defMinutes);
     }
 
 
