@@ -231,6 +231,7 @@ public class OvenSettingActivity extends BaseActivity<OvenSettingPresenter> impl
         removeDeviceText.setOnClickListener(this::onRemoveClick);
 
         alarmText.setTag(0);
+        childLockSwitch.setTag(0);
         alarmLayout.setOnClickListener(this::onAlarmClick);
         timeLayout.setOnClickListener(this::onCalibrateClick);
         moduleUpdateLayout.setOnClickListener(this::onModuleUpdateClick);
@@ -266,12 +267,12 @@ public class OvenSettingActivity extends BaseActivity<OvenSettingPresenter> impl
         } else {
             task = deviceDb.getOvenTaskByCavity(deviceSn, cavity);
             OvenTask rightTask = deviceDb.getOvenTaskByCavity(deviceSn, "cavity_right");
-            if (rightTask.getStart()) {
+            if (rightTask != null && rightTask.getStart()) {
                 showToast(getString(R.string.txt_oven_not_modify_temp_unit));
                 return;
             }
         }
-        if (task.getStart()) {
+        if (task != null && task.getStart()) {
             showToast(getString(R.string.txt_oven_not_modify_temp_unit));
         } else {
             // Disabled so a second tap cannot open another unit dialog. The layout is passed to
