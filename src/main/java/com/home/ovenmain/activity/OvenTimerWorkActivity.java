@@ -87,7 +87,7 @@ public class OvenTimerWorkActivity extends BaseActivity<OvenTimerWorkPresenter> 
         OvenTimerTask task = taskStore.getOvenTimerTask(device_sn);
         // Sends the opposite of the stored pause state. The button and animation change only when
         // the device reports back through the update event.
-        if (task.getPause()) {
+        if (task != null ? task.getPause() : paused) {
             MqttCmdUtils.sendCmd(new MqttData(MqttCmdId.pause_id, CmdDataType.Bool, false));
         } else {
             MqttCmdUtils.sendCmd(new MqttData(MqttCmdId.pause_id, CmdDataType.Bool, true));
