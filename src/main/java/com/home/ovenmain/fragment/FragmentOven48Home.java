@@ -190,6 +190,7 @@ public class FragmentOven48Home extends BaseLazyFragment<FragmentOven48HomePrese
 
         List<PopularFunction> popularList = this.ovenRepository.listPopularFunctionsBySn(this.deviceId, sn);
         if (popularList.size() > 0) {
+            this.popularParams.clear();
             this.popularParams.addAll(popularList);
             this.popularAdapter.notifyDataSetChanged();
         }
