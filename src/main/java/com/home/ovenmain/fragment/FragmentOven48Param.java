@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import app.database.DatabaseManager;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.home.basecommom.base.BaseLazyFragment;
 import com.home.basecommom.entity.DeviceParamData;
@@ -199,6 +200,9 @@ public class FragmentOven48Param extends BaseLazyFragment<FragmentOven48ParamPre
     private void togglePreheat(View v){
         // Only the flag in paramData changes here. sendCookCommand reads it at start time to
         // choose the preheat command.
+        if (paramData == null) {
+            return;
+        }
         if ("Y".equals(paramData.getIs_preheat())) {
             paramData.setIs_preheat("N");
             preheatSwitch.setImageResource(R.mipmap.ic_oven_close);
@@ -450,7 +454,7 @@ public class FragmentOven48Param extends BaseLazyFragment<FragmentOven48ParamPre
 
     /**
      * Resets every row to the function's defaults and drops values the user chose. Status updates
-     * call it only when the temperature unit changes.
+     * call it only when the temperature unit changes or the probe is removed.
      */
     public void refreshParamViews() {
         if (paramData == null) {
@@ -540,9 +544,9 @@ public class FragmentOven48Param extends BaseLazyFragment<FragmentOven48ParamPre
             cookTime = (int) cookTimeText.getTag();
         }
 
-        // modifyParamData is the same object as paramData, so the setters below also change the
-        // stored values that later refreshes and sends read.
-        ParamData modifyParamData = paramData;
+        // modifyParamData is a copy of paramData, so the setters below change only the values
+        // sent and leave the stored defaults as they are.
+        ParamData modifyParamData = new Gson().fromJson(new Gson().toJson(paramData), ParamData.class);
         String endTimeStr = endTimeText.getText().toString();
         if ("--:--".equals(endTimeStr)) {
             plan = false;
@@ -640,7 +644,7 @@ public class FragmentOven48Param extends BaseLazyFragment<FragmentOven48ParamPre
                 refreshCookTimeView();
             } else if (supportsProbe && !leftOven.getIsProbe()) {
                 supportsProbe = false;
-                refreshCookTimeView();
+                refreshParamViews();
             }
 
             // cookStarted lets the navigation events be posted only once for this fragment, even
@@ -707,7 +711,7 @@ public class FragmentOven48Param extends BaseLazyFragment<FragmentOven48ParamPre
                 refreshCookTimeView();
             } else if (supportsProbe && !rightOven.getIsProbe()) {
                 supportsProbe = false;
-                refreshCookTimeView();
+                refreshParamViews();
             }
 
             if (rightOven.getStart() && rightOven.getCookType() == 3 && !cookStarted) {
