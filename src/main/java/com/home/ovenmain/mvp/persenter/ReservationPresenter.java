@@ -65,9 +65,6 @@ public class ReservationPresenter extends BasePresenter<PreHeatView> {
             return (int) delaySecond;
         }
         String hmString = DateUtils.getTimeHMString(firstIndex);
-        if ("00:00".equals(hmString)) {
-            hmString = "24:00";
-        }
 
         // From here the delay is the time left until midnight plus the target's time after
         // midnight. Both come from DateUtils' conversion of "HH:MM" strings.
