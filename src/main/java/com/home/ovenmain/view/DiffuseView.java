@@ -23,7 +23,7 @@ public class DiffuseView extends View {
    private float maxWidth=255;
    private float diffuseSpeed=5;
 
-   private boolean animating = false;
+   private boolean animating = true;
 
    private List alphas = new ArrayList();
    private List radii = new ArrayList();
