@@ -68,14 +68,14 @@ public class VentilatorSettingActivity extends BaseActivity<VentilatorSettingPre
 
     /**
      * The switch is disabled for 1500 ms to absorb repeat taps. The command sent is the opposite
-     * of the tag refreshStatus set (0 unlocked, 1 locked). The tag must already hold an Integer,
-     * and it is set only when a task exists.
+     * of the tag refreshStatus set (0 unlocked, 1 locked). The tag is set only when a task exists;
+     * without it the switch is treated as unlocked.
      */
     private void onChildLockClick(View view) {
         childLockSwitch.setEnabled(false);
         childLockSwitch.postDelayed(this::enableChildLockSwitch, 1500);
 
-        if ((int) childLockSwitch.getTag() == 0) { //close
+        if (!Integer.valueOf(1).equals(childLockSwitch.getTag())) { //close
             MqttCmdUtils.sendCmd(new MqttData(MqttCmdId.child_lock_id, CmdDataType.Bool, true));
         } else {
             MqttCmdUtils.sendCmd(new MqttData(MqttCmdId.child_lock_id, CmdDataType.Bool, false));
