@@ -23,6 +23,7 @@ import com.home.basecommom.base.BaseActivity;
 import com.home.basecommom.entity.DeviceParamData;
 import com.home.basecommom.entity.DeviceStatusData;
 import com.home.basecommom.entity.FamilyDevice;
+import com.home.basecommom.utils.AppConstants;
 import com.home.basecommom.utils.DeviceUtils;
 import com.home.basecommom.utils.L;
 import com.home.basecommom.utils.MqttCmdUtils;
@@ -238,11 +239,11 @@ public class FamilyActivity extends BaseActivity<FamilyPresenter> implements Fam
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.alsmai.ovenmain.device_status_update");
         // On API 33 and above, RECEIVER_NOT_EXPORTED limits the receiver to broadcasts from this
-        // app.
+        // app; below that this app's own permission does.
         if (sdkInt >= 33) {
             registerReceiver(receiver, intentFilter, RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(receiver, intentFilter);
+            registerReceiver(receiver, intentFilter, AppConstants.RECEIVER_PERMISSION, null);
         }
 
         // Without family_num the count is 0, which keeps the delete icon and delete action off.

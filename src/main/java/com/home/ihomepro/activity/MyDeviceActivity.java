@@ -20,6 +20,7 @@ import com.home.basecommom.base.BaseActivity;
 import com.home.basecommom.entity.DeviceParamData;
 import com.home.basecommom.entity.DeviceStatusData;
 import com.home.basecommom.entity.FamilyDevice;
+import com.home.basecommom.utils.AppConstants;
 import com.home.basecommom.utils.DeviceUtils;
 import com.home.basecommom.utils.L;
 import com.home.basecommom.utils.MqttCmdUtils;
@@ -87,7 +88,11 @@ public class MyDeviceActivity extends BaseActivity<MyDevicePresenter>  implement
         // handles.
         filter.addAction("com.alsmai.ovenmain.device_status_update");
         // 仅接收本应用发送的广播
-        registerReceiver(statusReceiver, filter, RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(statusReceiver, filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(statusReceiver, filter, AppConstants.RECEIVER_PERMISSION, null);
+        }
 
         // setFamilies uses familyAdapter, which is only assigned further down in this method.
         presenter.loadHouses();

@@ -31,6 +31,7 @@ import com.home.basecommom.entity.PopularFunction;
 import com.home.basecommom.mqtt.CmdDataType;
 import com.home.basecommom.mqtt.MqttCmdId;
 import com.home.basecommom.mqtt.MqttData;
+import com.home.basecommom.utils.AppConstants;
 import com.home.basecommom.utils.DialogUtils;
 import com.home.basecommom.utils.GlideUtils;
 import com.home.basecommom.utils.GsonUtils;
@@ -152,7 +153,7 @@ public class ATouchOvenMainActivity extends BaseActivity<OvenMainPresenter> impl
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(statusReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(statusReceiver, intentFilter);
+            registerReceiver(statusReceiver, intentFilter, AppConstants.RECEIVER_PERMISSION, null);
         }
         // Function types use two columns; popular parameters use four.
         functionList.setLayoutManager(new GridLayoutManager(activity, 2));

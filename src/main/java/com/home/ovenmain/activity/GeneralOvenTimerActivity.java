@@ -19,6 +19,7 @@ import com.home.basecommom.entity.OvenTimerTask;
 import com.home.basecommom.mqtt.CmdDataType;
 import com.home.basecommom.mqtt.MqttCmdId;
 import com.home.basecommom.mqtt.MqttData;
+import com.home.basecommom.utils.AppConstants;
 import com.home.basecommom.utils.GlideUtils;
 import com.home.basecommom.utils.L;
 import com.home.basecommom.utils.MqttCmdUtils;
@@ -101,7 +102,7 @@ public class GeneralOvenTimerActivity extends BaseActivity<GeneralOvenTimerPrese
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(statusReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(statusReceiver, intentFilter);
+            registerReceiver(statusReceiver, intentFilter, AppConstants.RECEIVER_PERMISSION, null);
         }
         rightIcon.setOnClickListener(view -> openSettings(view));
         // Tags hold the picked values and are unboxed as int in onStartClick, so pickers must

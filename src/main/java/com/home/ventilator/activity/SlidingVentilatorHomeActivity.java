@@ -18,6 +18,7 @@ import com.home.basecommom.entity.DeviceParamData;
 import com.home.basecommom.entity.DeviceSNId;
 import com.home.basecommom.entity.DeviceStatusData;
 import com.home.basecommom.entity.VentilatorTask;
+import com.home.basecommom.utils.AppConstants;
 import com.home.basecommom.utils.DateUtils;
 import com.home.basecommom.utils.GlideUtils;
 import com.home.basecommom.utils.MqttCmdUtils;
@@ -106,7 +107,7 @@ public class SlidingVentilatorHomeActivity extends BaseActivity<VentilatorHomePr
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(statusReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(statusReceiver, intentFilter);
+            registerReceiver(statusReceiver, intentFilter, AppConstants.RECEIVER_PERMISSION, null);
         }
         titleRightIcon.setImageResource(R.drawable.ic_tl_more);
 

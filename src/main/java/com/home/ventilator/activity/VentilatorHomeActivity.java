@@ -20,6 +20,7 @@ import com.home.basecommom.entity.DeviceParamData;
 import com.home.basecommom.entity.DeviceSNId;
 import com.home.basecommom.entity.DeviceStatusData;
 import com.home.basecommom.entity.VentilatorTask;
+import com.home.basecommom.utils.AppConstants;
 import com.home.basecommom.utils.DateUtils;
 import com.home.basecommom.utils.GlideUtils;
 import com.home.basecommom.utils.MqttCmdUtils;
@@ -115,7 +116,7 @@ public class VentilatorHomeActivity extends BaseActivity<VentilatorHomePresenter
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(statusReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(statusReceiver, intentFilter);
+            registerReceiver(statusReceiver, intentFilter, AppConstants.RECEIVER_PERMISSION, null);
         }
         titleRightIv.setImageResource(R.drawable.ic_tl_more);
         // Precondition: the launching intent must carry a DeviceParamData under "device_data". It
