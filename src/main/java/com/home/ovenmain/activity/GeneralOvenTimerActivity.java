@@ -171,6 +171,9 @@ public class GeneralOvenTimerActivity extends BaseActivity<GeneralOvenTimerPrese
                 return;
             }
             OvenTimerTask task = dbManager.getOvenTimerTask(deviceSn);
+            if (task == null) {
+                return;
+            }
             L.e("tag", "---------数据--11---->" + task.toString());
             if (task.getStart() && task.getCookType() == 3 && !navigated) {
                 navigated = true;
