@@ -295,8 +295,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
     /**
-     * Results with any other request code are ignored, and an empty result array counts as all
-     * granted. On denial the subclass hook runs before the dialog that offers the settings screen.
+     * Results with any other request code are ignored, and an empty result array, as from a
+     * cancelled request, counts as denied. On denial the subclass hook runs before the dialog that offers the settings screen.
      */
     @Override
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
@@ -320,6 +320,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
 
     private boolean isAllGranted(int[] iArr) {
+        if (iArr.length == 0) {
+            return false;
+        }
         for (int result : iArr) {
             if (result != 0) {
                 return false;
