@@ -330,10 +330,10 @@ public class FamilyActivity extends BaseActivity<FamilyPresenter> implements Fam
                     Iterator iterator = deviceList.iterator();
                     while (iterator.hasNext()) {
                         FamilyDevice deviceData1 = (FamilyDevice) iterator.next();
-                        // The device_sn and component_mac of each listed device must be non-null,
-                        // since equals is called on them.
-                        if (deviceData1.getDevice_sn().equals(deviceData.getDevice_sn()) ||
-                                deviceData1.getComponent_mac().equals(deviceData.getDevice_sn())) {
+                        // equals is called on the broadcast serial, so a listed device may lack
+                        // either key.
+                        if (deviceData.getDevice_sn().equals(deviceData1.getDevice_sn()) ||
+                                deviceData.getDevice_sn().equals(deviceData1.getComponent_mac())) {
                             // Empty fields in the update leave the stored value unchanged.
                             if(!TextUtils.isEmpty(deviceData.getIs_working())){
                                 deviceData1.setIs_working(deviceData.getIs_working());
