@@ -62,9 +62,12 @@ public class FragmentOven48HomePresenter extends BasePresenter<Oven48PresenterVi
         if (isRecyclerView){
             view.showLoading();
         }
-        // An id of "-1" marks the first entry and sends no request. The loading indicator may
-        // already have been shown above.
+        // An id of "-1" marks the first entry and sends no request. A loading indicator shown
+        // above is hidden again.
         if ("-1".equals(id)){
+            if (isRecyclerView){
+                view.hideLoading();
+            }
             return;
         }
         Map<String, Object> commParam = ApiConstants.getCommParam();

@@ -359,13 +359,17 @@ public class OvenMainPresenter extends BasePresenter<OvenMainView> {
 
 
     /**
-     * The loading indicator is shown only when isFirst is true. An id of "-1" sends no request.
+     * The loading indicator is shown only when isFirst is true. An id of "-1" sends no request
+     * and hides it again.
      */
     public void loadDevicesCmdList(String id, String deviceId,String title,boolean isFirst){
         if (isFirst) {
             view.showLoading();
         }
         if ("-1".equals(id)){
+            if (isFirst) {
+                view.hideLoading();
+            }
             return;
         }
         Map<String, Object> commParam = ApiConstants.getCommParam();
