@@ -8,6 +8,7 @@ import static com.home.ovenmain.OvenSession.text;
 import static com.home.ovenmain.OvenSession.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import app.database.DatabaseOpenHelper;
 
 import com.home.basecommom.base.BaseActivity;
 import com.home.basecommom.view.WorkTimeChooseView;
@@ -91,6 +94,32 @@ public class OvenKindsTest {
     }
 
     @Test
+    public void steamOvenUnansweredStartKeepsTheModesCookTime() throws Exception {
+        Oven steam = session.device("STEAM001", "Steam oven", 14, new Oven("STEAM001", "a12201").ordersAsDelay());
+        Activity oven = session.open(0, 1);
+        settle(() -> !session.db.listOvenFunctions(14).isEmpty());
+        click(oven, R.id.aqk_choose_mode_rl);
+        Dialog modes = dialog(R.id.dl_list_rv);
+        tap(modes.findViewById(R.id.dl_list_rv), 0);
+        click(modes, R.id.dl_confirm);
+        Activity param = session.next(oven);
+        settle(() -> text(param, R.id.oven_param_temp_tv).equals("180℃"));
+
+        // The oven is off the broker when the start goes out; back on, its panel turns to Fahrenheit.
+        session.unplug(steam);
+        click(param, R.id.oven_param_start);
+        Oven back = new Oven("STEAM001", "a12201");
+        back.start(session.app.standIns.broker.uri());
+        try {
+            session.panel("STEAM001", 5, false);
+            settle(() -> text(param, R.id.oven_param_temp_tv).endsWith("℉"));
+            assertEquals("00:30", text(param, R.id.oven_param_cook_time_tv));
+        } finally {
+            back.stop();
+        }
+    }
+
+    @Test
     public void steamOvenOffersTheModesStoredOnIt() throws Exception {
         session.device("STEAM001", "Steam oven", 14, new Oven("STEAM001", "a12201").ordersAsDelay());
         session.panel("STEAM001", 15, "[{\"function_id\":112,\"name\":\"Gentle steam\",\"cook_temp\":95,\"cook_time\":1200}]");
@@ -138,6 +167,11 @@ public class OvenKindsTest {
         assertFalse(session.db.getOvenTimerTask("TIMER001").getStart());
         click(over, R.id.db_confirm);
         settle(work::isFinishing);
+
+        // An app update that upgrades the database keeps the timer oven's task.
+        DatabaseOpenHelper upgrade = new DatabaseOpenHelper(work, "alsmai_smart", null);
+        upgrade.onUpgrade(upgrade.getWritableDb(), 1, 2);
+        assertNotNull(session.db.getOvenTimerTask("TIMER001"));
     }
 
     @Test

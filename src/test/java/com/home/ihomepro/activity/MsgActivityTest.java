@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -102,7 +103,7 @@ public class MsgActivityTest {
     public void badgesSystemNoticeAndItsDeleteDeviceNotices() throws Exception {
         String cottageId = session.members.addFamily("ann@example.com", "Cottage");
         session.members.addDevice(cottageId, "HOOD0001", "Range hood", 2, true);
-        notices.addSystemNotice("ann@example.com", "Service visit", "<p>Tomorrow at ten</p>");
+        notices.addSystemNotice("ann@example.com", "Service visit", "<p>Tomorrow at ten, 10% off #2</p>");
         notices.addDeviceNotice("HOOD0001", "Clean the filter", "The grease filter is full");
         notices.addDeviceNotice("OVEN0001", "Cooking done", "Your roast is ready");
         notices.addDeviceNotice("OVEN0001", "Door open", "Close the door");
@@ -141,6 +142,8 @@ public class MsgActivityTest {
         rows.getChildAt(0).performClick();
         Activity notice = session.next();
         assertEquals("Service visit", shown(notice, R.id.msg_title));
+        // The page holds the whole content, its '%' and '#' as they are.
+        assertTrue(shadowOf((WebView) notice.findViewById(R.id.msg_webview)).getLastLoadDataWithBaseURL().data.contains("10% off #2</p>"));
 
         rows.getChildAt(0).performLongClick();
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
