@@ -123,6 +123,20 @@ public class TwoCavityOvenTest {
         assertFalse(session.db.getOvenTaskByCavity("OVEN4801", "cavity_right").getStart());
     }
 
+    @Test
+    public void probeTakenOutGivesTheProgramItsCookTimeBack() throws Exception {
+        Activity cavity = cavityHome(R.id.oven_left_choose);
+        View param = programOf(cavity);
+        TextView cookTime = param.findViewById(R.id.oven_param_cook_time_tv);
+        session.cavityPanel("OVEN4801", "cavity_left", 13, true);
+        settle(() -> cookTime.getText().toString().equals("60℃"));
+        session.cavityPanel("OVEN4801", "cavity_left", 13, false);
+        settle(() -> cookTime.getText().toString().equals("12:00"));
+        param.findViewById(R.id.oven_param_start).performClick();
+        settle(() -> session.db.getOvenTaskByCavity("OVEN4801", "cavity_left").getStart());
+        assertEquals(12 * 3600, session.db.getOvenTaskByCavity("OVEN4801", "cavity_left").getCook_time());
+    }
+
     /** Opens the oven from its card, then the cavity tile given: that cavity's home. */
     private Activity cavityHome(int tile) throws Exception {
         Activity oven = session.open(0, 1);
