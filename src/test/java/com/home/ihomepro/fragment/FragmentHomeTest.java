@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.home.basecommom.utils.SPUtils;
 import com.home.ihomepro.AppSession;
 import com.home.ihomepro.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,7 +83,12 @@ public class FragmentHomeTest {
 
         session.members.addDevice(homeId, "OVEN0001", "Steam oven", 1, true);
         session.members.addDevice(homeId, "OVEN4801", "Double oven", 21, false);
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) home.findViewById(R.id.refresh)).autoRefresh();
+        // The member pulls again until the list takes it: right after its first load it may not.
+        SmartRefreshLayout refresh = home.findViewById(R.id.refresh);
+        StandIns.settle(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return refresh.autoRefresh();
+        });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(List.of("Steam oven", "Double oven"), cards(home, 2));
 
