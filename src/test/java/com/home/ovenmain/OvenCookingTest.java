@@ -47,7 +47,7 @@ import java.util.Map;
 import standin.device.Oven;
 
 /**
- * Jobs 23 and 24 from a card on the home tab: the oven's and touch oven's functions, favourites,
+ * From a card on the home tab: the oven's and touch oven's functions, favourites,
  * recipes, popular functions, parameters and start; then reservation, preheat, work and the
  * watchdog.
  */

@@ -44,7 +44,7 @@ import standin.device.Oven;
 import standin.device.TimerOven;
 
 /**
- * Jobs 26 and 27 from a card on the home tab: the AQK (steam) oven's modes, stored modes,
+ * From a card on the home tab: the AQK (steam) oven's modes, stored modes,
  * parameters, start and work; the timer oven's work, pause, stop, reservation and settings.
  */
 @RunWith(RobolectricTestRunner.class)

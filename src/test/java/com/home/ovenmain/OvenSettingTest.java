@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.device.Oven;
 
 /**
- * Job 25 from a card on the home tab: the oven's settings screen renames the oven, turns its
+ * From a card on the home tab: the oven's settings screen renames the oven, turns its
  * notices off, opens its log, sets child lock, unit and alarm, calibrates its clock, updates its
  * module and unbinds it.
  */

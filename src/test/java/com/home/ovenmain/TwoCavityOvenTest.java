@@ -39,7 +39,7 @@ import java.time.LocalTime;
 import standin.device.Oven48;
 
 /**
- * Job 28 from a card on the home tab: the two-cavity oven shows a cavity that was running before
+ * From a card on the home tab: the two-cavity oven shows a cavity that was running before
  * the app opened; each cavity's home leads to its parameters, then to an order, or to preheat and
  * work.
  */
