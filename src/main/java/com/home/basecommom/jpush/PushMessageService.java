@@ -12,7 +12,6 @@ import cn.jpush.android.service.JPushMessageService;
 
 import com.home.basecommom.utils.L;
 
-import i3.PushOperationDispatcher;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.json.JSONException;

@@ -1,4 +1,4 @@
-package i3;
+package com.home.basecommom.jpush;
 
 import android.content.Context;
 
