@@ -26,7 +26,7 @@ import java.util.List;
 
 import android.text.TextUtils;
 
-import s3.MsgView;
+import view.MsgView;
 
 @Route(path = "/main/smart_home/MsgActivity")
 public class MsgActivity extends BaseActivity<MsgPresenter> implements MsgView {

@@ -28,7 +28,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.ArrayList;
 import java.util.List;
 
-import s3.MsgListView;
+import view.MsgListView;
 
 @Route(path = "/main/smart_home/MsgListActivity")
 public class MsgListActivity extends BaseActivity<MsgListPresenter> implements MsgListView, OnRefreshLoadMoreListener {

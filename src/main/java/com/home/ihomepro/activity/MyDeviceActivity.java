@@ -32,7 +32,7 @@ import com.home.ihomepro.mvp.presenter.MyDevicePresenter;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s3.DeviceView;
+import view.DeviceView;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 

@@ -19,7 +19,7 @@ import com.home.ihomepro.mvp.presenter.MyFamilyPresenter;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s3.FamilyView;
+import view.FamilyView;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 

@@ -25,7 +25,7 @@ import app.presenter.callback.MsgListPresenterCallback;
 import app.presenter.callback.MsgListPresenterSyncCallback;
 import app.presenter.callback.MsgListPresenterUpdateCallback;
 
-import s3.MsgListView;
+import view.MsgListView;
 
 import java.util.Map;
 

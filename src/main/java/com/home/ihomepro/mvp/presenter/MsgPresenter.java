@@ -32,7 +32,7 @@ import api.ApiException;
 import app.presenter.callback.FamilyListErrorConsumer;
 import app.presenter.callback.NotifyListErrorConsumer;
 
-import s3.MsgView;
+import view.MsgView;
 
 import y4.AnchorPopup;
 

@@ -37,7 +37,7 @@ import app.presenter.callback.DeviceListErrorConsumer;
 import app.presenter.callback.HouseListErrorConsumer;
 import app.presenter.callback.UnbindErrorConsumer;
 
-import s3.DeviceView;
+import view.DeviceView;
 
 import http.HttpRequest;
 

@@ -28,7 +28,7 @@ import api.ApiException;
 import app.presenter.callback.MyFamilyHouseErrorConsumer;
 import app.presenter.callback.MyFamilyPresenterCallback;
 
-import s3.FamilyView;
+import view.FamilyView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 

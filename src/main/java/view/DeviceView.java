@@ -1,4 +1,4 @@
-package s3;
+package view;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package s3;
+package view;
 
 import com.home.basecommom.entity.PageList;
 
