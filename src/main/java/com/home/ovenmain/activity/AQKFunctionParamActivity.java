@@ -189,7 +189,6 @@ public class AQKFunctionParamActivity extends BaseActivity<OvenFunctionParamPres
             boolean isReservation = "Y".equals(currentParam.getIs_preheat());
             L.e("tag", cookTime + "---------------" + endHM + "----------------是否需要预约---->" + sTime);
             L.e("tag", DateUtils.getTimeHMString(cookTime) + "---------------" + DateUtils.getTimeHMString(endHM));
-            currentParam.setName(currentParam.getName());
             // Records the started function for the popular list, except when it was launched from
             // the collected list.
             if (ovenParam != null && !isCollect) {

@@ -731,7 +731,6 @@ public class OvenFunctionParamActivity extends BaseActivity<OvenFunctionParamPre
         boolean isPreheat = "Y".equals(currentParam.getIs_preheat());
         L.e("tag", addSecond + "---------------" + endTime + "----------------是否需要预约---->" + delaySeconds);
         L.e("tag", DateUtils.getTimeHMString(addSecond) + "---------------" + DateUtils.getTimeHMString(endTime));
-        currentParam.setName(currentParam.getName());
         // Every start from a function list, popular ones included, is recorded as a popular
         // function before the command is sent.
         if (selectedOven != null && !isCollect) {
