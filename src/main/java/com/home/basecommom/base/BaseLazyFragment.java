@@ -107,14 +107,13 @@ public abstract class BaseLazyFragment<P extends BasePresenter> extends Fragment
     }
 
     private boolean isAllGranted(int[] grantResults) {
-        int[] results = grantResults;
         int length = grantResults.length;
         if (length == 0) {
             return false;
         }
 
         for (int index = 0; index < length; ++index) {
-            int result = results[index];
+            int result = grantResults[index];
             if (result != 0) {
                 return false;
             }
@@ -208,8 +207,7 @@ public abstract class BaseLazyFragment<P extends BasePresenter> extends Fragment
         } else {
             // Inflates with attachToRoot false, and the fragment manager adds the view to the
             // container.
-            View root = LayoutInflater.from(this.activity).inflate(layoutId, container, false);
-            return root;
+            return LayoutInflater.from(this.activity).inflate(layoutId, container, false);
         }
     }
 

@@ -127,16 +127,15 @@ public class MyImagePagerAdapter extends PagerAdapter {
                 if (photoView.getTag() != loadToken) {
                     return;
                 }
-                Bitmap bitmap = (Bitmap) resource;
-                int width = bitmap.getWidth();
-                int height = bitmap.getHeight();
+                int width = resource.getWidth();
+                int height = resource.getHeight();
                 // Bitmaps with a side above 8192 px are scaled to fit within 8192x8192 before
                 // display.
                 if (width > 8192 || height > 8192) {
-                    Bitmap scaledBitmap = BitmapUtils.scaleToFit(bitmap, 8192, 8192);
+                    Bitmap scaledBitmap = BitmapUtils.scaleToFit(resource, 8192, 8192);
                     setScaledBitmap(photoView,scaledBitmap);
                 } else {
-                    setScaledBitmap(photoView,bitmap);
+                    setScaledBitmap(photoView,resource);
                 }
             }
 

@@ -392,11 +392,10 @@ public class SmartConfigActivity extends BaseActivity {
         // Raw SSID bytes from WifiInfo come first, so the exact bytes of the network name are
         // sent. The string is converted only when they are absent.
         byte[] apSsid = ssidBytes != null ? ssidBytes : ByteConverter.toBytes(ssid);
-        byte[] pwdStr = wifiPasswordInput.getText() == null ? null : ByteConverter.toBytes(wifiPasswordInput.getText().toString());
-        byte[] apPassword = pwdStr;
+        byte[] apPassword = wifiPasswordInput.getText() == null ? null : ByteConverter.toBytes(wifiPasswordInput.getText().toString());
         byte[] apBssid = BssidConverter.parseBssid(bssid);
         // Asks the task for a single device result.
-        byte[] deviceCount = "1".toString().getBytes();
+        byte[] deviceCount = "1".getBytes();
         byte[] broadcast = {1};
         L.e("tag", (ssidBytes == null ? "null" : new String(ssidBytes)) + "-mSsidBytes----------mSsid->" + ssid + "------------mBssid->" + bssid + "---------deviceCount-->" + new String(deviceCount) + "----broadcast->" + new String(broadcast));
         // Only one task may run at a time, so any earlier one is stopped before a new one starts.
