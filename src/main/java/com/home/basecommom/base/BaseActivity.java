@@ -102,12 +102,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         return list;
     }
 
-    public void onPermissionDenied(int i) {
-        L.d("BasePermissionsActivity", "获取权限失败=" + i);
+    public void onPermissionDenied(int requestCode) {
+        L.d("BasePermissionsActivity", "获取权限失败=" + requestCode);
     }
 
-    public void onPermissionGranted(int i) {
-        L.d("BasePermissionsActivity", "获取权限成功=" + i);
+    public void onPermissionGranted(int requestCode) {
+        L.d("BasePermissionsActivity", "获取权限成功=" + requestCode);
     }
 
 
@@ -115,8 +115,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * The request code is stored first so the result callback can match it. If all permissions are
      * already granted, onPermissionGranted fires at once and no system dialog appears.
      */
-    public void requestAppPermissions(String[] permissionArray, int i) {
-        BaseActivity.permissionRequestCode = i;
+    public void requestAppPermissions(String[] permissionArray, int requestCode) {
+        BaseActivity.permissionRequestCode = requestCode;
         if (hasPermissions(permissionArray)) {
             onPermissionGranted(BaseActivity.permissionRequestCode);
         } else {
@@ -188,8 +188,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * Resource titles go through setTitleText, so they only show once titleView has been assigned.
      */
     @Override
-    public void setTitle(int i) {
-        setTitleText(getString(i));
+    public void setTitle(int resId) {
+        setTitleText(getString(resId));
     }
 
     /**
@@ -299,10 +299,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * cancelled request, counts as denied. On denial the subclass hook runs before the dialog that offers the settings screen.
      */
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == BaseActivity.permissionRequestCode) {
-            if (isAllGranted(iArr)) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == BaseActivity.permissionRequestCode) {
+            if (isAllGranted(grantResults)) {
                 onPermissionGranted(BaseActivity.permissionRequestCode);
                 return;
             }
@@ -319,11 +319,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
 
-    private boolean isAllGranted(int[] iArr) {
-        if (iArr.length == 0) {
+    private boolean isAllGranted(int[] grantResults) {
+        if (grantResults.length == 0) {
             return false;
         }
-        for (int result : iArr) {
+        for (int result : grantResults) {
             if (result != 0) {
                 return false;
             }

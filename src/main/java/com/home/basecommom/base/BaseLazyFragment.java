@@ -1,7 +1,6 @@
 package com.home.basecommom.base;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -56,9 +55,9 @@ public abstract class BaseLazyFragment<P extends BasePresenter> extends Fragment
      * Relies on activity, which is set in onCreate, so call it only after that. An empty array
      * returns true.
      */
-    private boolean hasPermissions(String[] strArr) {
-        for (String str : strArr) {
-            if (ContextCompat.checkSelfPermission((Context) this.activity, str) != 0) {
+    private boolean hasPermissions(String[] permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this.activity, permission) != 0) {
                 return false;
             }
         }
@@ -73,10 +72,10 @@ public abstract class BaseLazyFragment<P extends BasePresenter> extends Fragment
 
     public abstract BasePresenter createPresenter();
 
-    private List getDeniedPermissions(String[] strArr) {
+    private List getDeniedPermissions(String[] permissions) {
         ArrayList arrayList = new ArrayList();
 
-        for (String permission : strArr) {
+        for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(this.activity, permission) != 0 || ActivityCompat.shouldShowRequestPermissionRationale(this.activity, permission)) {
                 arrayList.add(permission);
             }
