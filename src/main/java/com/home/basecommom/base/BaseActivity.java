@@ -296,7 +296,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     /**
      * Results with any other request code are ignored, and an empty result array, as from a
-     * cancelled request, counts as denied. On denial the subclass hook runs before the dialog that offers the settings screen.
+     * cancelled request, counts as denied. On denial the subclass hook runs before the dialog that
+     * offers the settings screen.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
