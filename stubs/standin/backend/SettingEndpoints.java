@@ -35,6 +35,7 @@ public class SettingEndpoints {
         backend.addEndpoint("member/sendFeedback", endpoints::sendFeedback);
         backend.addEndpoint("app/getDemoDevices", request -> demoDevices(backend.getBaseUrl()));
         backend.addEndpoint("member/getMemberWarrantyCard", endpoints::warrantyCards);
+        backend.addEndpoint("member/delMemberWarrantyCard", endpoints::deleteWarrantyCard);
         backend.addEndpoint("member/uploadMemberWarrantyCard", endpoints::uploadWarrantyCard);
         return endpoints;
     }
@@ -165,12 +166,12 @@ public class SettingEndpoints {
         return list;
     }
 
-    /** The member's cards; with an `id`, the delete of that card (the app posts both here). */
     private synchronized Object warrantyCards(BackendRequest request) throws BackendError {
+        return cards.getOrDefault(request.getAccount(), List.of());
+    }
+
+    private synchronized Object deleteWarrantyCard(BackendRequest request) throws BackendError {
         String id = request.getString("id");
-        if (id == null) {
-            return cards.getOrDefault(request.getAccount(), List.of());
-        }
         if (!cards.getOrDefault(request.getAccount(), new ArrayList<>()).removeIf(card -> id.equals(card.get("id")))) {
             throw BackendError.fail("no such warranty card");
         }

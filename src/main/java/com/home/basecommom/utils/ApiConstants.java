@@ -154,7 +154,7 @@ public class ApiConstants {
      * Warranty card and feedback endpoints.
      */
     public static final String API_FEEDBACK = "member/sendFeedback";
-    public static final String API_DEL_WARRANTY_CARD = "member/getMemberWarrantyCard";
+    public static final String API_DEL_WARRANTY_CARD = "member/delMemberWarrantyCard";
     public static final String API_UPLOAD_WARRANTY_CARD = "member/uploadMemberWarrantyCard";
     public static final String API_GET_WARRANTY_CARD = "member/getMemberWarrantyCard";
 

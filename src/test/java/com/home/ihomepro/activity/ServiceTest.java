@@ -68,7 +68,7 @@ public class ServiceTest {
 
         FeedbackActivityTest.item(cards, 0).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.db_confirm).performClick();
-        StandIns.settle(() -> session.standIns.backend.getLog().contains("member/getMemberWarrantyCard -> 1 null"));
+        StandIns.settle(() -> session.standIns.backend.getLog().contains("member/delMemberWarrantyCard -> 1 null"));
         StandIns.settle(() -> FeedbackActivityTest.item(cards, 0).findViewById(R.id.item_img_iv) == null);
     }
 

@@ -157,7 +157,7 @@ public class WarrantyInquiryPresenter extends BasePresenter<WarrantyInquiryView>
         data.put("id",id);
         params.put("data",data);
         String json = GsonUtils.objectToJson(params);
-        HttpRequest.postEncryptForm("member/getMemberWarrantyCard")
+        HttpRequest.postEncryptForm("member/delMemberWarrantyCard")
                 .add("data",json)
                 .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
