@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.time.LocalTime;
 
 import standin.device.Oven;
@@ -105,9 +107,12 @@ public class OvenKindsTest {
         Activity param = session.next(oven);
         settle(() -> text(param, R.id.oven_param_temp_tv).equals("180℃"));
 
-        // The oven is off the broker when the start goes out; back on, its panel turns to Fahrenheit.
+        // The oven is off the broker when the start goes out, so the wait ends as offline; back on,
+        // its panel turns to Fahrenheit.
         session.unplug(steam);
         click(param, R.id.oven_param_start);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(param.getString(R.string.txt_check_device_offline), toast());
         Oven back = new Oven("STEAM001", "a12201");
         back.start(session.app.standIns.broker.uri());
         try {

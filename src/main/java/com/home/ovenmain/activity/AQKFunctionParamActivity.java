@@ -210,6 +210,7 @@ public class AQKFunctionParamActivity extends BaseActivity<OvenFunctionParamPres
                 L.e("tag", "-------------------------预约--->");
                 showLoading();
                 MqttCmdUtils.sendOrderCmd(currentParam.getsTime(), currentParam.getDef_time(), currentParam.getDef_temp(), currentParam, 1);
+                offlineHandler.sendEmptyMessageDelayed(1, 10000);
             } else if (isProbe && !"Y".equals(currentParam.getIs_support_probe())) {
                 L.e("tag", "-------------------------不支持探针--->");
                 showToast(getString(R.string.txt_not_suppert_probe));
@@ -217,10 +218,12 @@ public class AQKFunctionParamActivity extends BaseActivity<OvenFunctionParamPres
                 L.e("tag", "-------------------------探针--->");
                 showLoading();
                 MqttCmdUtils.sendProbeCookCmd(1, currentParam.getDef_time(), currentParam.getDef_temp(), soundTemp, currentParam, 1);
+                offlineHandler.sendEmptyMessageDelayed(1, 10000);
             } else {
                 L.e("tag", "-------------------------工作--->");
                 showLoading();
                 MqttCmdUtils.sendCookCmd(1, currentParam.getDef_time(), currentParam.getDef_temp(), currentParam, 1);
+                offlineHandler.sendEmptyMessageDelayed(1, 10000);
             }
             currentParam.setDef_time(defMinutes);
         } else {

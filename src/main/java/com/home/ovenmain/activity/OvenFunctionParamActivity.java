@@ -751,6 +751,7 @@ public class OvenFunctionParamActivity extends BaseActivity<OvenFunctionParamPre
             L.e("tag", "-------------------------预约--->");
             showLoading();
             MqttCmdUtils.sendOrderCmd(currentParam.getsTime(), currentParam.getDef_time(), currentParam.getDef_temp(), currentParam, 0);
+            timeoutHandler.sendEmptyMessageDelayed(1, 10000);
         } else if (isProbe && !"Y".equals(currentParam.getIs_support_probe())) {
             L.e("tag", "-------------------------不支持探针--->");
             showToast(getString(R.string.txt_not_suppert_probe));
@@ -758,14 +759,17 @@ public class OvenFunctionParamActivity extends BaseActivity<OvenFunctionParamPre
             L.e("tag", "-------------------------探针--->");
             showLoading();
             MqttCmdUtils.sendProbeCookCmd(1, currentParam.getDef_time(), currentParam.getDef_temp(), probeTime, currentParam, 0);
+            timeoutHandler.sendEmptyMessageDelayed(1, 10000);
         } else if (isPreheat) {
             L.e("tag", "-------------------------预热--->");
             showLoading();
             MqttCmdUtils.sendCookCmd(2, currentParam.getDef_time(), currentParam.getDef_temp(), currentParam, 0);
+            timeoutHandler.sendEmptyMessageDelayed(1, 10000);
         } else {
             L.e("tag", "-------------------------工作--->");
             showLoading();
             MqttCmdUtils.sendCookCmd(1, currentParam.getDef_time(), currentParam.getDef_temp(), currentParam, 0);
+            timeoutHandler.sendEmptyMessageDelayed(1, 10000);
         }
         currentParam.setDef_time(defMinutes);
     }
