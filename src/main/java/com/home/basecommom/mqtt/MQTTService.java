@@ -297,6 +297,9 @@ public class MQTTService extends Service {
         L.e("tag", "------------MQTT销毁服务--------1------>");
         if (changeReceiver != null)
             unregisterReceiver(changeReceiver);
+        handler.removeCallbacksAndMessages(null);
+        if (netPing != null)
+            netPing.cancel(true);
         try {
             if (client != null) {
                 client.disconnect();
@@ -424,7 +427,10 @@ public class MQTTService extends Service {
                     @Override
                     public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                         L.i("tag", "------订阅失败----->");
-                        subscribe(topic, qos);
+                        handler.postDelayed(() -> {
+                            if (topic.equals(oldTopic))
+                                subscribe(topic, qos);
+                        }, 10000);
                     }
                 });
                 oldTopic = topic;
