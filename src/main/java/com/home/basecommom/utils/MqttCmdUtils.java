@@ -701,7 +701,7 @@ public class MqttCmdUtils {
     public static boolean setLight(int value) {
         OvenMqttSetData cmdData = new OvenMqttSetData<>();
         cmdData.setId(DateUtils.getReqId());
-        cmdData.setData_type("child_lock");
+        cmdData.setData_type("light");
         cmdData.setDevice_id(device_sn);
         cmdData.setDevice_mode("OVEN_Europe");
         cmdData.setToken((String) SPUtils.get("token", ""));
