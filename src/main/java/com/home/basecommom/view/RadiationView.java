@@ -181,6 +181,7 @@ public class RadiationView extends View {
 
         //Set the total drawing range
         size = Math.min(sizeWidth, sizeHeight);
+        setMeasuredDimension(size, size);
         // Counts the frames a ring takes to reach the edge, so alpha falls from 255 to 0 over that
         // travel. It overrides radial_alp_speed. Example: size 500, startRadius 100, speed 2 → 75
         // frames, alphaSpeed ≈ 3.41.
