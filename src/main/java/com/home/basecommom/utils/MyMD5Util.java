@@ -6,11 +6,16 @@ import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.security.spec.InvalidKeySpecException;
 import java.util.Arrays;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class MyMD5Util {
     private static final String HEX_NUMS_STR = "0123456789ABCDEF";
     private static final Integer SALT_LENGTH = 12;
+    private static final int HASH_ITERATIONS = 10000;
 
     /**
      * 全小写的MD5
@@ -71,11 +76,9 @@ public class MyMD5Util {
         random.nextBytes(salt);
 
         try {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
-            // 用随机盐混淆密码
-            digest.update(salt);
-            // 对密码进行加密
-            byte[] bPwd = digest.digest(pwd.getBytes("UTF-8"));
+            // 用随机盐混淆密码，对密码进行多轮加密
+            byte[] bPwd = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(pwd.toCharArray(), salt, HASH_ITERATIONS, 128)).getEncoded();
             // 将随机盐跟加密后的密码进行组合
             byte[] targetBytes = new byte[salt.length + bPwd.length];
             System.arraycopy(salt, 0, targetBytes, 0, salt.length);
@@ -84,8 +87,8 @@ public class MyMD5Util {
             pwd = byteToHexString(targetBytes);
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException("加密失败", e);
-        } catch (UnsupportedEncodingException e) {
-            throw new RuntimeException("编码异常，加密失败", e);
+        } catch (InvalidKeySpecException e) {
+            throw new RuntimeException("加密失败", e);
         }
         return pwd;
     }
@@ -119,20 +122,18 @@ public class MyMD5Util {
      * @param targetPwd     目标密码（已经过加密）
      * @return
      * @throws NoSuchAlgorithmException
-     * @throws UnsupportedEncodingException
+     * @throws InvalidKeySpecException
      */
     public static boolean validPassword(String pwd, String targetPwd)
-            throws NoSuchAlgorithmException, UnsupportedEncodingException {
+            throws NoSuchAlgorithmException, InvalidKeySpecException {
         byte[] bPwd = hexStringToByte(targetPwd);
         // 获取盐
         byte[] salt = new byte[SALT_LENGTH];
         System.arraycopy(bPwd, 0, salt, 0, salt.length);
 
-        MessageDigest digest = MessageDigest.getInstance("MD5");
-        // 用盐混淆pwd
-        digest.update(salt);
-        // 根据pwd进行加密
-        byte[] inputHashedPassword = digest.digest(pwd.getBytes("UTF-8"));
+        // 用盐混淆pwd，根据pwd进行多轮加密
+        byte[] inputHashedPassword = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                .generateSecret(new PBEKeySpec(pwd.toCharArray(), salt, HASH_ITERATIONS, 128)).getEncoded();
 
         byte[] hashedPasswordV2 = new byte[bPwd.length - salt.length];
         System.arraycopy(bPwd, salt.length, hashedPasswordV2, 0, hashedPasswordV2.length);
