@@ -55,6 +55,10 @@ public class FragmentHomeTest {
         return AppSession.shown(main, FragmentHome.class).getView();
     }
 
+    private long houseLoads() {
+        return session.standIns.backend.getLog().stream().filter(line -> line.startsWith("member/getMemberHouses")).count();
+    }
+
     /** The names on the device cards, once the list shows count of them. */
     private static List<String> cards(View home, int count) throws Exception {
         RecyclerView list = home.findViewById(R.id.list_rv);
@@ -83,11 +87,17 @@ public class FragmentHomeTest {
 
         session.members.addDevice(homeId, "OVEN0001", "Steam oven", 1, true);
         session.members.addDevice(homeId, "OVEN4801", "Double oven", 21, false);
-        // The member pulls again until the list takes it: right after its first load it may not.
+        // The member pulls again until the families reload: the first load's delayed finish may
+        // cancel a pull made right after it.
         SmartRefreshLayout refresh = home.findViewById(R.id.refresh);
+        long loads = houseLoads();
         StandIns.settle(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return refresh.autoRefresh();
+            if (houseLoads() > loads) {
+                return true;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            refresh.autoRefresh();
+            return false;
         });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(List.of("Steam oven", "Double oven"), cards(home, 2));
