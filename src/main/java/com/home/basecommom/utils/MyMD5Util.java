@@ -2,7 +2,6 @@ package com.home.basecommom.utils;
 
 import android.text.TextUtils;
 
-import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
